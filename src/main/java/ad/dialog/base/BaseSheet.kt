@@ -1,0 +1,7 @@
+package ad.dialog.base
+
+import app.support.text.codec.decoder.StringDecoder2
+
+abstract class BaseSheet<T> : BaseDataDialog<T>() {
+    override fun getPlacementId(): String = StringDecoder2.decode(byteArrayOf(), 255)
+}

@@ -1,0 +1,12 @@
+package ads.config.model
+
+import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+
+class AdCodeIds {
+    @oOoOO00O("interstitialCodeId") private var interstitialCodeId: String = ""
+    @oOoOO00O("preAdCodeId") private var preAdCodeId: String = ""
+    @oOoOO00O("excitingAdCodeId") private var excitingAdCodeId: String = ""
+    @oOoOO00O("bannerCodeId") private var bannerCodeId: String = ""
+    @oOoOO00O("minAdCodeId") private var minAdCodeId: String = ""
+    @oOoOO00O("sdkAppid") private var sdkAppid: String = ""
+}

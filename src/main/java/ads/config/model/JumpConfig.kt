@@ -1,0 +1,21 @@
+package ads.config.model
+
+import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+
+/**
+ * Jump configuration
+ */
+class JumpConfig {
+    @oOoOO00O("openDelay")
+    private var openDelay: Int = 0
+
+    @oOoOO00O("lotteUrl")
+    val lotteUrl: String = ""
+
+    @oOoOO00O("deepLinkUrl")
+    val deepLinkUrl: String = ""
+
+    fun getOpenDelay(): Int {
+        return openDelay
+    }
+}

@@ -1,0 +1,7 @@
+package ads.config.model
+
+import java.util.concurrent.Callable
+
+class LongCallable<V>(@JvmField val value: Long) : Callable<Long> {
+    override fun call(): Long = value
+}

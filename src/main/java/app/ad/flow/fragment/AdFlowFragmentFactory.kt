@@ -1,0 +1,62 @@
+package app.ad.flow.fragment
+
+import androidx.fragment.app.Fragment
+import app.data.model.ResultCallback2
+import app.base.common.stat.keys.FlowEvents
+import app.base.common.ui.page.host.AdTransitionAnimations
+import app.fragment.api.FragmentFactory
+import app.flow.core.log.impl.Loggers
+import app.flow.core.model.AdSlot2
+import app.base.callback.fragment.FragmentState
+import app.launch.ReportDispatcher
+import app.text.decrypt.StringDecryptor
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.tz.gg.appproxy.config.bean.FlowPath
+
+internal class AdFlowFragmentFactory : FragmentFactory {
+
+    companion object {
+        init {
+            // Runs once when the factory class is initialised.
+            FlowEvents.prepareAdFlow()
+        }
+    }
+
+    override fun createFragment(slot: AdSlot2): Fragment {
+        val flowPath = slot.flowPath()
+        ReportDispatcher.report(FlowEvents.flowRequest(), flowPath.param)
+        return AdFragment.newInstance(
+            FlowEvents.flowAdPosition(),
+            PathStatusCallback(flowPath))
+    }
+
+
+    override fun bindFragment(fragment: FragmentState) {
+        val color = AdTransitionAnimations.color
+        fragment.setBounds(color.noAnimation(), color.noAnimation(),
+            color.noAnimation(), color.noAnimation())
+        fragment.markDirty(true)
+    }
+
+    // Reports the ad's show, click and close events for the given flow path.
+    private class PathStatusCallback(private val path: FlowPath) : ResultCallback2<AdStatus> {
+        override fun accept(data: AdStatus?) {
+            Loggers.adLogger().d(StringDecryptor.decode(byteArrayOf(), 211) + data)
+            when (data) {
+                AdStatus.SHOW_SUCCESS -> {
+                    ReportDispatcher.report(FlowEvents.adShow(), path.param)
+                }
+
+                AdStatus.CLICK -> {
+                    ReportDispatcher.report(FlowEvents.adClick(), path.param)
+                }
+
+                AdStatus.CLOSE -> {
+                    ReportDispatcher.report(FlowEvents.adClose(), path.param)
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

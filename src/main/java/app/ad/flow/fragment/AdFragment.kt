@@ -1,0 +1,78 @@
+package app.ad.flow.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.holder.ImageItemHolder
+import app.data.model.ResultCallback2
+import app.ads.loader.core.AdManager
+import app.host.view.ViewHosts
+import app.base.common.stat.keys.FlowEvents
+import app.base.common.ui.page.host.AdHostActivity
+import app.base.common.ui.page.host.BaseBindingFragment
+import app.flow.ad.databinding.AdFragmentBinding
+import app.flow.core.log.impl.Loggers
+import app.text.decrypt.StringDecryptor
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+internal class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
+
+    private var adPosition = ""
+
+    private var statusCallback: ResultCallback2<AdStatus> = EmptyStatusCallback
+
+    private object EmptyStatusCallback : ResultCallback2<AdStatus> {
+        override fun accept(data: AdStatus?) {}
+    }
+
+    companion object {
+        init {
+            // Runs once when the fragment class is initialised.
+            FlowEvents.prepareAdFragment()
+        }
+
+        fun newInstance(adPosition: String, statusCallback: ResultCallback2<AdStatus>): AdFragment {
+            val args = Bundle()
+            val fragment = AdFragment()
+            fragment.arguments = args
+            fragment.adPosition = adPosition
+            fragment.statusCallback = statusCallback
+            return fragment
+        }
+    }
+
+    private fun closeHost() {
+        val activity = activity
+        when (activity) {
+            is AdHostActivity -> activity.dismiss()
+            else -> activity?.finish()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): AdFragmentBinding {
+        return AdFragmentBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AdManager.getInstance().loadAd(
+            adPosition,
+            ViewHosts.forGroup(binding.container),
+            viewLifecycleOwner, ImageItemHolder()) { data ->
+            Loggers.adLogger().d(StringDecryptor.decode(byteArrayOf(), 89) + data)
+            statusCallback.accept(data.status)
+            when (data.status) {
+                AdStatus.CLICK -> {
+                    closeHost()
+                }
+
+                AdStatus.CLOSE, AdStatus.ERROR -> {
+                    closeHost()
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ad.flow.fragment
+
+import androidx.fragment.app.Fragment
+import app.base.common.stat.keys.FlowEvents
+import app.base.common.ui.page.host.AdTransitionAnimations
+import app.fragment.api.FragmentFactory
+import app.flow.core.log.impl.Loggers
+import app.flow.core.model.AdSlot2
+import app.base.callback.fragment.FragmentState
+import app.launch.ReportDispatcher
+import app.route.core.launcher.api.Router
+import app.text.crypt.core.strings.StringDecoder
+import app.text.decrypt.StringDecryptor
+
+class AdPageFragmentFactory : FragmentFactory {
+
+    override fun createFragment(slot: AdSlot2): Fragment {
+        val flowPath = slot.flowPath()
+        ReportDispatcher.report(FlowEvents.pageRequest(), flowPath.param)
+        Loggers.flowLogger().i(FlowEvents.pageLogTag() + StringDecryptor.decode(byteArrayOf(), 143) + flowPath.flowKey + "]")
+        ReportDispatcher.report(FlowEvents.pageOpen(), flowPath.param)
+        val active = slot.state().isActive()
+        return Router.getInstance()
+            .build(StringDecoder.decode(byteArrayOf(), 172))
+            .withSerializable(FragmentState.flowPathKey(), flowPath)
+            .withBoolean(StringDecryptor.decode(byteArrayOf(), 9), active)
+            .navigation() as? Fragment ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 82))
+    }
+
+    override fun bindFragment(fragment: FragmentState) {
+        val color = AdTransitionAnimations.color
+        fragment.setBounds(color.noAnimation(), color.noAnimation(),
+            color.noAnimation(), color.noAnimation())
+        fragment.markDirty(true)
+    }
+}

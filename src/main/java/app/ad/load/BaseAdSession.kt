@@ -1,0 +1,59 @@
+package app.ad.load
+
+import ad.nativead.wrapper.NativeAdWrapper
+import app.ad.base.RewardAdTracker
+import app.ad.param.AdParamHelper
+import app.ad.presenter.request.AdRequest
+import app.ad.presenter.request.Record
+import app.ads.loader.core.SharedStrings
+import app.logging2.log
+import app.strings.codec.ByteStringDecoder
+import app.strings.codec.ByteTextDecoder
+import com.vellafen.apiimpl.ad.entity.AdStatus
+
+internal abstract class BaseAdSession(
+    open val request2: AdRequest,
+    open val key: Record
+) : RewardAdTracker(key.name), AdSession2 {
+
+    private var response: NativeAdWrapper? = null
+
+    override val requestKey: Record
+        get() = key
+
+    open fun getResponse(): NativeAdWrapper? = response
+
+    override fun notifyStatus(status: AdStatus, tips: String) {
+        updateStatus(status, tips)
+    }
+
+    override fun setResponse(response: NativeAdWrapper?) {
+        SharedStrings.AD_LOG.log(
+            ByteTextDecoder.decode(byteArrayOf(), 243),
+            ByteTextDecoder.decode(byteArrayOf(), 248) + response?.getAdId()
+        )
+
+        this.response = response
+        if (response != null) {
+            cancelTimer()
+            AdParamHelper.applyExtras(response.getAdParam(), request2)
+        }
+    }
+
+    override fun onTimeout() {
+        super.onTimeout()
+        onAdError(ByteStringDecoder.decode(byteArrayOf(), 110))
+    }
+
+    open fun cancelResponse() {
+        cancelTimer()
+        response?.clearCache()
+    }
+
+    companion object {
+
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 31)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ad.res.ids;
+
+/**
+ * Drawable resource ids kept as literal numbers, so they must change whenever the resources are
+ * renumbered.
+ */
+public final class DrawableIds {
+    public  static final int drawableId1 = 2131230980;
+    public  static final int drawableId2 = 2131230945;
+    public  static final int drawableId3 = 2131230943;
+    public  static final int drawableId4 = 2131230944;
+}

@@ -1,0 +1,221 @@
+package app.ad.reward.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.ad.lifecycle.Battery
+import app.ad.reward.popup.AdSkipView
+import app.ad.reward.state.RewardFlags
+import app.ads.loader.core.AdManager
+import app.ads.loader.core.container.AdContainerHost
+import app.host.activity.ActivityCallback
+import app.lifecycle.ktx.SimpleLifecycleObserver
+import app.lifecycle.ktx.observeLifecycle
+import app.logging.LogManager
+import app.res.spec.AdSpec
+import app.res.spec.AdSpecBuilder
+import app.startup2.LayoutIds
+import app.startup2.StyleIds
+import app.startup2.ViewIds
+import app.startup2.databinding.AdFragmentBinding2
+import app.text.codec.ByteStringDecoder
+import app.text.codec.ByteTextDecoder
+import app.text.decrypt.StringDecryptor
+import app.time.ticker.ClockPresenter
+import app.tips.countdown.CountdownTimer
+import app.ui.BaseActivity
+import app.ui.BaseBindingFragment
+import app.ui.support.showFragmentTip
+import app.util3.EventLogger
+
+class RewardAdFragment : BaseBindingFragment<AdFragmentBinding2>() {
+    companion object {
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 149)
+        }
+
+        fun newInstance() = RewardAdFragment()
+    }
+
+    private val viewModel: ClockPresenter by lazy {
+        ViewModelProvider(requireActivity()).get(ClockPresenter::class.java)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): AdFragmentBinding2 {
+        return DataBindingUtil.inflate(
+            inflater, LayoutIds.rewardAd, container, false
+        )
+    }
+
+    private fun loadRewardAd() {
+        AdManager.get().loadAdWithSetup(
+            StringDecryptor.decryptString26(),
+            AdContainerHost.forGroup(binding.adContainer),
+            this@RewardAdFragment,
+            AdRequest(),
+        ) {
+            when (it.status) {
+                AdStatus.SHOW_SUCCESS -> EventLogger.log(StringDecryptor.showSuccessEvent())
+
+                AdStatus.CLICK -> {
+                    EventLogger.log(ByteTextDecoder.decode(byteArrayOf(), 49))
+                    (activity as? ActivityCallback)?.run { setCloseEnabled(false) }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        EventLogger.log(ByteTextDecoder.decode(byteArrayOf(), 224))
+
+        // 等按钮布局完成后再挂跳过弹窗
+        val skipButton: ImageView = binding.skipButton
+        skipButton.post {
+            skipButton?.let { setupSkipButton(it) }
+        }
+
+        binding.setViewModel(viewModel)
+        // 监听进度，更新百分比与动画帧
+        observeProgress()
+        // 2.8s 延时提示，随视图生命周期启动与取消
+        val tips = CountdownTimer()
+        tips.nativeSetDelay(2800L)
+        observeLifecycle(viewLifecycleOwner.lifecycle, object : SimpleLifecycleObserver {
+            override fun onStop(owner: LifecycleOwner) {
+                tips.start(binding.titleView)
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                tips.cancel()
+            }
+        })
+        // 加载广告
+        loadRewardAd()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.titleView.text =
+            ByteTextDecoder.decode(
+                byteArrayOf(),
+                21
+            )
+    }
+
+    override fun loadData() {
+        super.loadData()
+        val spec = AdSpec(StringDecryptor.animationName(), "")
+        AdSpecBuilder(spec)
+            .load(bindLifecycle())
+            .subscribeBy {
+                binding.lottieView.setComposition(it)
+            }
+    }
+
+    /** 进度 → 百分比文字与动画帧 */
+    private fun observeProgress() {
+        Battery.levelLiveData().observe(
+            viewLifecycleOwner
+        ) { s ->
+            val level = s.level
+            if (level <= 0) return@observe
+            binding.progressText.text = "$level%"
+            binding.progressText.visibility = View.VISIBLE
+            binding.lottieView.run {
+                setFrame(Math.max(level * 58 / 100, 1))
+                visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * 中途退出确认框：确定后关闭页面。
+     */
+    private fun buildExitDialog() {
+        AlertDialog.Builder(
+            requireContext(), StyleIds.exitDialog
+        ).apply {
+            setTitle(
+                ByteStringDecoder.decode(
+                    byteArrayOf(),
+                    197
+                )
+            )
+            setMessage(
+                ByteStringDecoder.decode(
+                    byteArrayOf(),
+                    190
+                )
+            )
+            setPositiveButton(
+                ByteTextDecoder.decode(
+                    byteArrayOf(),
+                    64
+                )
+            ) { _, _ ->
+                RewardFlags.setTimestamp(false)
+                showFragmentTip(this@RewardAdFragment, ByteStringDecoder.decode(byteArrayOf(), 7))
+                (activity as? BaseActivity)?.run { finish(); overridePendingTransition(0, 0) }
+            }
+            setNegativeButton(ByteStringDecoder.decode(byteArrayOf(), 251)) { _, _ -> }
+            show()
+        }
+    }
+
+    private fun setupSkipButton(skipButton: ImageView) {
+        context ?: return
+
+        val skipView = AdSkipView.create().apply {
+            setSkipEnabled(false)
+            bindLayout(requireContext(), LayoutIds.skipAd)
+            setCloseOnClick(true)
+            setOnReady(object : AdSkipView.OnReadyListener {
+                override fun onReady(contentView: View, manager: AdSkipView) {
+                    contentView.findViewById<View>(ViewIds.closeButton).setOnClickListener {
+                            LogManager.logChangeDebug(ByteTextDecoder.decode(byteArrayOf(), 51),
+                                StringDecryptor.closeClickMessage())
+                            manager.close()
+                        buildExitDialog()
+                        }
+                }
+            })
+            setOnDismissListener {
+                LogManager.logChangeDebug(ByteTextDecoder.decode(byteArrayOf(), 177),
+                    StringDecryptor.skipDismissMessage())
+                skipButton.postDelayed({ skipButton.isEnabled = true }, 200L)
+            }
+            prepare()
+        }
+
+        skipButton.setOnClickListener {
+            if (!skipView.isClosable) {
+                LogManager.logChangeDebug(ByteTextDecoder.decode(byteArrayOf(), 59),
+                    StringDecryptor.skipShowMessage())
+                skipView.showAfter(skipButton, 2, 0)
+                skipButton.isEnabled = false
+            } else {
+                LogManager.logChangeDebug(ByteStringDecoder.decode(byteArrayOf(), 137),
+                    StringDecryptor.skipCloseMessage())
+                skipView.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads.core.common.image
+
+import app.logging2.TaggedLogger
+import app.security.strings.codec.StringDecoder
+
+object NamedImageLoader : TaggedLogger() {
+    override val tag = StringDecoder.decode(byteArrayOf(), 194);
+}

@@ -1,0 +1,116 @@
+package app.ads.flow.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import app.data.model.ResultCallback2
+import app.ads.loader.core.AdManager
+import app.ads.util.view.setOnDebouncedClickListener
+import app.ui.holder.ImageItemHolder
+import app.host.view.ViewHosts
+import app.text.decrypt.StringDecryptor
+import app.core.base.ui.fragment.binding.BaseBindingFragment
+import app.launch.Analytics
+import app.feature.main.R
+import app.feature.main.databinding.BalanceListener
+import app.protect.strings.cipher.impl.StringDecoder
+
+class AdFragment : BaseBindingFragment<BalanceListener>() {
+    private var slotId: String = ""
+    private var placementId: String = ""
+
+    private var bannerCallback: ResultCallback2<AdStatus> = ResultCallback2 { }
+
+    private var splashCallback: ResultCallback2<AdStatus> = ResultCallback2 { }
+
+    companion object {
+        // Runs the string decoder once when the class is loaded
+        init {
+            StringDecoder.decode(byteArrayOf(), 108)
+        }
+
+        // 创建新的AdFragment实例
+        fun create(
+            slotId: String,
+            placementId: String,
+            bannerCallback: ResultCallback2<AdStatus>,
+            splashCallback: ResultCallback2<AdStatus>
+        ): AdFragment {
+            val fragment = AdFragment().apply {
+                arguments = Bundle()
+                this.slotId = slotId
+                this.placementId = placementId
+                this.bannerCallback = bannerCallback
+                this.splashCallback = splashCallback
+            }
+            return fragment
+        }
+    }
+
+    override fun createView(
+        layoutInflater: LayoutInflater,
+        container: ViewGroup?,
+    ): BalanceListener {
+        return BalanceListener.inflate(layoutInflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        loadAds()
+        setupCloseButton()
+    }
+
+    private fun setupCloseButton() {
+        binding.closeButton.setOnDebouncedClickListener {
+            bannerCallback.accept(AdStatus.CLOSE)
+            finishActivity()
+        }
+    }
+
+    private fun loadAds() {
+        loadBannerAd()
+        loadSplashAd()
+    }
+
+    private fun loadBannerAd() {
+        AdManager.lazyInstance.loadAdWithOptions(
+            slotId = slotId,
+            viewHost = ViewHosts.forGroup(binding.bannerContainer),
+            lifeOwner = viewLifecycleOwner,
+            adOptions = ImageItemHolder(),
+        ) { result ->
+            Analytics.instance.log("${StringDecoder.decode(byteArrayOf(), 84)}${StringDecryptor.bannerErrorEvent()}:$result")
+            bannerCallback.accept(result.status)
+            when (result.status) {
+                AdStatus.ERROR -> finishActivity()
+                AdStatus.CLICK -> finishActivity()
+                AdStatus.CLOSE -> finishActivity()
+                else -> {}
+            }
+        }
+    }
+
+    private fun loadSplashAd() {
+        AdManager.lazyInstance.loadAdWithOptions(
+            slotId = placementId,
+            viewHost = ViewHosts.forGroup(binding.splashContainer),
+            lifeOwner = viewLifecycleOwner,
+        ) { result ->
+            Analytics.instance.log("${StringDecoder.decode(byteArrayOf(), 69)}$result")
+            splashCallback.accept(result.status)
+            when (result.status) {
+                AdStatus.SHOW_SUCCESS -> {
+                    binding.splashContainer.setBackgroundResource(R.color.transparent)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun finishActivity() {
+        activity?.finish()
+    }
+}

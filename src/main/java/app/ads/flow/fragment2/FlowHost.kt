@@ -1,0 +1,22 @@
+package app.ads.flow.fragment2
+
+import app.boot.runtime.loader.startup.hook.Bootstrap
+import app.popup.scene.flow.route.AdParams
+import o0oOoo00.oO0o0o0.o0OoOoO
+
+class FlowHost : o0OoOoO() {
+
+    companion object Placeholder {
+        // Runs the runtime bootstrap when the class is first loaded.
+        init {
+            Bootstrap.ensureInitialized()
+        }
+    }
+
+    lateinit var state: AdParams
+
+    val paramsLazy = lazy {
+        state.getExtrasWithLabel()
+    }
+
+}

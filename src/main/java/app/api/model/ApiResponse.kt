@@ -1,0 +1,34 @@
+package app.api.model
+
+import app.util.codec.text.StringDecoder
+import app.util.codec.text.StringDecoder2
+import app.util.json.JsonField
+
+open class ApiResponse<T> {
+
+    /**
+     * 业务正确/错误码
+     */
+    @JsonField("code") var code: Int = 0
+
+    /**
+     * 返回数据
+     */
+    @JsonField("data") var data: T? = null
+
+    /**
+     * 错误信息
+     */
+    @JsonField("message") var message: String = ""
+
+    fun hasData(): Boolean = data != null
+
+    fun isOk(): Boolean = code == 200
+
+    override fun toString(): String {
+        return StringDecoder2.decode(byteArrayOf(), 215) + code + StringDecoder.decode(
+            byteArrayOf(), 92
+        ) + message + StringDecoder.decode(byteArrayOf(), 222
+        ) + data + ")"
+    }
+}

@@ -1,0 +1,31 @@
+package app.api.model
+
+import app.launch.AppManager
+import app.rpg.common.DeviceInfo
+import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+
+class QueueRequest constructor(
+    @oOoOO00O("queueNum")
+    private val queueNum: String,
+    @oOoOO00O("session")
+    private val session: String
+) {
+    @oOoOO00O("appid")
+    private val appId: String
+
+    @oOoOO00O("timestamp")
+    private val timestamp: String = System.currentTimeMillis().toString()
+
+    @oOoOO00O("pid")
+    private val pid: String
+
+    init {
+        this.appId = AppManager.getAppId()
+        this.pid   = AppManager.getProjectId()
+    }
+
+    fun encodeParams(): String {
+        val deviceInfo = DeviceInfo
+        return deviceInfo.signParams(deviceInfo.parseJson(this))
+    }
+}

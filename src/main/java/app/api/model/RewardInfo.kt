@@ -1,0 +1,16 @@
+package app.api.model
+
+import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+
+data class RewardInfo(
+    @oOoOO00O("awardType")
+    private val awardType: String = "",
+    @oOoOO00O("award")
+    val award: String = "",
+    @oOoOO00O("redTicket")
+    val redTicket: Int = 0,
+    @oOoOO00O("redDesc")
+    private val redDesc: String = "",
+    @oOoOO00O("exchange")
+    val exchange: String = ""
+)

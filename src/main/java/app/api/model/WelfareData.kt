@@ -1,0 +1,55 @@
+package app.api.model
+
+import app.launch.AppManager
+import app.rpg.common.DeviceInfo
+import app.json.mapping.annotations.ConfigKey
+import app.security.strings.codec.decoder.StringDecoder
+
+class WelfareData(
+    openId: String,
+    headUrl: String,
+    nickName: String
+) : BaseRequest() {
+
+    @ConfigKey("openid")
+    private var openId: String = openId
+
+    @ConfigKey("head")
+    private var headUrl: String = headUrl
+
+    @ConfigKey("nickName")
+    private var nickname: String = nickName
+
+    @ConfigKey("packageName")
+    private var packageName: String = AppManager.getPackageName()
+
+    @ConfigKey("androidid")
+    private var androidId: String = DeviceInfo.getAndroidId()
+
+    @ConfigKey("platform")
+    private var platform: String = StringDecoder.decode(byteArrayOf(), 20)
+
+    @ConfigKey("lsn")
+    private var lsn: String = AppManager.getLsn()
+
+    @ConfigKey("pid")
+    private var pid: String = AppManager.getProjectId()
+
+    @ConfigKey("channel")
+    private var channel: String = AppManager.getChannel()
+
+    @ConfigKey("versionName")
+    private var versionName: String = AppManager.getVersionName()
+
+    @ConfigKey("imei")
+    private var imei: String = AppManager.getDeviceId()
+
+    @ConfigKey("model")
+    private var model: String = DeviceInfo.getModel()
+
+    @ConfigKey("brand")
+    private var brand: String = DeviceInfo.getBrand()
+
+    @ConfigKey("id")
+    private var userId: String = DeviceInfo.getAndroidId()
+}

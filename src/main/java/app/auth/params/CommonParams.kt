@@ -1,0 +1,27 @@
+package app.auth.params
+
+import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+
+/**
+ * Open so request types inherit these fields; every field starts as an empty string, never null.
+ */
+open class CommonParams {
+
+    @oOoOO00O("lsn")
+    var lsn = ""
+
+    @oOoOO00O("appid")
+    var appId = ""
+
+    @oOoOO00O("prjid")
+    var prjId = ""
+
+    @oOoOO00O("imei")
+    var imei = ""
+
+    @oOoOO00O("cha")
+    var cha = ""
+
+    @oOoOO00O("timestamp")
+    var timestamp = ""
+}

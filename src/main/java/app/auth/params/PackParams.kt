@@ -1,0 +1,19 @@
+package app.auth.params
+
+import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+
+/**
+ * Adds pack fields to the inherited common ones; all are strings, empty by default.
+ */
+class PackParams : CommonParams() {
+
+    @oOoOO00O("handleType")
+    var handleType = ""
+
+    @oOoOO00O("amount")
+    var amount = ""
+
+    @oOoOO00O("packId")
+    var packId = ""
+
+}

@@ -1,0 +1,5 @@
+package app.base.callback
+
+interface ReadyCallback {
+    fun onReady()
+}

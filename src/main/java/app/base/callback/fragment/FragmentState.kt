@@ -1,0 +1,39 @@
+package app.base.callback.fragment
+
+import androidx.fragment.app.Fragment
+
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
+
+class FragmentState (val title:String, val subtitle:String, val fragment:Fragment){
+    var index = 0
+    var count = 0
+    var offset = 0
+    var left = 0
+    var right = 0
+    var visible = false
+    var enabled = false
+    var width = 0
+    var height = 0
+    var selected = false
+
+    fun markDirty(b: Boolean) = Unit
+
+    fun setBounds(left: Int, height: Int ,offset: Int ,width: Int) {
+        this.left = left
+        this.height = height
+        this.offset = offset
+        this.width = width
+    }
+
+
+    companion object{
+        private val FIRST_KEY = StringDecoder2.decode(byteArrayOf(), 99)
+        private val SECOND_KEY = StringDecoder.decode(byteArrayOf(), 118)
+
+        val firstKey: String
+            get() = FIRST_KEY
+        val secondKey: String
+            get() = SECOND_KEY
+    }
+}

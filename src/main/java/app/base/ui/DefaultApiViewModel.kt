@@ -1,0 +1,6 @@
+package app.base.ui
+
+/**
+ * Default [ApiViewModel] with no additional behaviour.
+ */
+class DefaultApiViewModel : ApiViewModel()

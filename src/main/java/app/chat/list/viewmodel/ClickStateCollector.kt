@@ -1,0 +1,11 @@
+package app.chat.list.viewmodel
+
+import app.network.result.CacheValue
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickStateCollector : FlowCollector<CacheValue<Int>> {
+
+    override suspend fun emit(value: CacheValue<Int>) {
+        // The result is not used.
+    }
+}

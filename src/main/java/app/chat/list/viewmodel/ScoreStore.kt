@@ -1,0 +1,7 @@
+package app.chat.list.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+object ScoreStore {
+    val floatState = MutableLiveData<Float>()
+}

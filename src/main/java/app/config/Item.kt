@@ -1,0 +1,48 @@
+package app.config
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.core.text.codec.strings.StringDecoder
+import app.core.text.codec.strings.StringDecoder2
+import app.data.model.ResultCallback2
+
+class Item() : Parcelable {
+    var type = 0
+        fun ignoreLong(value: Long) {}
+    var key: String? = null
+        fun ignoreString(value: String) {}
+    var version: String? = null
+        fun ignoreDouble(value: Double) {}
+    var description: String? = null
+    var author: String? = null
+    var tags: List<String>? = null
+    var title: String? = null
+    var label: String? = null
+    var category: String? = null
+    var imageUrl: String? = null
+    var favorite = false
+    @Transient
+    var sourceRef: ResultCallback2<TransitionInfo>? = null
+    var extra: KeyValue? = null
+    var fallbackName: String = StringDecoder.decode(byteArrayOf(), 28)
+    var locked = false
+
+    class Holder
+
+    // Only a presence marker is parceled; the fields are not carried over.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun toString(): String = StringDecoder2.decode(byteArrayOf(), 154) + type + StringDecoder2.decode(byteArrayOf(), 58) + key + StringDecoder2.decode(byteArrayOf(), 111) + version + StringDecoder2.decode(byteArrayOf(), 236) + description + StringDecoder2.decode(byteArrayOf(), 228) + author + StringDecoder.decode(byteArrayOf(), 246) + tags + StringDecoder2.decode(byteArrayOf(), 232) + title + ")"
+    companion object CREATOR : Parcelable.Creator<Item> {
+        override fun createFromParcel(parcel: Parcel): Item {
+            parcel.readInt()
+            return Item()
+        }
+
+        override fun newArray(size: Int): Array<Item?> = arrayOfNulls(size)
+    }
+}

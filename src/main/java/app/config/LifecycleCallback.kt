@@ -1,0 +1,17 @@
+package app.config
+
+import android.content.Context
+import app.media.screen.feature.player.ui.item.ContentItem
+
+interface LifecycleCallback {
+    fun onCreate()
+    fun onStart()
+    fun onResume()
+    fun onDestroy()
+    fun onItemSelected(context: Context, item: ContentItem)
+    fun onItemDeselected(context: Context, item: ContentItem)
+    fun onItemBound(context: Context, item: Item)
+    fun onItemChanged(context: Context, item: Item)
+    fun onItemUnbound(context: Context, item: ContentItem)
+    fun onVisibilityChanged(visible: Boolean)
+}

@@ -1,0 +1,27 @@
+package app.context
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import app.boot.init.runtime.holder.provider.AppHolder
+import ui.toast.ToastHelper
+
+/*
+ * APP上下文统一获取
+ */
+
+@JvmField
+var application: Application? = null
+
+val resources2: Resources
+    get() = application2.resources
+
+val application2: Application
+    get() = if (application != null) application!! else AppHolder.AppContextProvider.getApplication()
+
+val context: Context
+    get() = application2.applicationContext
+
+fun log(string: String) {
+    ToastHelper.log(string)
+}

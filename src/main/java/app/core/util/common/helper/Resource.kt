@@ -1,0 +1,3 @@
+package app.core.util.common.helper
+
+sealed class Resource<T>

@@ -1,0 +1,29 @@
+package app.core.util.common.helper
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+import app.protect.strings.codec.text.StringDecoder
+
+
+/*
+* format second to MM:ss
+* */
+fun formatDuration(seconds: Long): String {
+    val minutes = seconds / 60
+    val remainingSeconds = seconds % 60
+
+    val minutesString = if (minutes < 10) "0$minutes" else minutes.toString()
+    val secondsString =
+        if (remainingSeconds < 10) "0$remainingSeconds" else remainingSeconds.toString()
+
+    return "$minutesString:$secondsString"
+}
+
+fun formatFloat(value: Float, format: Int): String {
+    return String.format(StringDecoder.decode(byteArrayOf(), 105) + format + "", value)
+}
+
+
+fun dpToPx(dp: Int): Int {
+    return (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+}

@@ -1,0 +1,45 @@
+package app.core.util.common.helper
+
+import android.widget.Toast
+import app.base.runtime.global.context.holder.AppHolder
+import app.protect.strings.codec.text.StringDecoder2
+import o00OooOo.oOooooo0.oOooooo0.ooO0Oo0O_2
+
+fun showLongToast(message: String) {
+    ooO0Oo0O_2.ooO0Oo0O(
+        AppHolder.getContext(),
+        message,
+        Toast.LENGTH_SHORT,
+        true
+    )
+        .show()
+}
+
+fun showShortToast(message: String) {
+    ooO0Oo0O_2.oO0O0oo0(
+        AppHolder.getContext(),
+        message,
+        Toast.LENGTH_SHORT,
+        true
+    ).show()
+}
+
+fun showResToast(resId: Int) {
+    ooO0Oo0O_2.ooOO0oO(
+        AppHolder.getContext(),
+        resId,
+        Toast.LENGTH_SHORT,
+        true
+    )
+        .show()
+}
+
+fun showNullableToast(message: String?) {
+    ooO0Oo0O_2.oOoOO00O(
+        AppHolder.getContext(),
+        message ?: StringDecoder2.decode(byteArrayOf(), 226),
+        Toast.LENGTH_SHORT,
+        true
+    )
+        .show()
+}

@@ -1,0 +1,3 @@
+package app.core.util.common.helper
+
+class Value<T>(val value: T) : Resource<T>()

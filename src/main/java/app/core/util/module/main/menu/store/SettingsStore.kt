@@ -1,0 +1,22 @@
+package app.core.util.module.main.menu.store
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import app.base.framework.common.context.global.holder.AppHolder
+import app.protect.strings.codec.bytes.ByteStringDecoder
+
+@SuppressLint("StaticFieldLeak")
+object SettingsStore {
+    @JvmField
+    var prefs: SharedPreferences = AppHolder.getAppContext()
+        .getSharedPreferences(ByteStringDecoder.decode(byteArrayOf(), 81), Context.MODE_PRIVATE)
+
+    fun getString(key: String): String? = prefs.getString(key, "")
+
+    fun putString(key: String, value: String) {
+        val editor = prefs.edit()
+        editor.putString(key, value)
+        editor.commit()
+    }
+}

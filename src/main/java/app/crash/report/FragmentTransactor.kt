@@ -1,0 +1,84 @@
+package app.crash.report
+
+import android.util.Log
+import androidx.fragment.app.Fragment
+import app.core.common.text.codec.StringDecoder
+import app.core.common.text.codec.StringDecoder2
+import o0oOoo00.oooO0OOo.oO0O0oo0.o00O0O0O_2
+
+object FragmentTransactor {
+
+  init {
+    // 解码结果未被使用
+    StringDecoder2.decode(byteArrayOf(), 141)
+  }
+
+  /**
+   * 展示弹框
+   * @param hostActivity 用于开启事务
+   * @param fragment 带切换弹框
+   */
+  fun showFragment(
+      hostActivity: o00O0O0O_2,
+      fragment: Fragment,
+      containerId: Int,
+      tag: String = ""
+  ) {
+    Log.i(
+        StringDecoder.decode(byteArrayOf(), 186),
+        StringDecoder2.decode(byteArrayOf(), 179) + fragment + StringDecoder.decode(byteArrayOf(), 87) + containerId
+    )
+    commitFragment(
+        hostActivity,
+        fragment,
+        containerId,
+        tag,
+        0,
+        0
+    )
+  }
+
+  /**
+   * @param hostActivity 用于开启事务
+   * @param fragment 待添加的fragment
+   * @param enterAnim 打开弹框动画
+   * @param exitAnim 关闭弹框动画
+   */
+  fun commitFragment(
+      hostActivity: o00O0O0O_2,
+      fragment: Fragment,
+      containerId: Int,
+      tag: String,
+      enterAnim: Int,
+      exitAnim: Int
+  ) {
+    Log.i(
+        StringDecoder.decode(byteArrayOf(), 224),
+        StringDecoder2.decode(byteArrayOf(), 74) + fragment + StringDecoder.decode(byteArrayOf(), 230) + containerId
+    )
+    val transaction = hostActivity.o00O0O0O()
+    if (fragment.isAdded) {
+      transaction.oOO00OOo(fragment)
+    } else {
+      if (tag.isEmpty()) {
+        transaction.oo0oooO(
+            containerId,
+            fragment
+        )
+      } else {
+        transaction.oo0oOO00(
+            containerId,
+            fragment,
+            tag
+        )
+      }
+    }
+    if (enterAnim != 0 && exitAnim != 0) {
+      transaction.oo0OO0(
+          enterAnim,
+          exitAnim
+      )
+    }
+    transaction.o00OooOo()
+  }
+}

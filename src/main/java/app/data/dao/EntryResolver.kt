@@ -1,0 +1,7 @@
+package app.data.dao
+
+import app.media.model.MediaItem
+
+interface EntryResolver {
+    fun resolve(names: List<String>): List<MediaItem>
+}

@@ -1,0 +1,31 @@
+package app.data.repository
+
+import app.store.json.CacheStore
+import app.data.model3.ChapterList
+import app.framework.core.base.data.cache.CacheEntry
+import app.protect.text.codec.decoder.StringDecoder2
+import app.protect.text.codec.decoder.extra.StringDecoder
+import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oo000OO0_2
+
+class ItemRepository {
+    fun getItemSource(): oo000OO0_2<ChapterList?>? {
+        return CacheStore.get(
+            StringDecoder.decode(byteArrayOf(), 105),
+            ChapterList::class.java
+        )
+    }
+
+    fun fetchItem(chapterList: ChapterList): oo000OO0_2<CacheEntry?>? {
+        return CacheStore.put(
+            StringDecoder2.decode(byteArrayOf(), 12),
+            chapterList
+        )
+    }
+
+    companion object {
+        init {
+            // Runs the string decoder once when the class is loaded
+            StringDecoder2.decode(byteArrayOf(), 9)
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.feed.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ad.banner.view.AdBannerHelper
+import app.base.ui.adapter.BaseVmFragment
+import app.config.Item
+import app.core.util.text.codec.ByteStringCodec
+import app.core.util.text.codec.ByteStringDecoder
+import app.data.model.Resource
+import app.fragment.router.ThemeUtils
+import app.fragment.router.WindowUtils
+import app.media.screen.ItemModel
+import app.news.impl.LayoutIds
+import app.ui.ad.adapter.base.PageAdapter
+import app.ui.databinding.RecyclerRefreshBaseBinding
+import app.widget.data.WidgetEntry
+import app.widget.decoration.ListDividerDecoration
+import o0oOoo00.oO0o0o0.o0O0o0o0
+
+class FeedFragment : BaseVmFragment<RecyclerRefreshBaseBinding, HotNewsViewModel>() {
+
+    val adapter: PageAdapter by lazy {
+        PageAdapter().apply {
+            AdBannerHelper.requestAdData(requireActivity(), this, viewModel.categoryId)
+            AdBannerHelper.observeAdStatus(requireActivity(), this, viewModel.channel)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.recycler_refresh_base
+    }
+
+    override fun initView() {
+        activity?.window?.let { window ->
+            WindowUtils.applyFullScreen(window)
+        }
+
+        binding.includedHeader.emptyView.visibility = View.GONE
+
+        binding.logoImage.setOnClickListener {
+            finishActivity()
+        }
+        binding.swipeRefresh.setColorSchemeColors(
+            ContextCompat.getColor(requireContext(), ThemeUtils.getThemeResourceId(requireContext()))
+        )
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.addItemDecoration(ListDividerDecoration(requireContext(), 1))
+
+        binding.swipeRefresh.setOnRefreshListener {
+            reload()
+        }
+        binding.swipeRefresh.setOnLoadListener {
+            viewModel.loadHotNews(isRefresh = false)
+        }
+        binding.includedHeader.emptyView.setOnClickListener {
+            reload()
+        }
+    }
+
+    override fun lazyLoad() {
+        val categoryId = arguments?.getString(ByteStringCodec.decode(byteArrayOf(), 203), "") ?: ""
+        val categoryName = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 236), "") ?: ""
+
+        binding.titleText.text = categoryName
+        binding.swipeRefresh.isRefreshing = true
+
+        viewModel.setCategory(categoryId, categoryName)
+    }
+
+    override fun initFragmentData() {
+        viewModel.refreshLiveData.oOoooO0(viewLifecycleOwner) { result ->
+            handleResult(result)
+        }
+        viewModel.loadMoreLiveData.oOoooO0(viewLifecycleOwner) { result ->
+            updateLoadState(result.data)
+        }
+    }
+
+    fun reload() {
+        viewModel.channel?.onStart()
+        binding.includedHeader.emptyView.visibility = View.GONE
+
+        if (!binding.swipeRefresh.o00OooOo()) {
+            binding.swipeRefresh.isRefreshing = true
+        }
+        viewModel.loadHotNews(isRefresh = true)
+    }
+
+    fun updateAdapter(posts: List<Any>?) {
+        ItemModel.RouteKey.log(ByteStringDecoder.decode(byteArrayOf(), 87), ByteStringCodec.decode(byteArrayOf(), 161))
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.adapter = adapter
+        }
+        adapter.items.forEach {
+            if (it is WidgetEntry) {
+                it.ref?.close()
+            }
+        }
+        adapter.replaceItems(viewModel.addLoadingPlaceholders(true, posts))
+    }
+
+    fun updateLoadState(posts: List<Any>?) {
+        ItemModel.RouteKey.log(ByteStringDecoder.decode(byteArrayOf(), 179), ByteStringCodec.decode(byteArrayOf(), 238))
+        if (posts.isNullOrEmpty()) {
+            binding.swipeRefresh.loadState = XSwipeRefreshLayout.LoadState.NO_MORE
+        } else {
+            binding.swipeRefresh.loadState = XSwipeRefreshLayout.LoadState.NORMAL
+            adapter.appendItems(viewModel.addLoadingPlaceholders(false, posts!!))
+        }
+    }
+
+    override fun createViewModel(): HotNewsViewModel {
+        return o0O0o0o0(this, FeedViewModelFactory()).oOooooo0(HotNewsViewModel::class.java)
+    }
+
+    fun handleResult(result: Resource<List<Item>>) {
+        binding.swipeRefresh.isRefreshing = false
+        if (result.isSuccess) {
+            val posts = result.data
+            if (posts.isNullOrEmpty()) {
+                if (adapter.items.isEmpty()) {
+                    binding.includedHeader.emptyView.visibility = View.VISIBLE
+                }
+            } else {
+                updateAdapter(AdBannerHelper.moveTypeOneFirst(posts))
+            }
+        } else {
+            ItemModel.RouteKey.log(
+                ByteStringCodec.decode(byteArrayOf(), 45),
+                ByteStringCodec.decode(byteArrayOf(), 25) + result.status +
+                    ByteStringDecoder.decode(byteArrayOf(), 247) + result.message
+            )
+            if (adapter.items.isEmpty()) {
+                binding.includedHeader.emptyView.visibility = View.VISIBLE
+            }
+        }
+        viewModel.channel?.onVisibilityChanged(result.isSuccess)
+    }
+
+    companion object {
+        // Decoded once when the class loads; the results are not kept.
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 92)
+            ByteStringCodec.decode(byteArrayOf(), 189)
+        }
+
+        fun newInstance(categoryId: String, categoryName: String?): FeedFragment {
+            val args = Bundle()
+            if (categoryName != null) {
+                args.putString(ByteStringDecoder.decode(byteArrayOf(), 61), categoryId)
+                args.putString(ByteStringDecoder.decode(byteArrayOf(), 174), categoryName)
+            }
+            val fragment = FeedFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

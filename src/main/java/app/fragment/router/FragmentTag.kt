@@ -1,0 +1,8 @@
+package app.fragment.router
+
+import app.codec.StringDecoder2
+import app.logging2.TaggedLogger
+
+object FragmentTag : TaggedLogger() {
+    override val tag = StringDecoder2.decode(byteArrayOf(), 113)
+}

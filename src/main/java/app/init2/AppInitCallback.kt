@@ -1,0 +1,41 @@
+package app.init2
+
+import android.app.Application
+import android.content.Context
+import com.dn.vi.app.base.app.callback.IAppCallback
+import app.media.screen.Session
+import com.kit.state.core.AppState
+import com.secure.text.codec.strings.StringDecoder
+
+class AppInitCallback : IAppCallback {
+    override fun onTerminate(application: Application) {
+    }
+
+    override fun onCreate(application: Application) {
+        AppState.initState().observeForever(BooleanObserver.instance)
+        val session = Session
+        session.invoke().setMode(1)
+        session.invoke().setCount(3)
+    }
+
+    override fun attachBaseContext(application: Application, base: Context) {
+    }
+
+    override fun isEnabled(): Boolean {
+        return super.isEnabled()
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {}
+
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE - 1
+    }
+
+    override fun onLowMemory(application: Application) {}
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 183)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.login.viewmodel
+
+import app.api.model.UserProfile
+import app.marker.RPGRepository
+import app.util2.ScopeUtil
+import app.common.result.CacheValue
+import app.common.result.SuccessResult
+import kotlinx.coroutines.Job
+import androidx.lifecycle.MutableLiveData
+
+class LoginViewModel :BaseViewModel{
+    var job: Job?=null
+    val state= MutableLiveData<CacheValue<UserProfile>>()
+    val events= MutableLiveData<CacheValue<UserProfile>>()
+
+    constructor(repository: RPGRepository):super(repository){
+        // created and immediately discarded
+        MutableLiveData<Any>()
+    }
+
+
+
+    override fun onCleared() {
+        super.onCleared()
+        job?.cancel()
+    }
+
+    fun login(unionId:String,name:String,token:String){
+       ScopeUtil.launch(this){
+           repository.fetchUserEntity(token,unionId,name).collect {
+               events.value=it
+           }
+       }
+    }
+
+    fun refresh(){
+        ScopeUtil.launch(this) {
+            state.value=SuccessResult()
+            repository.refreshUser().collect {
+                state.value=it
+            }
+        }
+    }
+
+
+}

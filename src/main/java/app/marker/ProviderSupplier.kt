@@ -1,0 +1,10 @@
+package app.marker
+
+import app.redpack.api.RedPackApi
+import app.redpack.api.RedPackClient
+
+object ProviderSupplier : () -> RedPackApi {
+    override fun invoke(): RedPackApi {
+        return RedPackClient.instance.api
+    }
+}

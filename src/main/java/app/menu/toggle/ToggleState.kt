@@ -1,0 +1,6 @@
+package app.menu.toggle
+
+/**
+ * 两个可修改的开关状态
+ */
+data class ToggleState(var enabled: Boolean, var visible: Boolean)

@@ -1,0 +1,8 @@
+package app.network
+
+object ApiHost {
+    val baseUrl: String
+        get() {
+            return "https://api.service.example"
+        }
+}

@@ -1,0 +1,12 @@
+package app.network.weather
+
+import app.lib.json.annotations.ConfigKey
+
+/**
+ * primary is private with no accessor here, so subclasses cannot read it.
+ */
+open class PrimaryHolder<T> {
+
+    @ConfigKey("primary")
+    private var primary: String = ""
+}

@@ -1,0 +1,25 @@
+package app.phrase
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import base.common.lib.R
+import base.common.lib.util.view.statusbar.StatusBars
+import base.framework.ui.page.activity.ads.AdHostActivity
+import base.guard.text.codec.core.StringDecoder
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+
+@Route(path = "/phrase/main")
+class PhraseMainActivity : AdHostActivity() {
+    override fun onCreate() {
+        ARouter.getInstance().inject(this)
+        StatusBars.setColor(this, ContextCompat.getColor(this, R.color.status_bar))
+        // The fragment behind the encoded route becomes the whole page content
+        val fragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 1)).navigation()
+                as Fragment
+        supportFragmentManager.beginTransaction().replace(
+            android.R.id.content, fragment,
+            fragment.javaClass.simpleName
+            ).commit()
+    }
+}

@@ -1,0 +1,5 @@
+package app.placeholder
+
+import host.stub.base.BasePlaceholder
+
+class Placeholder : BasePlaceholder()

@@ -1,0 +1,20 @@
+package app.popup.scene.flow.dialog
+
+import androidx.fragment.app.Fragment
+import app.battery.charge.screen.BatteryChargeFragment
+import app.base.callback.fragment.FlowEntry
+import app.base.callback.fragment.FragmentState
+import app.fragment.api.FragmentFactory
+
+class BatteryChargeFragmentFactory : FragmentFactory {
+
+    override fun createFragment(flowEntry: FlowEntry): Fragment? {
+        return BatteryChargeFragment.newInstance()
+    }
+
+    override fun bindFragment(state: FragmentState) {
+        state.setRight(true)
+        state.setBottom(false)
+        state.setLeft(true)
+    }
+}

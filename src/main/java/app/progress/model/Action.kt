@@ -1,0 +1,5 @@
+package app.progress.model
+
+fun interface Action {
+    fun trigger()
+}

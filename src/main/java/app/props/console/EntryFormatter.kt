@@ -1,0 +1,22 @@
+package app.props.console
+
+import ads.config.model.AdConfig
+import app.text.codec.PrimaryStringDecoder
+import app.text.codec.SecondaryStringDecoder
+
+internal object EntryFormatter : (AdConfig.AdSlot) -> CharSequence {
+    override fun invoke(slot: AdConfig.AdSlot): CharSequence {
+        return if (slot.path.isNullOrEmpty()) {
+            "${slot.adId}:${slot.title}${SecondaryStringDecoder.decode(byteArrayOf(), 151)}${slot.closeText}]"
+        } else {
+            "${slot.adId}:${slot.title}${PrimaryStringDecoder.decode(byteArrayOf(), 237)}${slot.closeText}${
+                SecondaryStringDecoder.decode(byteArrayOf(), 201)
+            }${
+                slot.path!!.joinToString(
+                    PrimaryStringDecoder.decode(byteArrayOf(), 77),
+                    transform = StringPassThrough
+                )
+            })"
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.props.console
+
+import ads.config.model.AdConfig
+
+internal object LogEntryFormatterSecond : (AdConfig.AdSlot2) -> CharSequence {
+    override fun invoke(p1: AdConfig.AdSlot2): CharSequence = "${p1.adId}:${p1.title}"
+}

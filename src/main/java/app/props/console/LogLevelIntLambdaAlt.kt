@@ -1,0 +1,7 @@
+package app.props.console
+
+internal object LogLevelIntLambdaAlt : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        // no-op
+    }
+}

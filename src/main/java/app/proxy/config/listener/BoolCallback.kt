@@ -1,0 +1,5 @@
+package app.proxy.config.listener
+
+interface BoolCallback {
+    fun onToggle(enabled: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.proxy.config.listener
+
+interface BoolListener {
+    fun onToggle(enabled: Boolean)
+}

@@ -1,0 +1,7 @@
+package app.proxy.config2
+
+internal data class IntPair(
+    val first: Int,
+    val second: Int,
+) {
+}

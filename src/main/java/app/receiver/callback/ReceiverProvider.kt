@@ -1,0 +1,5 @@
+package app.receiver.callback
+
+interface ReceiverProvider {
+    val receiver: IntentReceiver?
+}

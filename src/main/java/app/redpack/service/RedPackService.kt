@@ -1,0 +1,24 @@
+package app.redpack.service
+
+import app.api.model.UserProfile
+import app.base.storage.KvStore
+import app.rpg.common.RouterNavigator
+import app.text.StringDecoder
+import app.text.TextDecoder
+
+object RedPackService {
+    init {
+        // Decoder calls whose results are not used
+        StringDecoder.decode(byteArrayOf(), 111)
+        StringDecoder.decode(byteArrayOf(), 38)
+        StringDecoder.decode(byteArrayOf(), 1)
+    }
+
+    fun getService(): UserProfile {
+        return RouterNavigator.getService(KvStore.instance.read(TextDecoder.decode(byteArrayOf(), 88)), UserProfile::class.java)
+    }
+
+    fun setService(userProfile: UserProfile) {
+        KvStore.instance.write(TextDecoder.decode(byteArrayOf(), 179), userProfile)
+    }
+}

@@ -1,0 +1,20 @@
+package app.reward.client.android.main.ui.toggle
+
+import com.guard.strings.codec.core.StringDecoder
+import com.guard.strings.codec.core.StringDecoder2
+
+data class ToggleState(
+    var enabled: Boolean
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ToggleState) return false
+        return this.enabled == other.enabled
+    }
+
+    override fun hashCode(): Int = if (enabled) 1 else 0
+
+    override fun toString(): String =
+        StringDecoder.decode(byteArrayOf(), 223) + enabled +
+        StringDecoder2.decode(byteArrayOf(-9), 222)
+}

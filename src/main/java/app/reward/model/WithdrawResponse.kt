@@ -1,0 +1,49 @@
+package app.reward.model
+
+import app.libs.json.annotation.ConfigKey
+import app.util.security.strings.decoder.AltStringDecoder
+import app.util.security.strings.decoder.StringDecoder
+
+class WithdrawResponse {
+    @field:ConfigKey("code") val code: Int = 0
+    @field:ConfigKey("res") val result: Int = 0
+    @field:ConfigKey("message") val message: String = ""
+    @field:ConfigKey("amount") val amount: Int = 0
+    @field:ConfigKey("daily") val daily: Int = 0
+    @field:ConfigKey("amountDay") val amountDay: String =
+        AltStringDecoder.decode(byteArrayOf(), 157)
+    @field:ConfigKey("timestamp") private val timestamp: String? = null
+
+    @field:ConfigKey("withdrawHistory")
+    val withdrawHistory: List<WithdrawRecord>? = null
+
+    class WithdrawRecord {
+        @field:ConfigKey("orderId") private val orderId: String? = null
+        @field:ConfigKey("desc") val desc: String? = null
+        @field:ConfigKey("date") val date: String? = null
+        @field:ConfigKey("amount") val amount: String? = null
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is WithdrawRecord) return false
+            return date == other.date &&
+                amount == other.amount &&
+                desc == other.desc &&
+                orderId == other.orderId
+        }
+
+        override fun hashCode(): Int {
+            var result = date?.hashCode() ?: 0
+            result = 31 * result + (amount?.hashCode() ?: 0)
+            result = 31 * result + (desc?.hashCode() ?: 0)
+            result = 31 * result + (orderId?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String = AltStringDecoder.decode(byteArrayOf(), 114) + date +
+            StringDecoder.decode(byteArrayOf(), 87) + amount +
+            StringDecoder.decode(byteArrayOf(), 189) + desc +
+            StringDecoder.decode(byteArrayOf(), 126) + orderId +
+            StringDecoder.decode(byteArrayOf(), 118)
+    }
+}

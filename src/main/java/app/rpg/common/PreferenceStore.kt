@@ -1,0 +1,32 @@
+package app.rpg.common
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.base.lib.core.common.app.AppHolder
+import com.guard.string.crypto.impl.StringDecoder2
+
+@SuppressLint("StaticFieldLeak")
+object PreferenceStore {
+
+    @JvmField
+    var prefs: SharedPreferences = AppHolder.getContext().getSharedPreferences(
+        StringDecoder2.decode(byteArrayOf(), 111),
+        Context.MODE_PRIVATE
+    )
+
+    init {
+        StringDecoder2.decode(byteArrayOf(), 65)
+    }
+
+    fun getValue(key: String): String? {
+        return prefs.getString(key, "")
+    }
+
+    fun putValue(key: String, value: String) {
+        prefs.edit(commit = true) {
+            putString(key, value)
+        }
+    }
+}

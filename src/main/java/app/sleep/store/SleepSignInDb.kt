@@ -1,0 +1,28 @@
+package app.sleep.store
+
+import app.core.net.model.result.sign.SignInResult
+import app.sleep.data.SleepDataBase
+import app.store.json.CacheStore
+import net.http.client.response.HttpResponse2
+
+/**
+ * 睡眠签到数据的读取与保存
+ */
+class SleepSignInDb {
+
+    companion object{
+        /**
+         * getDatabase and save share this key; renaming it loses previously stored data.
+         */
+        private const val DB_SIGN_IN = "sleep:sign:in:db"
+    }
+
+    fun getDatabase() : HttpResponse2<SleepDataBase> {
+        return CacheStore.get(DB_SIGN_IN, SleepDataBase::class.java)
+    }
+
+    fun save(data : SleepDataBase) : HttpResponse2<SignInResult>{
+        return CacheStore.put(DB_SIGN_IN, data)
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.splash2
+
+import ad.dialog.AdLauncher
+import app.ad.splash.AdSplashFragment
+import app.base.helper.AppSettingsStore
+import app.base.helper.StepRunner
+import app.base.ui.AdHostActivity
+import app.ui.support.RouterContextWrapper
+import app.crash.report.WindowHelper
+import app.launch.ReportDispatcher
+import app.router.DeeplinkHandler
+import app.text.decoder.StringDecoder
+import app.text.decoder.StringDecoder2
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tz.gg.kits.deeplink.DeepLinkAd
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+@Route(path = "/open/fragment/splash")
+class SplashActivity : AdHostActivity() {
+    var adPosition = ""
+    var routePath = ""
+    var extraParam = ""
+
+    override fun onCreate() {
+        DeeplinkHandler.getInstance().inject(this)
+        adPosition = intent.getStringExtra(StringDecoder2.decode(byteArrayOf(), 157)) ?: ""
+        routePath = intent.getStringExtra(StringDecoder2.decode(byteArrayOf(), 206)) ?: ""
+        extraParam = intent.getStringExtra(StringDecoder2.decode(byteArrayOf(), 254)) ?: ""
+        WindowHelper.instance.setImmersive(window)
+        val runner = StepRunner.createRunner()
+        runner.addStep(object : StepRunner.Step {
+            override suspend fun run(): Boolean = suspendCoroutine {
+                // the ad callbacks resume the step through the runner's wrapper
+                val continuation = StepRunner.StepContinuation(it)
+                if (adPosition == DeepLinkAd.SPLASH.position) {
+                    AdSplashFragment.getInstance().showInContent(supportFragmentManager)
+                        .subscribeBy(onNext = ResumeOnIntLambda(continuation))
+                } else if (adPosition == DeepLinkAd.AWAKEN.position) {
+                    AdLauncher.INSTANCE.launchAdByKey(
+                        this@SplashActivity, StringDecoder2.decode(byteArrayOf(), 120), AdStatusListener(continuation)
+                    )
+                } else {
+                    continuation.resume(true)
+                }
+            }
+        })
+        runner.addStep(object : StepRunner.Step {
+            override suspend fun run(): Boolean {
+                ReportDispatcher.instance.addListener(routePath, extraParam) { path ->
+                    if (path.isNotEmpty()) {
+                        val store = AppSettingsStore.instance()
+                        store.put(StringDecoder.decode(byteArrayOf(), 176), true)
+                        val context = RouterContextWrapper(this@SplashActivity)
+                        val navigator: Postcard = context.router.build(path)
+                        finish()
+                        navigator.navigation(context.baseContext)
+                    }
+                }
+                return false
+            }
+        })
+
+        lifecycleScope.launch {
+            runner.runSteps()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,53 @@
+package app.startup.autosize
+
+import android.content.Context
+import app.core.text.strings.codec.StringDecoder
+import app.core.text.strings.codec.StringDecoder2
+import app.data.model.Preferences
+import app.fragment.router.FragmentTag
+import app.logging2.TaggedLogger
+import app.time.open.OpenTimeManager
+import shared.observable.ObservableValue
+
+class AppStartup private constructor() {
+
+    var settings: Preferences = Preferences()
+
+    // Passed to OpenTimeManager during init.
+    var enabled = true
+
+    /** Runs the one-time startup setup; does nothing once initialized. */
+    fun init(context: Context) {
+        if (isInitialized) {
+            return
+        }
+
+        // Configure Open Time Manager from the flag
+        OpenTimeManager.getInstance().setServerTimeSynced(enabled)
+        OpenTimeManager.getInstance().markActive()
+
+        TaggedLogger.log(FragmentTag.instance, StringDecoder2.decode(byteArrayOf(), 133), StringDecoder.decode(byteArrayOf(), 157))
+        AutoSizeConfigurator.setup()
+        initialized.set(true)
+        TaggedLogger.log(FragmentTag.instance, StringDecoder2.decode(byteArrayOf(), 221), StringDecoder.decode(byteArrayOf(), 134))
+    }
+
+    val initialized: ObservableValue<Boolean?> = ObservableValue<Boolean?>(false)
+
+    val isInitialized: Boolean
+        get() = java.lang.Boolean.TRUE == initialized.get()
+
+    companion object {
+        val instance: AppStartup by lazy { AppStartup() }
+
+        init {
+            // Decoded at class load; the result is not kept.
+            StringDecoder2.decode(byteArrayOf(), 135)
+        }
+
+        /** Java可访问的单例 getter，内部复用 instance。 */
+        fun getSharedInstance(): AppStartup {
+            return instance
+        }
+    }
+}

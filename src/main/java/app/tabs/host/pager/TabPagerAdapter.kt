@@ -1,0 +1,45 @@
+package app.tabs.host.pager
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import app.tabs.host.item.TabItem
+import o0oOoo00.oooO0OOo.oO0O0oo0.o00O0O0O_2
+import o0oOoo00.oooO0OOo.oO0O0oo0.oo0oOO00_2
+
+class TabPagerAdapter(manager: o00O0O0O_2) :
+    oo0oOO00_2(manager, 1) {
+
+    val items = mutableListOf<TabItem>()
+    override fun getCount(): Int = items.size
+
+    override fun oOooooo0(position: Int): Fragment {
+        val item = items[position]
+        val fragment = item.fragment!!
+        return fragment
+    }
+
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
+    }
+
+    /**
+     * 刷新viewPager切换界面
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun update(list: List<TabItem>?) {
+        items.clear()
+        if (!list.isNullOrEmpty()) {
+            items.addAll(list)
+        }
+        notifyDataSetChanged()
+    }
+
+    override fun saveState(): Parcelable? {
+        return null
+    }
+
+    override fun restoreState(parcelable: Parcelable?, loader: ClassLoader?) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.counter
+
+import viewType.observable.ObservableValue
+
+object ItemCounter {
+    val counter = ObservableValue<Int>()
+}

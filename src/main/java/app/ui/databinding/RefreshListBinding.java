@@ -1,0 +1,96 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
+import androidx.appcompat.widget.refresh.recycler.XRecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.news.impl.LayoutIds;
+import app.news.impl.PageType;
+import app.news.impl.ToolbarIds;
+import viewType.binding.DataBindingComponent;
+import viewType.lifecycle.AccountService;
+
+public class RefreshListBinding extends RefreshListBaseBinding {
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+
+    // the search bar layout is included at index 1; other view ids map to their bindings index
+    static {
+        sIncludes.setIncludes(0, new String[0], new int[0], new int[]{LayoutIds.search_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(PageType.refresh_layout, 2);
+        sViewsWithIds.put(PageType.recycler_view, 3);
+    }
+
+    public RefreshListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeSearchBar((SearchBarBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void setLifecycleOwner(AccountService lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.searchBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        this.searchBar.invalidateAll();
+        requestRebind();
+    }
+
+    public final boolean onChangeSearchBar(SearchBarBinding SearchBar, int fieldId) {
+        if (fieldId == ToolbarIds._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        executeBindingsOn(this.searchBar);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.searchBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    public RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (SearchBarBinding) bindings[1], (XSwipeRefreshLayout) bindings[2], (XRecyclerView) bindings[3], (ConstraintLayout) bindings[0]);
+        setContainedBinding(this.searchBar);
+        this.rootLayout.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.holder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.ad.presenter.state.ViewItem
+import app.ads.core.common.nativead.view.NativeAdViewBinder
+import app.ui.databinding.ImageTextItemBinding
+
+class ImageTextViewHolder : NativeAdViewBinder()  {
+    lateinit var binding: ImageTextItemBinding
+    override val mainImageView: ImageView?
+        get() = binding.mainImage
+
+    override val titleView: TextView
+        get() = binding.titleView
+    override val ctaView: View
+        get() = binding.ctaView
+    override val bodyView: TextView
+        get() = binding.bodyView
+    override val mediaContainer: ViewGroup
+        get() = binding.mediaContainer
+
+    override fun inflateLayout(context: Context, parent: ViewGroup, id: ViewItem): android.view.View {
+        binding = ImageTextItemBinding.inflate(LayoutInflater.from(context), parent, false)
+        return binding.root
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.ids2;
+
+public class BaseIds {
+  public static final int baseId = 0;
+
+}

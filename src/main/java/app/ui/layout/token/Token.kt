@@ -1,0 +1,15 @@
+package app.ui.layout.token
+
+import app.common.util.text.codec.StringDecoder
+import app.common.util.text.codec.StringDecoder2
+
+class Token(
+    var key: String,
+    val value: String
+) {
+    companion object Keys {
+        val PREFIX = StringDecoder.decode(byteArrayOf(), 214)
+        val SUFFIX = StringDecoder2.decode(byteArrayOf(), 90)
+        val SEPARATOR = StringDecoder.decode(byteArrayOf(), 191)
+    }
+}

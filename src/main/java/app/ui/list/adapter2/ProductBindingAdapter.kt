@@ -1,0 +1,31 @@
+package app.ui.list.adapter2
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+
+import app.feature.reward.withdraw.ui.list.model.ItemState
+import app.base.res.WithdrawLayoutIds
+import app.base.res.ViewIds
+import app.base.res.DrawableIds
+import app.base.res.databinding.ItemBinding
+
+import app.common.text.codec.strings.StringDecoder
+
+class ProductBindingAdapter :
+    BaseQuickAdapter<ItemState, BaseDataBindingHolder<ItemBinding>>(WithdrawLayoutIds.item_withdraw_option) {
+
+    init {
+        ooO0Oo0O(ViewIds.option_layout)
+    }
+
+    override fun convert(holder: BaseDataBindingHolder<ItemBinding>, item: ItemState) {
+        if (item.selected) {
+            holder.ooOO0oO()?.iconView?.setImageResource(DrawableIds.ic_option_selected)
+        } else {
+            holder.ooOO0oO()?.iconView?.setImageResource(DrawableIds.ic_option_unselected)
+        }
+        holder.ooOO0oO()?.titleView?.text = item.info?.money ?: StringDecoder.decode(byteArrayOf(), 112)
+        holder.ooOO0oO()?.amountView?.text =
+            "${StringDecoder.decode(byteArrayOf(), 108)}${(item.info?.coins?.toIntOrNull() ?: 0) / 10000}${StringDecoder.decode(byteArrayOf(), 218)}"
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.tab
+
+import app.base.ui.ApiViewModel
+
+class TabViewModel : ApiViewModel()

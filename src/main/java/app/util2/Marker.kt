@@ -1,0 +1,7 @@
+package app.util2
+
+/**
+ * 标记接口
+ *
+ */
+interface Marker

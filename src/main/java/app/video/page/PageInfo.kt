@@ -1,0 +1,3 @@
+package app.video.page
+
+data class PageInfo(var title: String = "", var url: String = "", var tag: String = "")

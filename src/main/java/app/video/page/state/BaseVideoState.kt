@@ -1,0 +1,3 @@
+package app.video.page.state
+
+abstract class BaseVideoState

@@ -1,0 +1,5 @@
+package app.video.router
+
+interface Listener {
+    fun onEvent()
+}

@@ -1,0 +1,35 @@
+package com.cc.bb.apacket13.article.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.common.base.BaseViewModel
+import app.common.base.BindingFragment
+import app.databinding.ids.NewArticleDailyLifeHeadBinding
+import app.water.db.table.PageRow
+import com.alibaba.android.arouter.facade.annotation.Route
+
+@Route(path = "/new/daily/life/article/page/life")
+class DailyLifeArticle : BindingFragment<NewArticleDailyLifeHeadBinding>() {
+    val viewModel by lazy {
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[PageRow::class.java]
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): NewArticleDailyLifeHeadBinding {
+        return NewArticleDailyLifeHeadBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindViews() {
+        binding.tvArticleDailyLife.text = ""
+        binding.icon.setOnClickListener {
+            requireActivity().finish()
+        }
+    }
+
+    override fun obtainViewModel(): BaseViewModel {
+        return viewModel
+    }
+}

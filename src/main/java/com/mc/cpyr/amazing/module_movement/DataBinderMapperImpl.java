@@ -1,0 +1,127 @@
+package com.mc.cpyr.amazing.module_movement;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.ui.feature.pages.movement.MovementLayouts;
+import app.ui.feature.pages.movement.databinding.AppSettingsStore;
+import app.ui.feature.pages.movement.databinding.FirstMovementBindingImpl;
+import app.ui.feature.pages.movement.databinding.SecondMovementBindingImpl;
+import app.util.strings.codec.impl.StringDecoder;
+import app.util.strings.codec.impl.StringDecoder2;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_MOVEMENT_FIRST = 1;
+    private static final int LAYOUT_MOVEMENT_SECOND = 2;
+    private static final int LAYOUT_MOVEMENT_THIRD = 3;
+
+
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    static {
+
+        INTERNAL_LAYOUT_ID_LOOKUP.put(MovementLayouts.firstPage, LAYOUT_MOVEMENT_FIRST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(MovementLayouts.secondPage, LAYOUT_MOVEMENT_SECOND);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(MovementLayouts.thirdPage, LAYOUT_MOVEMENT_THIRD);
+    }
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = MovementLayoutTags.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    // Multi-view layouts only get their tag checked; no binding is created for them.
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+        final Object tag = views[0].getTag();
+        if(tag == null) {
+            throw new RuntimeException(StringDecoder2.decode(new byte[]{}, 8));
+        }
+    }
+    return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.chad.library.DataBinderMapperImpl());
+        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+        result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.running.common.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+        result.add(new com.vellafen.api.DataBinderMapperImpl());
+        result.add(new com.vellafen.openlib.DataBinderMapperImpl());
+        result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+        result.add(new com.tz.gg.kits.DataBinderMapperImpl());
+        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+        final Object tag = view.getTag();
+        if(tag == null) {
+            throw new RuntimeException(StringDecoder.decode(new byte[]{}, 35));
+        }
+        switch(localizedLayoutId) {
+          case  LAYOUT_MOVEMENT_FIRST: {
+            if(StringDecoder2.decode(new byte[]{}, 20).equals(tag)) {
+              return new FirstMovementBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException(StringDecoder2.decode(new byte[]{}, 205) + tag);
+          }
+          case  LAYOUT_MOVEMENT_SECOND: {
+            if(StringDecoder.decode(new byte[]{}, 228).equals(tag)) {
+              return new SecondMovementBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 72) + tag);
+          }
+          case  LAYOUT_MOVEMENT_THIRD: {
+            if(StringDecoder2.decode(new byte[]{}, 54).equals(tag)) {
+              return new AppSettingsStore(bindingComponent, view);
+            }
+            throw new IllegalArgumentException(StringDecoder2.decode(new byte[]{}, 197) + tag);
+          }
+        }
+    }
+    return null;
+    }
+
+    public static class MovementLayoutTags {
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+        static {
+            sKeys.put(StringDecoder.decode(new byte[]{}, 156), MovementLayouts.firstPage);
+            sKeys.put(StringDecoder2.decode(new byte[]{}, 211), MovementLayouts.secondPage);
+            sKeys.put(StringDecoder2.decode(new byte[]{}, 119), MovementLayouts.thirdPage);
+        }
+    }
+
+
+
+}

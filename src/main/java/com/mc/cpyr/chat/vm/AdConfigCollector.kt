@@ -1,0 +1,11 @@
+package com.mc.cpyr.chat.vm
+
+import app.core.common.lib.base.cache.CacheValue
+import kotlinx.coroutines.flow.FlowCollector
+
+class AdConfigCollector : FlowCollector<CacheValue> {
+    override suspend fun emit(value: CacheValue) {
+        // Collected values are ignored.
+    }
+
+}

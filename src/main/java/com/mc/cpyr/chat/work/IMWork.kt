@@ -1,0 +1,51 @@
+package com.mc.cpyr.chat.work
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import app.core.common.lib.base.android.context.AppContextProvider
+import app.logging.LogManager
+import app.logging.VersionCheck
+import app.api.model.MessageItem
+import app.support.common.lib.base.StringDecoder
+import app.support.common.lib.base.StringDecoder2
+import o0oOoo00.oO0o0o0.oOooOO0o
+import app.keepalive.KeepAliveService
+
+class IMWork : LifecycleObserver {
+
+    companion object {
+        val eventBus: oOooOO0o<MessageItem> = oOooOO0o()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun connect() {
+        if (VersionCheck.isSdkAtLeast(1)) {
+            val logger = LogManager.obtainLogger(
+                StringDecoder.decode(byteArrayOf(), 241) + IMWork::class.java.simpleName
+            )
+            logger.log(
+                StringDecoder.decode(byteArrayOf(), 226).toString()
+            )
+        }
+        KeepAliveService.start(AppContextProvider.getContext())
+    }
+
+    fun bindLifecycle(account: LifecycleOwner) {
+        account.lifecycle.addObserver(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun stop() {
+        if (VersionCheck.isSdkAtLeast(1)) {
+            val logger = LogManager.obtainLogger(
+                StringDecoder2.decode(byteArrayOf(), 230) + IMWork::class.java.simpleName
+            )
+            logger.log(
+                StringDecoder.decode(byteArrayOf(), 98).toString()
+            )
+        }
+        KeepAliveService.stop(AppContextProvider.getContext())
+    }
+}

@@ -1,0 +1,134 @@
+package com.mc.cpyr.lib_common.dialog.vest
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.android.util.helper.display.ContextProvider
+import app.base.android.util.helper.display.ScreenUtils
+import app.core.lib.common.anim.zoomAnimate
+import app.core.lib.common.databinding.OpenPackData
+import app.ad.reward.dialog.BaseBindingDialogFragment
+import app.game.reward.GaugeController
+import app.core.util.common.misc.SpanFormatter
+import app.animation.lifecycle.AnimationFactory
+import app.text.security.cipher.impl.StringCipher
+import app.text.security.cipher.impl.TextCipher
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mc.cpyr.lib_common.utils.anim.AnimType
+import display.unit.convert.DensityUtils
+
+/**
+ * 红包奖励弹窗
+ */
+@Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
+class RedPacketDialog : BaseBindingDialogFragment<OpenPackData>() {
+    private var startAmount: Float = 0f
+    private var money      : Float = 0f
+    private var maxCount   : Int   = 0
+
+    // 初始化视图
+    private fun setupViews() {
+        setAmountText(startAmount)
+        startMoneyAnimation(money)
+        setCountText(maxCount)
+
+        setupConfirmButton()
+        // 返回按钮点击事件
+        binding.ivClose.setOnClickListener {
+            setResultCode(-2)
+            dismissAllowingStateLoss()
+        }
+
+        // 设置动画效果
+        binding.btnConfirm.zoomAnimate(this)
+        binding.progressView.setMMoney(money)
+        binding.progressView.setMMax(maxCount)
+    }
+
+    private fun setupOptional() {
+    }
+    
+    // 设置确认按钮
+    private fun setupConfirmButton() {
+        binding.btnConfirm.text = StringCipher.decode(byteArrayOf(), 229)
+        binding.btnConfirm.setOnClickListener {
+            setResultCode(-2)
+            dismissAllowingStateLoss()
+        }
+    }
+    
+    // 开始金额动画
+    private fun startMoneyAnimation(target: Float) {
+        AnimationFactory().createAnimation(viewLifecycleOwner, AnimType.VALUE) {
+            oOoooO0(viewLifecycleOwner) { event ->
+                if (event.isFinished) {
+                    binding.tvMoney.text = SpanFormatter.styleValue(
+                        "${event.label}",
+                        event.label,
+                        53,
+                        Color.parseColor(StringCipher.decode(byteArrayOf(), 199)),
+                        false
+                    )
+                }
+            }
+        }.start(
+            binding.tvMoney,
+            1000L,
+            66.01f,
+            target
+        )
+    }
+    
+
+    /** 设置金额文本 */
+    private fun setAmountText(amount: Float) {
+        if (amount == 0f) {
+            binding.tvAmount.text = TextCipher.decode(byteArrayOf(), 160)
+        } else {
+            val formatAmount = GaugeController.getInstance().formatValue(amount)
+            binding.tvAmount.text = SpanFormatter.styleFirstOccurrence(
+                TextCipher.decode(byteArrayOf(), 74) + formatAmount,
+                formatAmount,
+                15,
+                Color.parseColor(TextCipher.decode(byteArrayOf(), 171))
+            )
+        }
+    }
+    
+    // 设置次数文本
+    private fun setCountText(maxCount: Int) {
+        binding.tvCount.text = "" + maxCount + TextCipher.decode(byteArrayOf(), 239)
+    }
+
+    private fun readArguments() {
+        arguments?.apply {
+            startAmount = getFloat(StringCipher.decode(byteArrayOf(), 130))
+            money       = getFloat(TextCipher.decode(byteArrayOf(), 137))
+            maxCount    = getInt(TextCipher.decode(byteArrayOf(), 142))
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: android.os.Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        readArguments()
+        setupViews()
+        setupOptional()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.progressView.stopAnimation()
+    }
+
+    /** 提供对话框背景 */
+    override fun getDialogBackground(): Drawable = ColorDrawable(android.graphics.Color.TRANSPARENT)
+    /** 对话框宽度：屏幕宽度减去 74dp */
+    override fun getDialogWidth(): Int =
+        ScreenUtils.getScreenWidth() - DensityUtils.dp2px(ContextProvider.getContext(), 74)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OpenPackData =
+        OpenPackData.inflate(inflater, container, false)
+
+}

@@ -1,0 +1,111 @@
+package com.mc.cpyr.module_mirorio;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import o0oOoo00.oO0oooO0.oO0O0oo0;
+import o0oOoo00.oO0oooO0.ooO0Oo0O_2;
+
+import app.res.module.mirorio.LayoutIds;
+import app.res.module.mirorio.databinding.MirorioAltLayoutBinding;
+import app.res.module.mirorio.databinding.MirorioLayoutBinding;
+import app.core.util.text.codec.AdSlot2;
+import app.core.util.text.StringDecoder;
+
+public class DataBinderMapperImpl extends oO0O0oo0 {
+  // Layout resource id -> internal binding index
+  public static final SparseIntArray layoutIds = new SparseIntArray(2);
+
+  static {
+    layoutIds.put(LayoutIds.mirorioLayout, 1);
+    layoutIds.put(LayoutIds.mirorioAltLayout, 2);
+  }
+
+  @Override
+  public int oO0O0oo0(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = TagLookup.tagToLayoutId.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public ViewDataBinding oOoOO00O(ooO0Oo0O_2 component, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    if(layoutIds.get(layoutId) <= 0) {
+      return null;
+    }
+    Object tag_0 = views[0].getTag();
+    if((tag_0) == null) {
+      throw new RuntimeException(StringDecoder.decode(new byte[]{}, 53));
+    }
+    return null;
+  }
+
+  @Override
+  public List<oO0O0oo0> oOooooo0() {
+    ArrayList<oO0O0oo0> result = new ArrayList<oO0O0oo0>(16);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_coremodel.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+    result.add(new com.vellafen.api.DataBinderMapperImpl());
+    result.add(new com.vellafen.openlib.DataBinderMapperImpl());
+    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
+    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding ooOO0oO(ooO0Oo0O_2 component, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException(AdSlot2.decode(new byte[]{}, 21));
+      }
+      switch(localizedLayoutId) {
+        case  1: {
+          if(StringDecoder.decode(new byte[]{}, 136).equals(tag)) {
+            return new MirorioLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 32) + tag);
+        }
+        case  2: {
+          if(StringDecoder.decode(new byte[]{}, 215).equals(tag)) {
+            return new MirorioAltLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException(AdSlot2.decode(new byte[]{}, 63) + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  // View tag -> layout resource id
+  public static class TagLookup {
+    public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(2);
+
+    static {
+      tagToLayoutId.put(AdSlot2.decode(new byte[]{}, 180), LayoutIds.mirorioLayout);
+      tagToLayoutId.put(AdSlot2.decode(new byte[]{}, 64), LayoutIds.mirorioAltLayout);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.mc.cpyr.rgp.model.repo.impl
+
+import app.api.model.GroupSession
+import app.base.data.result.CacheValue
+import app.core.util.text.codec.StringDecoder
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<CacheValue<List<GroupSession>>>.emitLoading(cause: Throwable) {
+	emit(CacheValue.ErrorResult(StringDecoder.decode(byteArrayOf(), 231)))
+}

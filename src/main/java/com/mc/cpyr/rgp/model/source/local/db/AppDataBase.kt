@@ -1,0 +1,16 @@
+package com.mc.cpyr.rgp.model.source.local.db
+
+import androidx.room.RoomDatabase
+import app.core.util.text.codec.StringDecoder
+import app.data.dao.page.GroupChatDao
+
+abstract class AppDataBase : RoomDatabase() {
+
+	abstract fun groupChatDao(): GroupChatDao
+
+	companion object {
+		init {
+			StringDecoder.decode(byteArrayOf(), 36)
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.mc.cpyr.running.common.bank
+
+import app.core.util.common.decode.StringDecoder2
+import app.core.util.common.helper.ToastUtils
+import app.feature.main.module.coins.CoroutineLauncher
+import ad.dialog.base.SpinnerSheet
+import base.observer.BalanceListener
+import base.observer.ScreenScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ReportResultCallback(
+    private val scope: ScreenScope,
+    private val balanceListener: BalanceListener,
+    private val dialog: SpinnerSheet
+) : (Int) -> Unit {
+    override fun invoke(responseCode: Int) {
+        if (responseCode == -1) {
+            scope.launch(Dispatchers.IO) {
+                try {
+                    val response = AppConfig.apiService.fetchDeviceState()
+                    launch(Dispatchers.Main) {
+                        if (response.code == 200) {
+                            balanceListener.onBalance(response)
+                        } else {
+                            AppConfig.logger.log(
+                                StringDecoder2.decode(byteArrayOf(), 105) + response.num + StringDecoder2.decode(
+                                    byteArrayOf(),
+                                    7
+                                ) + response.message + "]"
+                            )
+                            ToastUtils.showResToast(CoroutineLauncher.errorMessage)
+                        }
+                        dialog.dismissAllowingStateLoss()
+                        AppConfig.requestInFlight.set(false)
+                    }
+                } catch (e: Exception) {
+                    AppConfig.requestInFlight.set(false)
+                    // Error feedback is shown on the main thread
+                    launch(Dispatchers.Main) {
+                        AppConfig.logger.log(StringDecoder2.decode(byteArrayOf(), 212) + e.message)
+                        ToastUtils.showResToast(CoroutineLauncher.errorMessage)
+                        dialog.dismissAllowingStateLoss()
+                    }
+                }
+            }
+        }
+    }
+}

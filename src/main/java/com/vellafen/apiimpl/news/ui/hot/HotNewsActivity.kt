@@ -1,0 +1,60 @@
+package com.vellafen.apiimpl.news.ui.hot
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.common.core.log.channel.ItemModel
+import app.common.core.log.ext.log
+import app.base.ui.BaseActivity
+import app.fragment.router.FragmentRouter
+import app.feed.ui.FeedFragment
+import app.guard.text.codec.bytes.StringDecoder
+import app.guard.text.codec.bytes.StringDecoder2
+
+class HotNewsActivity : BaseActivity() {
+    override fun initData() {
+    }
+
+    override fun initBinding() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val initQuery = intent?.getStringExtra(StringDecoder2.decode(byteArrayOf(), 87)).orEmpty()
+        ItemModel.RouteKey.log(
+            StringDecoder2.decode(byteArrayOf(), 254),
+            StringDecoder2.decode(byteArrayOf(), 193) + initQuery
+        )
+        val fragment = FeedFragment.newInstance(StringDecoder2.decode(byteArrayOf(), 145), initQuery)
+        FragmentRouter.addFragment(
+            supportFragmentManager,
+            fragment,
+            android.R.id.content
+        )
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        initView(null)
+    }
+
+    override fun initListener() {
+    }
+
+    companion object {
+        // Runs once when the class is loaded; the decoded value is not used.
+        init {
+            StringDecoder2.decode(byteArrayOf(), 47)
+        }
+
+        fun startActivity(context: Context, initQuery: String) {
+            val activityClass = HotNewsActivity::class.java
+            val intent = Intent(context, activityClass)
+            if (context is Application) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.putExtra(StringDecoder.decode(byteArrayOf(), 120), initQuery)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package holder
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseViewHolder2<T>(view: View) : RecyclerView.ViewHolder(view) {
+    abstract fun bind(item: T)
+}

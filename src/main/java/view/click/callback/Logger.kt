@@ -1,0 +1,7 @@
+package view.click.callback
+
+interface Logger {
+    fun log(message: String)
+    fun flush()
+    fun reset()
+}
