@@ -22,7 +22,7 @@ import app.ui.holder.LottieViewHolder
 import app.base.ui.common.log.trace.LogContext
 import app.base.ui.dialog.BaseDialog
 import app.page.callback.ActivityCallback
-import app.text.decrypt.core.cipher.StringDecoder
+import app.text.decrypt.StringDecryptor as StringDecoder
 import app.text.decrypt.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

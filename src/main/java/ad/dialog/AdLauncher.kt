@@ -6,7 +6,7 @@ import app.ad.presenter.state.AdEvent
 import app.ads.loader.core.AdManager
 import app.data.model.ResultCallback2
 import app.ui.callback.ActivityCallback
-import app.util.text.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

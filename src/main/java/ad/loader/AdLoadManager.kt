@@ -5,8 +5,8 @@ import app.ads.loader.core.ConfigHolder
 import app.ads.loader.core.SharedStrings
 import app.cache.pool.ConcurrentPool
 import app.logging2.log
-import app.strings.codec.ByteStringDecoder
-import app.strings.codec.ByteTextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean

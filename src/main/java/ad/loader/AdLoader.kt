@@ -10,8 +10,8 @@ import app.ad.cache.ready.AdTask
 import app.ad.load.AdLoadTask
 import app.ad.load.AdSession2
 import app.cache.pool.ConcurrentPool
-import app.strings.codec.ByteStringDecoder
-import app.strings.codec.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import ad.manager.core.AdManager
 import ad.nativead.wrapper.NativeAdWrapper
 import com.vellafen.apiimpl.ad.entity.AdStatus

@@ -10,8 +10,8 @@ import app.ads.core.common.nativead.modal.ModalController
 import app.ad.core.model.ResultCallback
 import app.ad.cache.ready.AdCache
 import app.ad.cache.ready.AdTask
-import app.util.text.codec.bytes.ByteStringDecoder
-import app.util.text.codec.bytes.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AbstractSession
 import com.vellafen.apiimpl.ad.AdSession

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.ad.core.model.Listener
 import app.ad.param.ConfigHelper
-import app.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AppLifecycleTracker: Application.ActivityLifecycleCallbacks {

@@ -11,7 +11,7 @@ import listener.OnItemChildLongClickListener
 import listener.OnItemClickListener
 import listener.OnItemLongClickListener
 import app.recycler.binder.ItemBinder
-import app.util.text.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import view.click.ViewUtils
 
 abstract class BaseItemAdapter<T, VH : BaseViewHolder2<T>>(val layoutResId: Int) : ItemBinder<T, VH>() {

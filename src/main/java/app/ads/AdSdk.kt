@@ -15,7 +15,7 @@ import core.manager.CoreManager
 import core.manager.SdkLauncher
 import app.sdk.core.kit.manager.builder.AdConfigBuilder
 import app.util.text.codec.strings.ByteStringDecoder
-import app.util.text.codec.strings.ByteStringLookup
+import app.util.text.codec.strings.StringDecoder as ByteStringLookup
 import com.brilavan.ad.common.ADManager
 import com.brilavan.core.kinetic.api.Constant.CFGCODE
 import com.brilavan.core.kinetic.api.Constant.CFGTYPE

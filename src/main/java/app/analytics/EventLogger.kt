@@ -3,8 +3,8 @@ package app.analytics
 import android.content.Context
 import app.core.AppContextProvider
 import app.launch.ReportDispatcher
-import app.strings.StringDecoder
-import app.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import viewType.collection.KeyValueMap
 
 object EventLogger {

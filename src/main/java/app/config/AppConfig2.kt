@@ -8,18 +8,18 @@ class AppConfig2(
 
     var tagPrefix: String = ""
 
-    var defaultTag: String = app.support.strings.codec.ByteStringDecoder.StringDecoder.decode(byteArrayOf(), 202)
+    var defaultTag: String = app.util.text.codec.strings.StringDecoder.decode(byteArrayOf(), 202)
 
 
     class AppIdKey {
         /**
          * appid
          */
-        @app.io.mapping.annotation.IoNode("appid")
+        @com.google.gson.annotations.SerializedName("appid")
         private var appId: String? = null
 
         override fun toString(): String {
-            return app.support.strings.codec.ByteStringDecoder.StringDecoder.decode(byteArrayOf(), 52) + appId + ")"
+            return app.util.text.codec.strings.StringDecoder.decode(byteArrayOf(), 52) + appId + ")"
         }
 
         override fun hashCode(): Int {
@@ -41,12 +41,12 @@ class AppConfig2(
         /**
          * appid
          */
-        @app.io.mapping.annotation.IoNode("appid")
+        @com.google.gson.annotations.SerializedName("appid")
         var appId: String? = null
             private set
 
         override fun toString(): String {
-            return app.support.strings.codec.ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 55) + appId + ")"
+            return app.util.text.codec.strings.StringDecoder2.decode(byteArrayOf(), 55) + appId + ")"
         }
 
         override fun hashCode(): Int {
@@ -70,9 +70,9 @@ class AppConfig2(
     companion object {
         init {
             // Decoded values are not kept.
-            app.support.strings.codec.ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 221)
-            app.support.strings.codec.ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 242)
-            app.support.strings.codec.ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 54)
+            app.util.text.codec.strings.StringDecoder2.decode(byteArrayOf(), 221)
+            app.util.text.codec.strings.StringDecoder2.decode(byteArrayOf(), 242)
+            app.util.text.codec.strings.StringDecoder2.decode(byteArrayOf(), 54)
         }
     }
 

@@ -2,8 +2,8 @@ package app.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.text.codec.strings.StringDecoder
-import app.core.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.data.model.ResultCallback2
 
 class Item() : Parcelable {

@@ -2,7 +2,7 @@ package app.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 data class KeyValue(
     val key: String,

@@ -1,7 +1,7 @@
 package app.config
 
 import android.view.View
-import app.core.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 data class TransitionInfo(
     val label: String,

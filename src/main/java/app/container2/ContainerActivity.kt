@@ -15,8 +15,8 @@ import app.core.util.common.misc.window.SystemBars
 import app.core.util.ui.container.R
 import app.core.util.ui.container.databinding.ActivityContainerBinding
 import app.core.util.ui.container.databinding.ItemNativeAdBinding
-import app.text.codec.bytes.decoder.ExtraStringDecoder
-import app.text.codec.bytes.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder as ExtraStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import framework.ui.base.BaseContainerActivity
 import lib.binding.DataBindings

@@ -5,8 +5,8 @@ import app.common.result.OperationResult
 import app.data.model3.ChapterList
 import app.data.repository.ItemRepository
 import app.logging.LogManager
-import app.text.ByteStringDecoder
-import app.text.decoding.StringDecoder2
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import java.text.SimpleDateFormat
 import o00O0O0O.oOooooo0.oOooooo0.oOooooo0.oO0O0oo0.ooOO0oO
 import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.oo00o00O_2

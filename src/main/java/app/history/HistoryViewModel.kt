@@ -5,7 +5,7 @@ import app.common.base.BaseViewModel
 import app.data.model3.ChapterList
 import app.data.model3.MenuItem2
 import app.data.repository.ItemRepository
-import app.util.text.encoding.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.text.SimpleDateFormat

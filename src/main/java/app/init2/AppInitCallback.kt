@@ -5,7 +5,7 @@ import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.media.screen.Session
 import com.kit.state.core.AppState
-import com.secure.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class AppInitCallback : IAppCallback {
     override fun onTerminate(application: Application) {

@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.core.common.text.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 class LifecycleDispatcher : Application.ActivityLifecycleCallbacks {
 

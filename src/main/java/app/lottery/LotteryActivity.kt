@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.app.lib.core.page.PageActivity
-import com.secure.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.ui.theme.R
 import com.ui.theme.widget.bar.status.StatusBarUtil
 

@@ -4,8 +4,8 @@ import app.api.model.MessageItem
 import app.core.cache.CacheValue
 import app.logging.LogManager
 import app.logging.VersionCheck
-import app.strings.StringDecoder
-import app.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import kotlinx.coroutines.flow.FlowCollector
 
 // Logs a failed flow and emits an error result in its place.

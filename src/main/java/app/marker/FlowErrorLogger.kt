@@ -6,7 +6,7 @@ import com.base.lib.core.common.cache.CacheValue
 import com.base.lib.core.common.cache.result.ErrorResult
 import app.logging.LogManager
 import app.logging.VersionCheck
-import com.guard.string.crypto.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 
 object FlowErrorLogger {

@@ -20,7 +20,7 @@ import com.mc.cpyr.rgp.model.data.UserEntityResponseWrap
 import com.mc.cpyr.rgp.model.repo.impl.GroupChatImpl
 import com.mc.cpyr.rgp.model.source.local.db.AppDataBase
 import common.cache.CacheValue
-import common.text.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -12,8 +12,8 @@ import app.base.core.common.data.state.CacheValue
 import app.base.core.common.data.global.context.AppContextProvider
 import app.api.model.UserProfile
 import app.api.model.RedPacketInfo
-import app.text.codec.impl.strings.StringDecoder2
-import app.text.codec.impl.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
 
 class RPGRepository {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import base.common.lib.R
 import base.common.lib.util.view.statusbar.StatusBars
 import base.framework.ui.page.activity.ads.AdHostActivity
-import base.guard.text.codec.core.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 

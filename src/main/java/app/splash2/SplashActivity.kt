@@ -9,8 +9,8 @@ import app.ui.support.RouterContextWrapper
 import app.crash.report.WindowHelper
 import app.launch.ReportDispatcher
 import app.router.DeeplinkHandler
-import app.text.decoder.StringDecoder
-import app.text.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.kits.deeplink.DeepLinkAd

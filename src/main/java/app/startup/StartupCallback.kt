@@ -18,8 +18,8 @@ import app.analytics.log.EventLogger
 import app.stats.net.event.SessionTracker
 import app.stats.net.probe.Pinger
 import app.stats.net.report.ErrorReporter
-import app.text.codec.impl.strings.StringDecoder
-import app.text.codec.impl.strings.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.dn.vi.app.base.app.callback.IAppCallback
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers

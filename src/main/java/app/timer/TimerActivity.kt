@@ -1,8 +1,8 @@
 package app.timer
 
 import android.os.Bundle
-import app.text.StringDecoder
-import app.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.ui.transparent2.TransparentActivity
 import app.util3.EventLogger
 import o0oOoo00.oO0o0o0.oo0oOO00_2

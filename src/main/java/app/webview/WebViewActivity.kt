@@ -20,8 +20,8 @@ import app.news.impl.LayoutIds
 import app.ui.databinding.WebPageBaseBinding
 import app.web.browser.view.WebViewModel
 import app.widget.update.WidgetUpdater
-import app.protect.text.codec.ByteStringDecoder.StringDecoder
-import app.protect.text.codec.ByteStringDecoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 
 class WebViewActivity : BaseVmActivity<WebPageBaseBinding, WebViewModel>() {

@@ -10,8 +10,8 @@ import app.model.values.Binding
 import app.model.values.Item
 import app.model.values.LevelConfig
 import app.model.values.Setting
-import app.toolkit.strings.codec.impl.AltStringDecoder
-import app.toolkit.strings.codec.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

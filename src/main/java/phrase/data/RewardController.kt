@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import app.ad.reward.dialog.CountdownDialogFragment
 import app.ad.reward.dialog.GateLauncher
 import app.ad.reward.dialog.GoldRewardDialog2
-import app.common.strings.StringDecoder
-import app.common.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.game.reward.GaugeController
 import app.launch.WeightedPicker
 import com.mc.cpyr.lib_common.dialog.GameAwardType

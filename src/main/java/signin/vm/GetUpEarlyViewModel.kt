@@ -2,14 +2,14 @@ package signin.vm
 
 import android.view.View
 import app.common.base.BaseViewModel
-import app.common.lifecycle.ObservableValue
+import viewType.state.ObservableValue
 import app.core.util.common.helper.ToastUtils
 import app.data.SaveResult
 import app.logging.LogManager
 import app.model.group.ItemGroup
 import app.repo.source.ItemRepository
-import app.util.strings.StringDecoder
-import app.util.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package storage.kv
 
-import app.core.security.text.codec.AltStringDecoder
-import app.core.security.text.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.tencent.mmkv.MMKV
 
 class KvStore private constructor() {

@@ -3,7 +3,7 @@ package wx.register
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import app.info.AppInfo
 import app.logging.LogManager
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

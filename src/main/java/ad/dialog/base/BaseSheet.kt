@@ -1,6 +1,6 @@
 package ad.dialog.base
 
-import app.support.text.codec.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 abstract class BaseSheet<T> : BaseDataDialog<T>() {
     override fun getPlacementId(): String = StringDecoder2.decode(byteArrayOf(), 255)

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import app.base.ui.common.dialog.BaseDialogFragment
 import app.core.feature.progress.ui.databinding.SpinnerBinding
 import app.core.util.common.helper.AnimUtils
-import app.support.text.codec.decoder.StringDecoder
-import app.support.text.codec.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class SpinnerSheet : BaseDialogFragment() {
     companion object {

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.common.dialog.BaseDialogFragment
 import app.base.ui.common.widget.drawable.shape.RoundedDrawable
 import app.core.feature.progress.ui.databinding.SheetBinding
-import app.support.text.codec.decoder.StringDecoder
-import app.support.text.codec.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import oo0O0oo.ooOO0oO.oOooooo0.ooOO0oO
 
 class StatusSheet : BaseDialogFragment() {

@@ -2,7 +2,7 @@ package ad.dialog.timer
 
 import app.action.dispatch.SettingsStore
 import ad.core.module.util.countdown.CountdownTimer
-import ad.support.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import java.util.concurrent.TimeUnit
 import o00O0O0O.oOooooo0.oOooooo0.oOoOO00O.oOooooo0
 import o00O0O0O.oOooooo0.oOooooo0.oOoooO0.oOoooO0

@@ -2,8 +2,8 @@
 
 package ad.dialog.timer
 
-import ad.support.text.codec.strings.StringDecoder
-import ad.support.text.codec.strings.StringTable
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringTable
 import java.text.SimpleDateFormat
 
 /**

@@ -3,8 +3,8 @@ package ad.dialog.timer
 import android.text.TextUtils
 import android.widget.EditText
 import java.math.BigDecimal
-import ad.core.text.decoder.strings.SecondaryStringDecoder
-import ad.core.text.decoder.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 object DecimalEditTextHelper {
     @JvmField

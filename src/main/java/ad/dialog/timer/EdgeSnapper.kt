@@ -1,7 +1,7 @@
 package ad.dialog.timer
 
-import ad.support.text.codec.strings.StringDecoder
-import ad.support.text.codec.strings.StringTable
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringTable
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

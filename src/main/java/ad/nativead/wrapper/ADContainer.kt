@@ -8,8 +8,8 @@ import ad.manager.core.ADViewHolder
 import app.ads.core.common.nativead.modal.ModalHost
 import app.ui.host.ActivityFinder
 import o0oOoo00.oO0o0o0.oo0oooO_2
-import app.util.text.codec.decode.ByteStringDecoder
-import app.util.text.codec.decode.StringDecoder2
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class ADContainer : ADViewHolder {
     @JvmField

@@ -6,8 +6,8 @@ import com.brilavan.ad.common.ADParam
 import ad.manager.core.AdError
 import app.ads.loader.core.SharedStrings
 import app.ads.base.support.logging.debug
-import app.util.text.codec.decode.ByteStringDecoder
-import app.util.text.codec.decode.StringDecoder2
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class AdEventLogger : ADManager.oOooooo0 {
     companion object {

@@ -15,8 +15,8 @@ import app.ad.base.RewardAdTracker
 import app.ad.view.AdViewLoader
 import app.ad.param.AdParamHelper
 import app.mediation.manager.core.AdManager
-import app.text.codec.impl.strings.ByteStringDecoder
-import app.text.codec.impl.strings.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.brilavan.ad.common.ADParam
 import com.brilavan.ad.nat.NativeData
 import java.lang.ref.SoftReference

@@ -1,6 +1,6 @@
 package ads.config.model
 
-import ads.util.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import ads.util.strings.StringDecoder2
 
 /**

@@ -1,6 +1,6 @@
 package ads.config.model
 
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 class AdCodeIds {
     @oOoOO00O("interstitialCodeId") private var interstitialCodeId: String = ""

@@ -1,9 +1,9 @@
 package ads.config.model
 
-import ads.util.strings.StringDecoder
-import ads.util.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.config.AppConfig2
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 class AdSettings {
     companion object {

@@ -1,7 +1,7 @@
 package ads.config.model
 
-import com.strings.core.codec.decode.ByteStringDecoder
-import com.strings.core.codec.decode.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class ParamAccessor(val source: AppSettingsStore) {
     val appId

@@ -1,8 +1,8 @@
 package ads.config.model
 
 import com.google.gson.annotations.SerializedName
-import com.strings.core.codec.decode.ByteStringDecoder
-import com.strings.core.codec.decode.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 /**
  * 上报参数

@@ -2,7 +2,7 @@ package app.ad.base
 
 import android.os.Handler
 import android.os.Looper
-import app.common.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import app.data.model.ResultCallback2
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean

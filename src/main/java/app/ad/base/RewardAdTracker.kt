@@ -4,8 +4,8 @@ import ad.manager.core.AdError
 import ad.manager.core.AdListeners
 import app.logging.log
 import app.logging2.Logger
-import app.text.ByteStringDecoder
-import app.text.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.brilavan.ad.common.ADParam
 

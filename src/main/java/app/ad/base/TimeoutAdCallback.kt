@@ -8,8 +8,8 @@ import app.ad.param.AdParamHelper
 import app.ad.presenter.request.Record
 import app.logging2.Logger
 import app.logging2.ext.logI
-import app.strings.codec.core.impl.StringDecoder
-import app.strings.codec.core.impl.StringUnmasker
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringUnmasker
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.brilavan.ad.common.ADParam
 

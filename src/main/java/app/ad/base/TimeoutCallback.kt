@@ -3,8 +3,8 @@ package app.ad.base
 import app.logging2.Logger
 import app.logging2.ext.logI
 import app.network.http.ScopeHelper
-import app.strings.codec.core.impl.StringDecoder
-import app.strings.codec.core.impl.StringUnmasker
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringUnmasker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 

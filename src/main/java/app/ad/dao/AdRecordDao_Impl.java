@@ -21,8 +21,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.common.util.text.decode.ByteStringDecoder;
-import app.common.util.text.decode.StringDecoder;
+import app.util.text.codec.strings.ByteStringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 
 public final class AdRecordDao_Impl implements CacheDao {
     public final RoomDatabase database;

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import app.ad.databinding.DialogAdBinding
 import app.ui.holder2.ItemHolder
 import app.ads.loader.core.AdManager
-import app.common.text.StringDecoder
-import app.common.text.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import app.internal.dispatch.ActionDispatcher
 import app.launch.ReportDispatcher
 import app.logging.LogManager

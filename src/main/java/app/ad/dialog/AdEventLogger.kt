@@ -1,8 +1,8 @@
 package app.ad.dialog
 
 import app.logging.LogManager
-import app.text.protect.codec.runtime.ByteStringDecoder
-import app.text.protect.codec.runtime.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 /** Listener implementation that writes each ad lifecycle event to the log. */
 open class AdEventLogger: AdListener {

@@ -19,8 +19,8 @@ import app.base.lib.common.log.core.api.AppLoggers
 import app.base.lib.common.util.context.AppContextProvider
 import app.launch.ReportDispatcher
 import app.launch.AppManager
-import app.text.codec.common.decode.TextDecoder
-import app.text.codec.common.decode.TextUnscrambler
+import app.util.text.codec.strings.TextDecoder
+import app.util.text.codec.strings.StringDecoder as TextUnscrambler
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ui.ad.AdEventDefaults
 import ui.host.activity.HostActivity

@@ -7,8 +7,8 @@ import app.ad.presenter.request.AdRequest
 import app.ad.presenter.request.Record
 import app.ads.loader.core.SharedStrings
 import app.logging2.log
-import app.strings.codec.ByteStringDecoder
-import app.strings.codec.ByteTextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 internal abstract class BaseAdSession(

@@ -12,8 +12,8 @@ import app.media.screen.ScreenRouter
 import app.media.screen.Session
 import app.proxy.config.AppConfig2
 import app.task.model.ApiResponse
-import app.text.decode.StringDecoder
-import app.text.decode.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdManager private constructor() {

@@ -4,8 +4,8 @@ import android.content.Context
 import app.config.Item
 import app.config.LifecycleCallback
 import app.ad.presenter.request.AdRequest
-import app.codec.text.bytes.decode.AltStringDecoder
-import app.codec.text.bytes.decode.StringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.launch.ReportDispatcher
 import app.text.decrypt.StringDecryptor
 import app.ui.base.ActivityCallback

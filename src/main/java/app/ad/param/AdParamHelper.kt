@@ -3,8 +3,8 @@ package app.ad.param
 import app.ad.presenter.request.AdRequest
 import app.ads.loader.core.CoroutineLauncher
 import app.ads.loader.core.SharedStrings
-import app.common.text.codec.strings.ByteStringDecoder
-import app.common.text.codec.strings.ByteStringTable
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteStringTable
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.brilavan.ad.common.ADParam

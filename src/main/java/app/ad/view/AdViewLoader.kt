@@ -11,8 +11,8 @@ import app.ad.presenter.request.AdRequest
 import app.ad.presenter.state.ViewItem
 import app.ads.core.common.nativead.view.NativeViewFactory
 import app.loader.AdLoader
-import app.text.ByteStringDecoder
-import app.text.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.ui.ad.AdEventDefaults
 import app.ui.ad.PaddedAdHolder
 import app.ui.ad.PaddedNativeAdHolder

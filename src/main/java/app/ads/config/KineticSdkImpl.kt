@@ -7,13 +7,13 @@ import app.config.api.BoolSettings
 import app.config.api.SdkCore
 import app.launch.ReportDispatcher
 import app.logging.LogManager
-import app.text.codec.strings.decoder.PrimaryStringDecoder
-import app.text.codec.strings.decoder.SecondaryStringDecoder
+import app.util.text.codec.strings.StringDecoder as PrimaryStringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
 import com.brilavan.core.kinetic.api.Constant.CFGTYPE
 import com.brilavan.core.kinetic.common.param.Utils
 import com.brilavan.track.TrackManager
 import core.manager.CoreManager
-import util.observable.ObservableValue
+import viewType.state.ObservableValue
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

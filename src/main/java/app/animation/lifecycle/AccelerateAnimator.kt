@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.core.util.common.codec.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import viewType.state.AccountService
 import viewType.state.ObservableValue
 

@@ -7,8 +7,8 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.core.util.common.codec.ByteStringDecoder
-import app.core.util.common.codec.IndexedStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as IndexedStringDecoder
 import viewType.state.AccountService
 import viewType.state.ObservableValue
 

@@ -6,8 +6,8 @@ import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import viewType.base.AccountService
-import viewType.base.ObservableValue
-import app.internal.text.codec.decoder.StringDecoder
+import viewType.state.ObservableValue
+import app.util.text.codec.strings.StringDecoder
 
 class PropertyAnimator(
     callback: AccountService,

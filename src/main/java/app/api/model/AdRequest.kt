@@ -2,7 +2,7 @@ package app.api.model
 
 import app.launch.AppManager
 import app.redpack.service.RedPackService
-import app.util.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.google.gson.annotations.SerializedName
 
 class AdRequest(

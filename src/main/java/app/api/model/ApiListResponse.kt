@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.util.codec.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import app.util.json.JsonField
 
 open class ApiListResponse<T> {

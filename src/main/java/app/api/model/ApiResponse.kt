@@ -1,7 +1,7 @@
 package app.api.model
 
-import app.util.codec.text.StringDecoder
-import app.util.codec.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.util.json.JsonField
 
 open class ApiResponse<T> {

@@ -3,8 +3,8 @@ package app.api.model
 import app.launch.AppManager
 import app.rpg.common.DeviceInfo
 import app.json.mapping.annotations.ConfigKey
-import app.security.strings.codec.decoder.StringDecoder
-import app.security.strings.codec.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 abstract class BaseRequest {
 

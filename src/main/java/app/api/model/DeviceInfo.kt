@@ -2,7 +2,7 @@ package app.api.model
 
 import app.launch.AppManager
 import app.rpg.common.DeviceHelper
-import app.util.codec.text.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.util.json.JsonField
 
 /**

@@ -1,7 +1,7 @@
 package app.api.model
 
 import com.mc.cpyr.rgp.model.data.MsgReadState
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 /**
  * 消息详情

@@ -2,7 +2,7 @@ package app.api.model
 
 import app.launch.AppManager
 import app.rpg.common.DeviceInfo
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 class QueueRequest constructor(
     @oOoOO00O("queueNum")

@@ -1,6 +1,6 @@
 package app.api.model
 
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 data class RewardInfo(
     @oOoOO00O("awardType")

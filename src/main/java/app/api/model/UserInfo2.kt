@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.redpack.service.RedPackService
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 class UserInfo2(
     @field:oOoOO00O("head") private val head: String,

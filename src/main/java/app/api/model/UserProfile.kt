@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.text.codec.decode.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.google.gson.annotations.SerializedName
 
 data class UserProfile(

@@ -3,7 +3,7 @@ package app.api.model
 import app.launch.AppManager
 import app.rpg.common.DeviceInfo
 import app.json.mapping.annotations.ConfigKey
-import app.security.strings.codec.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class WelfareData(
     openId: String,

@@ -1,8 +1,8 @@
 package app.api.model
 
-import app.security.text.codec.strings.ByteStringDecoder
-import app.security.text.codec.strings.StringDecoder
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 class WithdrawResult(
     @field:oOoOO00O("withdrawSucc") private val withdrawSucc: Boolean = false,

@@ -1,8 +1,8 @@
 package app.api.sign
 
 import app.launch.AppManager
-import app.util.strings.StringDecoder
-import app.util.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import okio.ByteString.Companion.encodeUtf8
 
 /**

@@ -1,6 +1,6 @@
 package app.auth.params
 
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 /**
  * Open so request types inherit these fields; every field starts as an empty string, never null.

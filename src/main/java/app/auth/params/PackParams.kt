@@ -1,6 +1,6 @@
 package app.auth.params
 
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 /**
  * Adds pack fields to the inherited common ones; all are strings, empty by default.

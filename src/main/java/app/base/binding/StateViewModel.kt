@@ -1,6 +1,6 @@
 package app.base.binding
 
-import support.livedata.ObservableValue
+import viewType.state.ObservableValue
 import app.state.MessageState
 import com.lib.mvvm.core.base.viewmodel.impl.CoreViewModel
 

@@ -13,8 +13,8 @@ import app.data.model.DownloadItem
 import app.fragment.router.UriPrefs
 import app.info.AppInfo
 import app.media.model.MediaItem
-import app.text.decode.StringCipher
-import app.text.decode.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCipher
+import app.util.text.codec.strings.StringDecoder
 import common.util.function.ResultCallback
 import kotlin.jvm.internal.Ref
 

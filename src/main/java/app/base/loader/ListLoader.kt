@@ -3,7 +3,7 @@ package app.base.loader
 import app.data.dao.EntryResolver
 import app.media.model.MediaItem
 import app.proxy.config.AesCipher
-import app.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.vellafen.api.db.JunkDatabase
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException

@@ -2,8 +2,8 @@ package app.cache.bundle
 
 import app.store.json.Stamp
 import java.util.ArrayList
-import support.strings.StringDecoder
-import support.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class EntryBundle(val entries: ArrayList<Slot>) : Stamp() {
 

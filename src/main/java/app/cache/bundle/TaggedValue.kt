@@ -1,8 +1,8 @@
 package app.cache.bundle
 
 import core.model.Keyed
-import support.strings.StringDecoder
-import support.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class TaggedValue(
     override val code: Int,

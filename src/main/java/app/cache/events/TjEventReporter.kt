@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.support.DeviceInfoCollector
 import app.video.router.ScriptCallback
 import app.base.common.context.app.holder.AppHolder
-import app.util.codec.strings.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import com.brilavan.tj.TJManager
 
 /**

@@ -1,8 +1,8 @@
 package app.cache.flags
 
 import app.api.model.PageDao.TaskReward
-import support.strings.StringDecoder
-import support.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class TaggedFlag(tag: TaskReward, var enabled: Boolean) {
 

@@ -1,7 +1,7 @@
 package app.cache.pool
 
 import java.util.concurrent.ConcurrentLinkedQueue
-import app.util.text.codec.decode.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 class ConcurrentPool<T> {
     @JvmField

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableInt
 import app.feed.settings.ChatConstants
 import app.feed.settings.ColorRes
 import app.ui.list.adapter.base.entity.Keyed
-import app.common.text.codec.strings.StringDecoder
-import app.common.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class ChatItem(
     var name: String = "",

@@ -1,7 +1,7 @@
 package app.chat.model
 
-import app.common.text.codec.strings.StringDecoder
-import app.common.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 data class ConversationKey(
     var title: String? = null,

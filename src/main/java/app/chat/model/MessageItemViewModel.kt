@@ -9,8 +9,8 @@ import app.base.ui.list.adapter.item.Keyed
 import app.chat.message.center.Constants
 import app.feed.settings.ResIds
 import app.chat.message.center.ThemeUtils
-import app.support.text.codec.strings.StringDecoder
-import app.support.text.codec.strings.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
 

@@ -3,8 +3,8 @@ package app.coins.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.common.security.crypto.text.StringDecoder
-import app.common.security.crypto.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.progress.model.Action
 import app.logging.LogManager
 import app.video.router.RouterHelper

@@ -6,7 +6,7 @@ import app.log.LogMessages
 import app.proxy.config.ConfigHolder
 import app.startup2.DailyRecord
 import app.startup2.PreferenceStore
-import app.text.decrypt.StringDecoder
+import app.text.decrypt.StringDecryptor as StringDecoder
 import app.text.decrypt.StringDecryptor
 import java.util.Calendar
 import kotlin.math.abs

@@ -8,9 +8,9 @@ import app.proxy.config.AppConfig2
 import app.config.impl.data.AppConfigImpl
 import app.task.model.ApiResponse
 import app.config.core.proxy.log.LogModule
-import app.protect.text.codec.impl.ByteStringDecoder
-import app.protect.text.codec.impl.ByteTextDecoder
-import base.lifecycle.ObservableValue
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
+import viewType.state.ObservableValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.config.model2
 
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 /**
  * video and signNum are non-null Int; every other field may be null. Private fields such as

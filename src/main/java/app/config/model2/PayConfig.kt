@@ -1,6 +1,6 @@
 package app.config.model2
 
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 /**
  * coins is private, so outside code cannot read it, yet it still counts in equals and hashCode.

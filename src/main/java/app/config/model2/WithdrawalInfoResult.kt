@@ -1,6 +1,6 @@
 package app.config.model2
 
-import oOooooo.o0ooOOoo.oO0O0oo0.oOooooo0.oOoOO00O
+import com.google.gson.annotations.SerializedName as oOoOO00O
 
 /**
  * Both lists are nullable, so callers must check for null before iterating.

@@ -5,8 +5,8 @@ import android.os.Build
 import android.os.Environment
 import app.logging.LogManager
 import app.platform.common.framework.runtime.context.AppHolder
-import app.support.text.codec.strings.StringDecoder
-import app.support.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

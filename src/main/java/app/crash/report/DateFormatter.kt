@@ -1,10 +1,11 @@
 package app.crash.report
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import app.core.common.text.codec.StringDecoder
-import app.core.common.text.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 object DateFormatter {
 
@@ -20,6 +21,15 @@ object DateFormatter {
 
   fun formatTime(time: Long, pattern: String): String {
     return formatDate(Date(time), pattern)
+  }
+
+  /** True when [time] is missing or falls on another calendar day than now. */
+  fun isDifferentDay(time: Long?): Boolean {
+    if (time == null) return true
+    val then = Calendar.getInstance().apply { timeInMillis = time }
+    val now = Calendar.getInstance()
+    return then.get(Calendar.YEAR) != now.get(Calendar.YEAR) ||
+      then.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR)
   }
 
   fun formatDate(date: Date, pattern: String): String {

@@ -2,8 +2,8 @@ package app.crash.report
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.core.common.text.codec.StringDecoder
-import app.core.common.text.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import o0oOoo00.oooO0OOo.oO0O0oo0.o00O0O0O_2
 
 object FragmentTransactor {

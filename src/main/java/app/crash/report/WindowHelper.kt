@@ -8,8 +8,8 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.core.common.text.codec.StringDecoder
-import app.core.common.text.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import kotlin.math.roundToInt
 
 object WindowHelper {

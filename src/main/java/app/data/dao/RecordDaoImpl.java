@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.util.text.decoder.AlternateStringDecoder;
-import app.core.util.text.decoder.StringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 import app.media.model.MediaItem;
 
 public final class RecordDaoImpl implements EntryResolver {

@@ -3,8 +3,8 @@ package app.data.model3
 import java.util.ArrayList
 
 import app.store.json.Stamp
-import app.util.strings.StringDecoder
-import app.util.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 data class ChapterList(
     val chapters: ArrayList<Chapter>,

@@ -1,8 +1,8 @@
 package app.data.model3
 
 import app.base.adapter.entity.Keyed
-import app.util.strings.StringDecoder
-import app.util.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 data class MenuItem2(
     override val type: Int,

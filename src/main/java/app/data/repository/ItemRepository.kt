@@ -3,8 +3,8 @@ package app.data.repository
 import app.store.json.CacheStore
 import app.data.model3.ChapterList
 import app.framework.core.base.data.cache.CacheEntry
-import app.protect.text.codec.decoder.StringDecoder2
-import app.protect.text.codec.decoder.extra.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
 import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oo000OO0_2
 
 class ItemRepository {

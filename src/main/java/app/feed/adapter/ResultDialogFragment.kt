@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.base.ui.common.dialog.AdTransitionAnimations
 import app.base.ui.dialog.BaseDialogFragment
-import app.strings.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 import app.api.model.RewardInfo
 import app.chat.list.viewmodel.ConfigRepositorySupport

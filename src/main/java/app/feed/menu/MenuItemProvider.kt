@@ -1,8 +1,8 @@
 package app.feed.menu
 
 import app.base.viewmodel.BaseViewModel
-import app.core.strings.StringDecoder
-import app.core.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.launch.AppManager
 import app.menu.model.MenuItem2
 import app.ui.ids2.DrawableIds

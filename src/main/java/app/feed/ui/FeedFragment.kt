@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ad.banner.view.AdBannerHelper
 import app.base.ui.adapter.BaseVmFragment
 import app.config.Item
-import app.core.util.text.codec.ByteStringCodec
-import app.core.util.text.codec.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteStringCodec
+import app.util.text.codec.strings.ByteStringDecoder
 import app.data.model.Resource
 import app.fragment.router.ThemeUtils
 import app.fragment.router.WindowUtils

@@ -1,6 +1,6 @@
 package app.feed.ui
 
-import app.core.util.text.codec.ByteStringCodec
+import app.util.text.codec.strings.StringDecoder as ByteStringCodec
 import app.news.data.NewsSourceProxy
 
 class FeedViewModelFactory  : o0oOoo00.oO0o0o0.o0O0o0o0.ooOO0oO {

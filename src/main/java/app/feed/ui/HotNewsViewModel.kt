@@ -10,9 +10,9 @@ import app.data.model.Resource
 import app.media.screen.Session
 import app.news.data.NewsSourceProxy
 import app.widget.data.WidgetEntry
-import viewType.observable.ObservableValue
-import app.text.codec.strings.decode.ByteStringDecoder
-import app.text.codec.strings.decode.PackedStringDecoder
+import viewType.state.ObservableValue
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as PackedStringDecoder
 
 class HotNewsViewModel(private val newsRepository: NewsSourceProxy) : ApiViewModel() {
     val refreshLiveData = ObservableValue<Resource<List<Item>>>()

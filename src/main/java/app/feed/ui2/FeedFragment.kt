@@ -17,8 +17,8 @@ import app.data.model.Callback
 import app.data.model.Resource
 import app.data.model.ResultCallback2
 import com.drakeet.multitype.MultiTypeAdapter
-import com.security.strings.codec.impl.StringDecoder
-import com.security.strings.codec.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class FeedFragment : BaseBindingFragment<FragmentFeedBinding>() {
     companion object {

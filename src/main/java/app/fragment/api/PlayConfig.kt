@@ -1,8 +1,8 @@
 package app.fragment.api
 
 import app.base.core.config.env.AppConfig
-import app.common.text.crypto.decrypt.ByteStringDecoder
-import app.text.decrypt.StringDecryptor
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as StringDecryptor
 
 class PlayConfig {
 

@@ -1,7 +1,7 @@
 package app.fragment.router
 
-import app.codec.StringDecoder
-import app.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -1,8 +1,8 @@
 package app.fragment.router
 
 import androidx.fragment.app.Fragment
-import app.codec.StringDecoder
-import app.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import viewType.host.ui.HostActivity
 import viewType.host.ui.HostTransaction
 

@@ -1,6 +1,6 @@
 package app.fragment.router
 
-import app.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import app.logging2.TaggedLogger
 
 object FragmentTag : TaggedLogger() {

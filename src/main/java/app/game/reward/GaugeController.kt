@@ -1,7 +1,7 @@
 package app.game.reward
 
 import com.mc.cpyr.lib_common.game.bank.Decimal
-import viewType.data.ObservableValue
+import viewType.state.ObservableValue
 
 class GaugeController {
     private lateinit var gauge: ScratchTicket
@@ -34,7 +34,7 @@ class GaugeController {
     fun getTierLevel(): Int =
         run {
             ensureGauge()
-            gauge.prizeIndex
+            gauge.getPrizeIndex()
         }
 
     fun getValueText(): String =

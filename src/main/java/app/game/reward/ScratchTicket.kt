@@ -1,19 +1,19 @@
 package app.game.reward
 
-import app.codec.text.crypt.core.StringDecoder
-import app.codec.text.crypt.core.StringDecoder2
-import app.common.lib.base.core.json.provider.AppContextProvider
-import app.common.lib.base.data.prefs.editor.PreferenceStore
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
+import app.base.framework.core.common.provider.AppContextProvider
+import app.base.framework.core.storage.prefs.PreferenceStore
 import app.logging.LogManager
 import app.core.util.common.misc.LotteryDispatcher
-import app.internal.dispatch.KvStore
+import storage.kv.KvStore
 import app.store.json.CacheStore
-import app.core.util.common.helper.TimeUtils
+import app.core.util.common.helper.formatFloat
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import com.mc.cpyr.lib_common.utils.Model
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import observe.value.BalanceListener
+import viewType.state.ObservableValue as BalanceListener
 
 /**
  * 根据档位数据计算奖励金额
@@ -55,7 +55,7 @@ class ScratchTicket private constructor() : BaseFragment {
      * - 其他模式保持上一次选择
      */
     private fun selectReel(): TierTable? {
-        activeReel = when (LotteryDispatcher.instance.model) {
+        activeReel = when (LotteryDispatcher.model) {
             Model.CORNUCOPIA, Model.LOTTERY, Model.PHRASE, Model.MINE, Model.SCRATCH -> standardReel
             Model.CUSTOM -> customReel
             else -> activeReel
@@ -120,7 +120,7 @@ class ScratchTicket private constructor() : BaseFragment {
     /**
      * 格式化金额显示
      */
-    fun formatValue(value: Float) = TimeUtils.formatFloat(value, decimalPrecision.unit)
+    fun formatValue(value: Float) = formatFloat(value, decimalPrecision.unit)
 
     /**
      * 获取当前进度对应的倍数（无档位数据时为 1）
@@ -189,7 +189,7 @@ class ScratchTicket private constructor() : BaseFragment {
             return
         }
         disposables?.add(
-            CacheStore.get(
+            CacheStore.get<TierReward>(
                 StringDecoder2.decode(byteArrayOf(), 67),
                 TierReward::class.java
             ).subscribeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -216,7 +216,7 @@ class ScratchTicket private constructor() : BaseFragment {
                         view.info(StringDecoder2.decode(byteArrayOf(), 148) + e.message)
                         limit
                     }
-                    progressSubject.update(progress)
+                    progressSubject.post(progress)
                     view.info(StringDecoder.decode(byteArrayOf(), 75) + progress)
                     block(progress)
                 } else {
@@ -246,10 +246,10 @@ class ScratchTicket private constructor() : BaseFragment {
         val json = gson.toJson(data)
         disposables?.add(
             PreferenceStore.editor().put(
-                StringDecoder2.decode(byteArrayOf(), 154),
+                StringDecoder2.decode(byteArrayOf(), 67),
                 json
             ).subscribeOn(AndroidSchedulers.mainThread()).subscribe({
-                KvStore.getInstance().putBoolean(true)
+                KvStore.getInstance().putBoolFirst(true)
                 view.info(StringDecoder.decode(byteArrayOf(), 167) + json)
             }, {
                 view.error(StringDecoder.decode(byteArrayOf(), 41) + it.message)

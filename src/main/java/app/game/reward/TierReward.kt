@@ -1,8 +1,8 @@
 package app.game.reward
 
 import app.store.json.Stamp
-import app.security.text.cipher.ByteStringDecoder
-import app.security.text.cipher.SecondaryStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
 
 data class TierReward(
     var code: String?,

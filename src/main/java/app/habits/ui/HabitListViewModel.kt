@@ -1,7 +1,7 @@
 package app.habits.ui
 
-import app.core.util.common.strings.ByteStringDecoder
-import app.core.util.common.strings.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.common.base.BaseViewModel
 import app.feature.tools.daily.habits.HabitType
 import app.feature.detail.api.DetailApi

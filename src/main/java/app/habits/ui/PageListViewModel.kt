@@ -6,8 +6,8 @@ import app.feature.detail.api.DetailApi
 import app.library.model.NamedValue
 import app.library.model.Playlist
 import ad.dialog.timer.DateFormatter
-import app.protect.strings.codec.impl.StringDecoder
-import app.protect.strings.codec.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 

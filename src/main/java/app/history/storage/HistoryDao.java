@@ -14,8 +14,8 @@ import app.main.data.local.history.model.HistoryEntry;
 import app.main.data.local.history.db.DatabaseConnectionConfig;
 import app.db.BriteConfig;
 import app.sqlite.reactive.ReactiveDatabase;
-import app.core.util.text.codec.StringDecoder;
-import app.core.util.text.codec.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 import reactive.core.scheduling.threads.SchedulerProvider;
 
 /**

@@ -21,8 +21,8 @@ import storage.kv.KvStore
 import app.launch.ReportDispatcher
 import app.launch.TimeStore
 import app.proxy.config2.DelegatingServiceBridge
-import app.text.codec.util.decoder.StringDecoder
-import app.text.codec.util.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 /**
  * Non-cancelable dialog showing a list of links with confirm and cancel buttons.

@@ -1,7 +1,7 @@
 package app.legal.linktext
 
-import app.protect.text.codec.decoder.ByteStringDecoder
-import app.protect.text.codec.decoder.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class ChoiceItem(
     val id: Int,

@@ -13,8 +13,8 @@ import app.common.lib.core.dialog.BaseDialogFragment
 import app.common.lib.core.util.display.DisplayUtils
 import app.main.ui.databinding.ConsentDialogBinding
 import storage.kv.KvStore
-import app.protect.text.codec.decoder.ByteStringDecoder
-import app.protect.text.codec.decoder.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import kotlin.math.roundToInt
 
 /**

@@ -14,7 +14,7 @@ import app.client.core.AppSettingsStore
 import app.crash.report.MaintenanceTasks
 import app.launch.ReportDispatcher
 import app.launch.AppManager
-import app.security.strings.codec.bytestring.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import o0oOoo00.oO0o0o0.oOooOO0o
 
 /**

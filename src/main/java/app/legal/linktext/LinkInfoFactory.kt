@@ -3,8 +3,8 @@ package app.legal.linktext
 import app.base.framework.common.core.context.AppHolder
 import app.client.core.AppSettingsStore
 import app.client.core.LinkTypes
-import app.security.strings.codec.bytestring.StringDecoder
-import app.security.strings.codec.bytestring.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 /**
  * Creates PopupScenesPreFragment instances for a link key,

@@ -1,7 +1,7 @@
 package app.library.model
 
-import app.util.strings.StringDecoder
-import app.util.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.common.model.Keyed
 
 data class NamedValue(

@@ -2,8 +2,8 @@ package app.library.model
 
 import app.store.json.Stamp
 import java.util.ArrayList
-import app.util.strings.StringDecoder
-import app.util.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class Playlist(
 	val albums: ArrayList<Album>

@@ -8,8 +8,8 @@ import com.qq.e.base.IOutApp
 import java.util.WeakHashMap
 import app.logging.LogManager
 import app.debug.flags.config.DebugFlags
-import app.strings.codec.runtime.decoder.StringDecoder
-import app.strings.codec.runtime.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
     @JvmField

@@ -1,7 +1,7 @@
 package app.lifecycle.tracker
 
 import com.tencent.mmkv.MMKV
-import app.strings.codec.runtime.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 class MmkvLongStore private constructor() {
 

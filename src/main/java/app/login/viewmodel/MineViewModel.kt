@@ -11,8 +11,8 @@ import app.menu.toggle.ToggleState
 import app.menu.ui.MenuAdapter
 import app.rpg.common.VersionSyncLiveData
 import app.storage.local.data.values.StoredValues
-import app.text.codec.core.decode.AltStringDecoder
-import app.text.codec.core.decode.StringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.util.ui.MessageUtil
 import app.util2.ScopeUtil
 import com.google.gson.Gson

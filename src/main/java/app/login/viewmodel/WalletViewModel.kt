@@ -6,12 +6,12 @@ import app.api.model.TransactionsResponse
 import app.marker.RPGRepository
 import app.result.CacheValue
 import app.state.MessageState
-import app.text.StringDecoder
-import app.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.ui.AppHolder
 import app.ui.support.showTip
 import app.util2.launch
-import lib.observable.ObservableValue
+import viewType.state.ObservableValue
 
 class WalletViewModel(repository: RPGRepository) : BaseViewModel(repository) {
 

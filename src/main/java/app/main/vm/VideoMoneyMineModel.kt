@@ -9,7 +9,7 @@ import app.user.UserInfo
 import app.util2.ScopeUtil
 import app.video.money.MineRepository
 import kotlinx.coroutines.flow.collect
-import viewType.observable.ObservableValue
+import viewType.state.ObservableValue
 
 class VideoMoneyMineModel : StateViewModel() {
 

@@ -1,11 +1,11 @@
 package app.media.screen
 
-import app.core.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import app.config.AppConfig2
 import app.config.LifecycleCallback
 import app.data.model.Resource
 import viewType.collection.CompactMap
-import viewType.observable.ObservableValue
+import viewType.state.ObservableValue
 import app.ui.fontscale.FontScale
 
 class Session {

@@ -6,7 +6,7 @@ import app.menu.model.MenuItem2
 import app.sdk.helper.navigate
 import app.ui.ids2.LayoutIds
 import app.ui.ids2.ViewIds
-import app.util.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

@@ -9,8 +9,8 @@ import app.router.ARouterHelper
 import app.support.broadcast.LocalBroadcastHelper
 import app.ui.ids2.LayoutIds
 import app.ui.ids2.ViewIds
-import app.util.strings.StringDecoder
-import app.util.strings.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.common.R
 import app.common.base.AdHostActivity
 import app.common.base.util.StatusBarUtil
-import app.util.strings.StringCipher
+import app.util.text.codec.strings.StringDecoder as StringCipher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 

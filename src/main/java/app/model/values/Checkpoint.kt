@@ -1,7 +1,7 @@
 package app.model.values
 
 import java.util.Date
-import app.common.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.common.strings.StringDecoder2
 
 class Checkpoint(

@@ -5,7 +5,7 @@ import app.logging.LogManager
 import app.proxy.config2.StringIntMap
 import app.receiver.callback.CallbackRegistry
 import app.strings.decoder.ByteStringDecoder
-import app.strings.decoder.SecondaryByteStringDecoder
+import app.strings.decoder.ByteStringDecoder as SecondaryByteStringDecoder
 import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.oo00o00O_2
 
 class ConnectionStateHandler(

@@ -7,8 +7,8 @@ import app.fragment.router.PrefsStore
 import app.logging2.Logger
 import app.network.http.ScopeHelper
 import app.media.screen.Session
-import app.text.StringDecoder
-import app.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 

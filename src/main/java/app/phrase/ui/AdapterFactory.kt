@@ -2,7 +2,7 @@ package app.phrase.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.protect.strings.codec.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class AdapterFactory : ViewModelProvider.Factory {
 

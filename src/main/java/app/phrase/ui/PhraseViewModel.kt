@@ -5,14 +5,14 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.common.base.BaseViewModel
 import app.common.context.AppHolder
-import app.common.observable.ObservableValue
+import viewType.state.ObservableValue
 import app.internal.dispatch.ActionDispatcher
 import app.model.values.Binding
 import app.model.values.Item
 import app.model.values.LevelConfig
 import app.model.values.Setting
-import app.util.strings.StringDecoder
-import app.util.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 import phrase.data.PhraseRepository

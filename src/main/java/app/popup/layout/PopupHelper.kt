@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.ui.layout.item.ItemProvider
 import app.popup.widget.base.view.params.PopupLayoutParams
-import app.util.codec.text.decode.ByteStringDecoder
-import app.util.codec.text.decode.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 /**
  * 弹窗布局辅助类

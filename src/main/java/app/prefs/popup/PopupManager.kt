@@ -1,8 +1,8 @@
 package app.prefs.popup
 
 import app.launch.ReportDispatcher
-import app.support.text.codec.strings.StringDecoder
-import app.support.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.mc.cpyr.running.common.gen.pop.PopType
 
 object PopupManager {

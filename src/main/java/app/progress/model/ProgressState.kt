@@ -1,6 +1,6 @@
 package app.progress.model
 
-import app.support.text.codec.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 class ProgressState {
     var current = 0

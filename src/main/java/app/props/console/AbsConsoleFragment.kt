@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import recycler.decoration.divider.ListDividerDecoration
 import screen.util.dimen.DimenUtil
-import app.text.codec.core.decode.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import app.lib.common.ui.BaseDialog
 import app.lib.common.ui.support.util.AppHolder
 import app.lib.common.ui.support.util.ScreenUtil

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.codec.strings.text.decode.StringCodec
-import app.codec.strings.text.decode.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCodec
+import app.util.text.codec.strings.StringDecoder
 import app.common.base.android.cache.kv.KvCache
 import app.common.base.android.storage.prefs.SpUtils
 import app.common.base.android.ui.context.ext.findActivity

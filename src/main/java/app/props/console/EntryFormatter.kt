@@ -1,8 +1,8 @@
 package app.props.console
 
 import ads.config.model.AdConfig
-import app.text.codec.PrimaryStringDecoder
-import app.text.codec.SecondaryStringDecoder
+import app.util.text.codec.strings.StringDecoder as PrimaryStringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
 
 internal object EntryFormatter : (AdConfig.AdSlot) -> CharSequence {
     override fun invoke(slot: AdConfig.AdSlot): CharSequence {

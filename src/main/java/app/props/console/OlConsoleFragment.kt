@@ -21,8 +21,8 @@ import app.proxy.core.main.timing.AppTimer
 import app.storage.kv.core.rx.store.access.KvStores
 import app.storage.kv.core.rx.store.access.getCount
 import app.storage.kv.keys.props.defs.PropKeys
-import app.text.crypt.core.impl.StringCipher
-import app.text.crypt.core.impl.StringCodec
+import app.util.text.codec.strings.StringDecoder as StringCipher
+import app.util.text.codec.strings.StringDecoder as StringCodec
 import com.tz.gg.appproxy.config.bean.WinMsg
 import kotlinx.coroutines.rx3.await
 

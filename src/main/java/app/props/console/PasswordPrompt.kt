@@ -5,8 +5,8 @@ import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.text.codec.PrimaryStringDecoder
-import app.text.codec.SecondaryStringDecoder
+import app.util.text.codec.strings.StringDecoder as PrimaryStringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
 import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

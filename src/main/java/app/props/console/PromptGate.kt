@@ -3,7 +3,7 @@ package app.props.console
 import app.cache.ExpiringValue
 import app.launch.AppManager
 import app.logging.LogManager
-import app.text.codec.PrimaryStringDecoder
+import app.util.text.codec.strings.StringDecoder as PrimaryStringDecoder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

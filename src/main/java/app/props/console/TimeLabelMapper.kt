@@ -1,7 +1,7 @@
 package app.props.console
 
-import app.text.codec.PrimaryStringDecoder
-import app.text.codec.SecondaryStringDecoder
+import app.util.text.codec.strings.StringDecoder as PrimaryStringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
 import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 

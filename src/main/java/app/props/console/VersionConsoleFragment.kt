@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AssetPaths
 import app.props.databinding.FragmentVersionConsoleBinding
-import app.text.decrypt.SecondaryStringDecryptor
+import app.text.decrypt.StringDecryptor as SecondaryStringDecryptor
 import app.text.decrypt.StringDecryptor
 import app.ui.launch.XmlDataSource
 import kotlinx.coroutines.Dispatchers

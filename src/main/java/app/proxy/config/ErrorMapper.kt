@@ -1,7 +1,7 @@
 package app.proxy.config
 
 import android.net.ParseException
-import app.text.decode.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.text.decode.StringDecoder2
 import com.google.gson.JsonParseException
 import com.tz.gg.appproxy.config.ApiResponseException

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.video.router.RouterHelper
-import app.strings.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 /**
  * Forwards every call to the bridge found through the router; when none is found,

@@ -7,8 +7,8 @@ import app.proxy.config.ParamReader
 import app.config.model.AppConfigManager
 import app.proxy.sdk.core.log.LogCategory
 import app.proxy.StatusReporter
-import app.strings.codec.runtime.impl.StringDecoder
-import app.strings.codec.runtime.impl.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 
 /**
  * 自动配置的刷新任务：按上次检查时间与刷新间隔计算下次执行时间，

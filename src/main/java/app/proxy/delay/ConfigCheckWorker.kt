@@ -5,8 +5,8 @@ import app.ads.loader.core.ConfigHolder
 import app.base.common.util.logging.Logger
 import app.config.model.AppConfigManager
 import app.proxy.sdk.core.log.LogCategory
-import app.strings.codec.runtime.impl.StringDecoder
-import app.strings.codec.runtime.impl.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

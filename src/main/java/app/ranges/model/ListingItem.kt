@@ -1,8 +1,8 @@
 package app.ranges.model
 
 import com.google.gson.annotations.SerializedName
-import com.guard.strings.codec.runtime.StringDecoder
-import com.guard.strings.codec.runtime.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 data class ListingItem(
     @SerializedName("t") val type: Int = -1,

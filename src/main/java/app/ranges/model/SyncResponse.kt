@@ -2,8 +2,8 @@ package app.ranges.model
 
 import app.util2.GsonUtil
 import com.google.gson.annotations.SerializedName
-import com.guard.strings.codec.runtime.StringDecoder
-import com.guard.strings.codec.runtime.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 data class SyncResponse(
     @SerializedName("aos") val start: Int = 0,

@@ -2,8 +2,8 @@ package app.redpack.api
 
 import app.base.net.HttpClientFactory
 import app.logging.LogManager
-import app.text.StringDecoder
-import app.text.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import oO0oooO0.oOooooo0.oOooooo0.oOooooo0.o0oOoo00_2
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -3,8 +3,8 @@ package app.redpack.service
 import app.api.model.UserProfile
 import app.base.storage.KvStore
 import app.rpg.common.RouterNavigator
-import app.text.StringDecoder
-import app.text.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 
 object RedPackService {
     init {

@@ -9,7 +9,7 @@ import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 
 import app.res.ids2.ViewIds;
 import app.ui.binding2.BackgroundBinder;
-import app.util.text.codec.ByteStringDecoder;
+import app.util.text.codec.strings.ByteStringDecoder;
 
 public class StepMainBinding extends BaseStepMainBinding {
 

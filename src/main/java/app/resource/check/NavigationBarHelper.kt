@@ -1,8 +1,8 @@
 package app.resource.check
 
 import android.content.Context
-import app.common.text.crypto.decrypt.ByteStringDecoder
-import app.text.decrypt.StringDecryptor
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as StringDecryptor
 
 class NavigationBarHelper {
 

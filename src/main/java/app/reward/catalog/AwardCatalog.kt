@@ -1,8 +1,8 @@
 package app.reward.catalog
 
 import app.core.net.HttpResponse2
-import app.core.util.codec.ByteStringDecoder.StringDecoder
-import app.core.util.codec.ByteStringDecoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.launch.WeightedPicker
 import app.reward.net.AwardEntry
 import app.reward.quota.AwardQuota

@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import app.logging.LogManager
 import app.core.AppHolder
 import app.config.ConfigKey
-import app.strings.StringDecoder
-import app.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 data class ActivityConfig(
     @ConfigKey("answer") private var answer: String?,

@@ -1,7 +1,7 @@
 package app.reward.model
 
-import app.common.text.codec.strings.SecondaryStringDecoder
-import app.common.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.google.gson.annotations.SerializedName
 
 class AdSlot2 {

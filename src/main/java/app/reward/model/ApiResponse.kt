@@ -1,8 +1,8 @@
 package app.reward.model
 
 import com.google.gson.annotations.SerializedName
-import com.stringguard.runtime.codec.internal.ByteStringDecoder
-import com.stringguard.runtime.codec.internal.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class ApiResponse {
     @SerializedName("code")

@@ -2,8 +2,8 @@ package app.reward.model
 
 import app.feature.main.reward.core.config.RewardConfig
 import app.libs.json.annotation.ConfigKey
-import app.util.security.strings.decoder.AltStringDecoder
-import app.util.security.strings.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import kotlin.random.Random
 
 class BonusConfig : AppSettingsStore(), RewardConfig {

@@ -1,8 +1,8 @@
 package app.reward.model
 
 import com.google.gson.annotations.SerializedName
-import com.guard.strings.codec.core.StringDecoder
-import com.guard.strings.codec.core.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.service.session.Session
 import kotlin.random.Random
 

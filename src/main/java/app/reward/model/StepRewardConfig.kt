@@ -2,8 +2,8 @@ package app.reward.model
 
 import com.google.gson.annotations.SerializedName
 import app.service.session.Session
-import com.stringguard.runtime.codec.internal.ByteStringDecoder
-import com.stringguard.runtime.codec.internal.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class StepRewardConfig : BaseConfig(), Session {
     @SerializedName("stepReward_num")

@@ -1,7 +1,7 @@
 package app.reward.model
 
-import app.common.text.codec.runtime.StringDecoder
-import app.common.text.codec.runtime.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import app.serialization.json.annotation.ConfigKey
 import app.service.session.Session
 import kotlin.random.Random

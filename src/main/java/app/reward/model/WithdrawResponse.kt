@@ -1,8 +1,8 @@
 package app.reward.model
 
 import app.libs.json.annotation.ConfigKey
-import app.util.security.strings.decoder.AltStringDecoder
-import app.util.security.strings.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class WithdrawResponse {
     @field:ConfigKey("code") val code: Int = 0

@@ -1,6 +1,6 @@
 package app.reward.quota
 
-import app.core.util.codec.ByteStringDecoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.core.util.codec.ByteStringDecoder.StringDecoder2
 import app.store.json.Stamp
 

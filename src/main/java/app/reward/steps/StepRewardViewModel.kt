@@ -4,8 +4,8 @@ import app.foundation.arch.mvvm.model.vm.base.BaseViewModel
 import app.video.router.RouterHelper
 import app.progress.model.StepProvider
 import app.ui.layout.token.Token
-import app.security.strings.codec.impl.SecondaryStringDecoder
-import app.security.strings.codec.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 

@@ -1,7 +1,7 @@
 package app.route.builder
 
 import app.logging.LogManager
-import app.text.decrypt.StringDecryptor
+import app.util.text.codec.strings.StringDecoder as StringDecryptor
 
 class PageRouter {
 

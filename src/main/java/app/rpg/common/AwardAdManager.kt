@@ -9,8 +9,8 @@ import app.api.model.AdConfig
 import app.data.model.ResultCallback2
 import app.logging.LogManager
 import app.logging.VersionCheck
-import app.util.codec.text.StringDecoder
-import app.util.codec.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.mc.cpyr.rgp.model.utils.AwardAdType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random

@@ -10,7 +10,7 @@ import app.launch.AppManager
 import app.logging.LogManager
 import app.logging.VersionCheck
 import app.strings.StringDecoder
-import app.strings.StringDecoder2
+import app.strings.StringDecoder as StringDecoder2
 import app.util2.GsonUtil
 import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONObject

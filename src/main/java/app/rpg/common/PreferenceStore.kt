@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.base.lib.core.common.app.AppHolder
-import com.guard.string.crypto.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 @SuppressLint("StaticFieldLeak")
 object PreferenceStore {

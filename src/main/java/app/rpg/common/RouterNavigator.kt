@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.guard.string.crypto.impl.StringDecoder
-import com.guard.string.crypto.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.util2.GsonUtil
 
 fun navigate(context: Context, value: String) {

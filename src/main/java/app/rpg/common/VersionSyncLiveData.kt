@@ -2,10 +2,10 @@ package app.rpg.common
 
 import androidx.lifecycle.LiveData
 import app.strings.StringDecoder
-import app.strings.StringDecoder2
+import app.strings.StringDecoder as StringDecoder2
 import java.lang.reflect.Method
 import viewType.live.AccountService
-import viewType.live.ObservableValue
+import viewType.state.ObservableValue
 import viewType.live.Observer
 
 class VersionSyncLiveData<T> : ObservableValue<T>() {

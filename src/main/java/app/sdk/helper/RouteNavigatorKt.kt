@@ -1,8 +1,8 @@
 package app.sdk.helper
 
 import android.content.Context
-import app.codec.text.string.cipher.ByteStringCipher
-import app.codec.text.string.cipher.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteStringCipher
+import app.util.text.codec.strings.ByteStringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
 public fun Context.navigate(value: String) { navigateWithParam(ByteStringDecoder.decode(byteArrayOf(), 139), value) }

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.launch.AppManager
 import app.config.model.AppConfigManager
-import app.codec.text.string.cipher.ByteStringCipher
-import app.codec.text.string.cipher.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteStringCipher
+import app.util.text.codec.strings.ByteStringDecoder
 import app.platform.util.android.base.app.context.AppContextHolder
 import app.platform.util.android.lifecycle.activity.ActivityLifecycle
 import ad.dialog.AdLauncher

@@ -1,7 +1,7 @@
 package app.sdk.helper
 
-import app.core.security.text.codec.AltStringDecoder
-import app.core.security.text.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.launch.AppManager
 import app.proxy.config.ConfigHolder
 

@@ -12,8 +12,8 @@ import storage.kv.KvStore
 import app.legal.linktext.ChoiceDialogFragment
 import app.legal.linktext.ConsentDialog
 import app.data.model.ResultCallback2
-import app.strings.lib.core.codec.StringCodec
-import app.strings.lib.core.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCodec
+import app.util.text.codec.strings.StringDecoder
 import com.vellafen.openlib.ui.wallpaper.WallPaperFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy

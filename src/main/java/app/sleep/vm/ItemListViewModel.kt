@@ -5,8 +5,8 @@ import app.cache.bundle.EntryBundle
 import app.cache.bundle.TaggedValue
 import app.common.base.BaseViewModel
 import app.model.type.ItemTypeRepository
-import app.strings.ByteStringDecoder
-import app.strings.StringDecoder2
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import o0oOoo00.oO0o0o0.oOooOO0o
 
 class ItemListViewModel : BaseViewModel() {

@@ -8,8 +8,8 @@ import app.common.base.BaseViewModel
 import app.cache.bundle.EntryBundle
 import app.model.type.ItemTypeRepository
 import ad.dialog.timer.DateFormatter
-import app.secure.strings.codec.impl.StringDecoder
-import app.secure.strings.codec.impl.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.delay

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatButton
 import java.util.ArrayList
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.delay
-import common.observable.ObservableValue
+import viewType.state.ObservableValue
 import app.common.base.BaseViewModel
 import ad.dialog.timer.DateFormatter
 import app.logging.VLog

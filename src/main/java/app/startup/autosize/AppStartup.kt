@@ -1,13 +1,13 @@
 package app.startup.autosize
 
 import android.content.Context
-import app.core.text.strings.codec.StringDecoder
-import app.core.text.strings.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.data.model.Preferences
 import app.fragment.router.FragmentTag
 import app.logging2.TaggedLogger
 import app.time.open.OpenTimeManager
-import shared.observable.ObservableValue
+import viewType.state.ObservableValue
 
 class AppStartup private constructor() {
 

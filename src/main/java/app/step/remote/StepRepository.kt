@@ -4,7 +4,7 @@ import app.common.base.BaseViewModel
 import app.progress.model.ItemBatch
 import app.framework.support.kit.context.holder.AppHolder
 import app.framework.support.kit.storage.prefs.PreferenceStore
-import app.text.codec.strings.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import java.util.ArrayList
 import o00O0O0O.oOooooo0.oOooooo0.oOooooo0.oO0O0oo0.ooOO0oO
 import o0oOoo00.oO0o0o0.oOooOO0o

@@ -9,7 +9,7 @@ import reactive.stream.core.functions.ResultCallback
 import reactive.stream.core.internal.scheduler.BackgroundScheduler
 import app.base.common.core.global.holder.AppHolder
 import app.base.common.core.storage.kv.PreferenceStore
-import viewType.live.ObservableValue
+import viewType.state.ObservableValue
 
 /**
  * 步数

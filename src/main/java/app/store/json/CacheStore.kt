@@ -2,15 +2,15 @@ package app.store.json
 
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oo000OO0_2
-import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.o0oOoo00_2
+import io.reactivex.rxjava3.core.Single as oo000OO0_2
+import io.reactivex.rxjava3.functions.Function as o0oOoo00_2
 import app.base.framework.core.storage.prefs.CacheEntry
 import app.base.framework.core.storage.prefs.PreferenceStore
 import app.logging.LogManager
 import app.base.framework.core.common.provider.AppContextProvider
-import app.core.util.common.misc.DateFormatter
-import app.protect.text.codec.impl.StringDecoder
-import app.protect.text.codec.impl.StringUnpacker
+import app.crash.report.DateFormatter
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringUnpacker
 
 /**
  *  操作实体类与String的转化
@@ -39,7 +39,7 @@ object CacheStore{
      * 读取缓存并解码为实体
      * */
     operator fun <T:Stamp> get(key: String, type: Type): oo000OO0_2<T> {
-        return PreferenceStore.get().load(key).o0oOoo00(
+        return PreferenceStore.get().load(key).map(
             JsonValueDecoder<T, Any?>(key, type)
         )
     }

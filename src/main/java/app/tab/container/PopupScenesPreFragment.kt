@@ -10,8 +10,8 @@ import app.crash.report.DebugLog
 import app.crash.report.FragmentTransactor
 import app.data.model.Resource
 import app.databinding.ContainerBinding
-import app.text.decode.StringDecoder
-import app.text.decode.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 
 abstract class PopupScenesPreFragment : BaseBindingFragment<ContainerBinding>() {
 

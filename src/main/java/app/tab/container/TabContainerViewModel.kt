@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import app.data.model.Resource
 import app.data.model.ResultCallback
 import app.media.screen.ScreenRouter
-import app.security.strings.codec.impl.AltStringDecoder
-import app.security.strings.codec.impl.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import app.tabs.fragment.TabFragmentHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.data.model.TabViewFunction
 import app.tabs.host.item.TabItem
-import app.security.strings.codec.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.google.android.material.tabs.TabLayout
 
 class TabViewFactory {

@@ -1,7 +1,7 @@
 package app.tabs.log
 
 import app.logging.LogManager
-import app.strings.decoder.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 
 object TaggedLogger {
 

@@ -8,8 +8,8 @@ import android.text.format.DateFormat
 import app.core.lib.common.arch.viewmodel.base.BaseViewModel
 import app.logging.LogManager
 import app.launcher.ui.router.EventListener
-import app.security.strings.codec.decoder.ByteStringDecoder
-import app.security.strings.codec.decoder.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import o0oOoo00.oO0o0o0.oOooOO0o
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean

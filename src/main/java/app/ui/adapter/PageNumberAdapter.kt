@@ -13,8 +13,8 @@ import app.client.core.main.ResIds
 import app.client.core.main.ResDrawables
 import app.client.core.main.ResLayouts
 import app.client.core.main.ResColors
-import app.shared.text.codec.impl.StringDecoder
-import app.shared.text.codec.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.model.PageSet
 
 class PageNumberAdapter(list: MutableList<PageSet.PageItem>) :

@@ -6,8 +6,8 @@ import app.databinding.ItemCacheBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import java.text.SimpleDateFormat
-import app.util.strings.StringDecoder
-import app.util.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class ChapterAdapter : BaseQuickAdapter<Page, BaseDataBindingHolder<ItemCacheBinding>>(R.layout.item_cache) {
 

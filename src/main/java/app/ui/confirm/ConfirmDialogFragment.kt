@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.client.main.feature.detail.databinding.CoroutineLauncher
 import app.framework.core.base.dialog.BaseDialogFragment
-import app.protect.text.codec.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 class ConfirmDialogFragment : BaseDialogFragment() {
     private lateinit var binding: CoroutineLauncher

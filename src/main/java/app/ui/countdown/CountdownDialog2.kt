@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import app.base.dialog.BaseDialogFragment
 import app.core.util.common.misc.CountdownTimer
 import app.databinding.ChapterItemBinding
-import app.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import o00O0O0O.oOooooo0.oOooooo0.oOoooO0.oOoooO0
 
 class CountdownDialog2 : BaseDialogFragment() {

@@ -1,6 +1,6 @@
 package app.ui.counter
 
-import viewType.observable.ObservableValue
+import viewType.state.ObservableValue
 
 object ItemCounter {
     val counter = ObservableValue<Int>()

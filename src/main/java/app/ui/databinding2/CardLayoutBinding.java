@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.github.forjrking.drawable.Shape;
 import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 
-import app.core.util.text.decode.StringDecoder;
-import app.core.util.text.decode.TextDecoder;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.TextDecoder;
 import app.core.util.common.BackgroundHelper;
 import app.ui.ids2.ViewIds;
 

@@ -1,6 +1,6 @@
 package app.ui.fontscale
 
-import app.data.ObservableValue
+import viewType.state.ObservableValue
 import org.intellij.lang.annotations.MagicConstant
 
 class FontScale {

@@ -10,8 +10,8 @@ import android.widget.TextView
 import app.ad.presenter.state.ViewItem
 import app.ads.core.common.nativead.view.NativeAdViewBinder
 import app.ui.databinding.LottieItemBinding
-import app.util.decoder.AltByteStringDecoder
-import app.util.decoder.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as AltByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 
 class LottieViewHolder : NativeAdViewBinder()  {
     lateinit var binding: LottieItemBinding

@@ -3,8 +3,8 @@ package app.ui.launch
 import android.content.Context
 import app.context.AppContextProvider
 import app.logging.LogManager
-import app.text.StringDecoder
-import app.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader

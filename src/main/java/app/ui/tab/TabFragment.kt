@@ -17,8 +17,8 @@ import app.news.impl.PageType
 import app.news.tt.fragment.ConsentFragment
 import app.ui.databinding.RefreshListBaseBinding
 import app.ui.pagelist.fragment.PageListFragment
-import codec.strings.ByteStringDecoder
-import codec.strings.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 /**
  * TabFragment.

@@ -15,7 +15,7 @@ import app.video.router.RouterHelper
 import com.cc.bb.base.b.adapter.SuspenseAdapter
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
-import support.lifecycle.ObservableValue
+import viewType.state.ObservableValue
 import support.lifecycle.ViewBinding14
 
 /**

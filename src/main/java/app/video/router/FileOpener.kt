@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import app.logging.LogManager
-import app.security.strings.codec.impl.StringDecoder
-import app.security.strings.codec.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import platform.support.content.UriFileProvider
 import platform.support.net.FileUriResolver
 import java.io.File

@@ -3,8 +3,8 @@ package app.web.client
 import android.webkit.DownloadListener
 import app.logging.LogManager
 import app.navigation.PageRouter
-import app.strings.decoder.StringDecoder
-import app.strings.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.tz.gg.pipe.web.IDownloader
 
 class WebDownloadListener : DownloadListener {

@@ -5,8 +5,8 @@ import app.base.kit.core.ui.page.RoutedPage
 import app.ui.support.RouterContextWrapper
 import app.base.kit.core.ui.store.holder.ValueStoreHolder
 import app.routing.core.api.launcher.AppRouter
-import app.security.strings.codec.impl.StringDecoder
-import app.security.strings.codec.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.tz.gg.pipe.web.WebFragment
 import com.tz.gg.pipe.web.WebToolBarFragment
 import web.page.WebPageActivity

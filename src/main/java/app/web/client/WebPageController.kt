@@ -16,12 +16,12 @@ import app.common.base.core.lib.state.CacheValue.SuccessResult
 import app.common.base.core.lib.support.context.AppContextProvider
 import app.common.base.core.lib.support.ui.findActivity
 import app.logging.LogManager
-import app.text.codec.internal.decoder.StringDecoder
-import app.text.codec.internal.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.video.router.UrlOpener
 import java.util.Locale
 import title.core.common.util.ResultCallback
-import viewType.lifecycle.ObservableValue
+import viewType.state.ObservableValue
 import viewType.lifecycle.ViewModel
 
 class WebPageController : ViewModel() {

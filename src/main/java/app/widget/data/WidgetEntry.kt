@@ -2,7 +2,7 @@ package app.widget.data
 
 import app.ads.core.common.nativead.modal.ModalController
 import app.ads.core.common.nativead.view.NativeViewFactory
-import app.core.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 data class WidgetEntry(
     val key: String,

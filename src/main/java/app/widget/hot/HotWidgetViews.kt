@@ -8,8 +8,8 @@ import app.cache.AppSettingsStore
 import app.fragment.router.AppContext
 import app.news.impl.LayoutIds
 import app.news.impl.PageType
-import app.text.codec.StringDecoder
-import app.text.codec.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import app.webview.WebViewActivity
 import com.vellafen.apiimpl.news.appwidget.hot.HotListService
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider

@@ -12,8 +12,8 @@ import java.util.List;
 import binding.core.DataBinderMapper;
 import binding.core.DataBindingComponent;
 
-import app.common.text.codec.ByteStringDecoder;
-import app.common.text.codec.ByteStringDecoder.StringDecoder2;
+import app.util.text.codec.strings.ByteStringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);

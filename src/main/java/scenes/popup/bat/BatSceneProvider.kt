@@ -1,7 +1,7 @@
 package scenes.popup.bat
 
 import androidx.fragment.app.Fragment
-import com.protect.text.codec.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import app.proxy.config.ConfigHolder
 import ads.config.model.AdConfig
 import app.base.callback.fragment.FlowEntry

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.common.ui.base.fragment.binding.BaseBindingFragment
 import com.common.ui.startup.hook.core.InitHook
 import app.data.model.Callback
-import com.protect.text.codec.ByteStringDecoder
-import app.text.decrypt.StringDecryptor
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as StringDecryptor
 import app.util3.EventLogger
 import com.tz.scenes.databinding.ApiClient
 import ad.delay.control.PopupScenesViewModel

@@ -12,8 +12,8 @@ import app.fragment.router.AppContext
 import app.logging2.log
 import app.media.screen.RouteKey
 import app.media.screen.Session
-import app.util.codec.ByteStringDecoder
-import app.util.codec.ByteTextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import java.util.concurrent.atomic.AtomicBoolean

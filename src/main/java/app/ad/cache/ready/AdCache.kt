@@ -10,7 +10,7 @@ import app.ads.loader.core.SharedStrings
 import ad.manager.core.AdSdk
 import ad.nativead.wrapper.NativeAdWrapper
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import app.util.text.codec.strings.AltStringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
 import app.util.text.codec.strings.ByteStringDecoder
 
 class AdCache {

@@ -9,7 +9,7 @@ import app.flow.core.log.impl.Loggers
 import app.flow.core.model.AdSlot2
 import app.base.callback.fragment.FragmentState
 import app.launch.ReportDispatcher
-import app.text.decrypt.StringDecryptor
+import app.util.text.codec.strings.StringDecoder as StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 

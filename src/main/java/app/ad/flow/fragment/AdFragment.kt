@@ -13,7 +13,7 @@ import app.base.common.ui.page.host.AdHostActivity
 import app.base.common.ui.page.host.BaseBindingFragment
 import app.flow.ad.databinding.AdFragmentBinding
 import app.flow.core.log.impl.Loggers
-import app.text.decrypt.StringDecryptor
+import app.util.text.codec.strings.StringDecoder as StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 internal class AdFragment : BaseBindingFragment<AdFragmentBinding>() {

@@ -9,8 +9,8 @@ import app.flow.core.model.AdSlot2
 import app.base.callback.fragment.FragmentState
 import app.launch.ReportDispatcher
 import app.route.core.launcher.api.Router
-import app.text.crypt.core.strings.StringDecoder
-import app.text.decrypt.StringDecryptor
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringDecryptor
 
 class AdPageFragmentFactory : FragmentFactory {
 

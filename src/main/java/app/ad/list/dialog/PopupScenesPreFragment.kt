@@ -14,8 +14,8 @@ import app.ad.list.databinding.PopupScenesPreBinding
 import app.common.viewmodel.BaseFragment
 import app.redpacket.news.adapter.NewsAdapter
 import app.support.lifecycle.LifeHolder
-import app.util.strings.ByteStringDecoder
-import app.util.strings.StringDecoder2
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import app.data.model.Callback
-import app.strings.codec.ByteStringDecoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class ViewItem internal constructor(
     val id: Int,

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.ad.reward.ui.databinding.AdDialogBinding
 import app.ad.dialog.AdManager
-import app.common.util.text.cipher.StringDecoder
-import app.common.util.text.cipher.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.launch.ReportDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

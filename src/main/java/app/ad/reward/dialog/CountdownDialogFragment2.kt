@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import app.core.util.common.StyleIds
 import app.ui.binding2.CountdownBinding
 import app.client.core.main.events.GoldEvents
-import app.security.strings.codec.impl.StringDecoder
-import app.security.strings.codec.impl.StringUnscrambler
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringUnscrambler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -3,8 +3,8 @@ package app.ad.reward.dialog
 import app.client.core.main.StringIds
 import app.client.core.main.check.Precondition
 import app.client.core.main.notice.Notifier
-import app.security.strings.codec.impl.StringDecoder
-import app.security.strings.codec.impl.StringUnscrambler
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringUnscrambler
 import app.shared.lib.core.channel.GateApi
 import app.logging.Logger
 import app.shared.lib.core.runtime.context.AppHolder

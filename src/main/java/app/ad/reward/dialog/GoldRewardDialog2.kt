@@ -19,8 +19,8 @@ import app.core.util.common.misc.PrefixHelper
 import app.ad.reward.gold.util.TipHelper
 import app.base.ui.common.support.util.AdTransitionAnimations
 import app.base.ui.common.support.util.LifeHolder
-import app.security.strings.codec.impl.StringDecoder
-import app.security.strings.codec.impl.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -14,8 +14,8 @@ import app.internal.dispatch.ActionDispatcher
 import app.core.util.common.misc.LotteryDispatcher
 import app.core.util.common.misc.PrefixHelper
 import app.core.util.common.misc.ViewHelper
-import app.support.text.codec.impl.ByteStringDecoder
-import app.support.text.codec.impl.KeyedStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as KeyedStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -26,8 +26,8 @@ import app.startup2.LayoutIds
 import app.startup2.StyleIds
 import app.startup2.ViewIds
 import app.startup2.databinding.AdFragmentBinding2
-import app.text.codec.ByteStringDecoder
-import app.text.codec.ByteTextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import app.text.decrypt.StringDecryptor
 import app.time.ticker.ClockPresenter
 import app.tips.countdown.CountdownTimer

@@ -15,7 +15,7 @@ import app.core.base.ui.fragment.binding.BaseBindingFragment
 import app.launch.Analytics
 import app.feature.main.R
 import app.feature.main.databinding.BalanceListener
-import app.protect.strings.cipher.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class AdFragment : BaseBindingFragment<BalanceListener>() {
     private var slotId: String = ""

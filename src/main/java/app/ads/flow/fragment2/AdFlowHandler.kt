@@ -3,8 +3,8 @@ package app.ads.flow.fragment2
 import androidx.fragment.app.Fragment
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException
-import app.codec.strings.bytes.decode.ByteStringDecoder
-import app.codec.strings.bytes.decode.ByteTextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import app.ads.loader.core.AdManager
 import app.ads.loader.core.ConfigHolder
 import app.ad.presenter.request.AdStatusObserver

@@ -21,7 +21,7 @@ import app.lifecycle.tracker.ActivityTracker
 import app.launch.ReportDispatcher
 import app.feature.common.service.ServiceRegistry
 import app.feature.ui.databinding.PlaqueAdBinding
-import app.util.codec.text.decoding.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.kl.KL

@@ -2,7 +2,7 @@ package app.ads.flow.fragment2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.util.codec.text.decoding.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 class PlaqueAdViewModelFactory : ViewModelProvider.Factory {
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.ViewGroup
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import platform.service.AccountService
-import app.shield.text.codec.StringDecoder
-import app.shield.text.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.base.holder.Holder
 import app.ad.presenter.state.AdEvent
 import app.sdk.core.ad.manager.model.request.AdRequest

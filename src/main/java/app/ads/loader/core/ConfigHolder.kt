@@ -9,8 +9,8 @@ import app.data.model.Resource
 import app.data.model.ResultCallback2
 import app.data.model.ValueCallback
 import app.logging2.AndroidLogger
-import lib.observable.ObservableValue
-import app.strings.codec.ByteStringDecoder.StringDecoder2
+import viewType.state.ObservableValue
+import app.util.text.codec.strings.StringDecoder2
 
 class ConfigHolder private constructor() {
 

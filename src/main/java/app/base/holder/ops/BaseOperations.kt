@@ -1,6 +1,6 @@
 package app.base.holder.ops
 
-import app.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 abstract class BaseOperations : Operations {
     companion object {

@@ -1,7 +1,7 @@
 package app.base.holder.util
 
 import app.media.model.MediaItem
-import app.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 object StringResolver {
     init {

@@ -29,8 +29,8 @@ import com.lib.common.ui.base.page.ext.showFragmentTip
 import com.lib.data.weather.model.WeatherIcons
 import com.lib.data.weather.repo.ForecastRepository
 import app.media.screen.ScreenRouter
-import com.util.text.crypt.decode.StringDecoder
-import com.util.text.crypt.decode.StringDecoder2
+import app.text.common.codec.bytes.StringDecoder2 as StringDecoder
+import app.text.common.codec.bytes.StringDecoder2
 import com.widget.anim.Ticker
 
 class BatteryChargeFragment : BaseBindingFragment<BatteryChargeBinding>() {

@@ -17,7 +17,7 @@ import app.recycler.item.Keyed
 import com.mc.cpyr.chat.bean.ConversationBean
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
-import core.lifecycle.ObservableValue
+import viewType.state.ObservableValue
 import kotlinx.coroutines.launch
 
 class ChatListViewModel(repository: RPGRepository) : RepositoryViewModel(repository) {

@@ -1,6 +1,6 @@
 package app.chat.list.viewmodel
 
-import core.lifecycle.ObservableValue
+import viewType.state.ObservableValue
 
 object RefreshTriggerFactory : () -> ObservableValue<Boolean> {
     override fun invoke(): ObservableValue<Boolean> {

@@ -3,7 +3,7 @@ package app.chat.list.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.marker.RPGRepository
-import app.secure.strings.codec.impl.ByteStringCipher
+import app.util.text.codec.strings.StringDecoder as ByteStringCipher
 
 class ViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

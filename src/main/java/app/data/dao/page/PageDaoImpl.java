@@ -17,8 +17,8 @@ import o0oOoo00.oOOO0o0.o0O0o00O;
 import o0oOoo00.oOOO0o0.oO00000O;
 
 import app.api.model.MessageItem;
-import app.util.text.crypto.strings.StringDecoder;
-import app.util.text.crypto.strings.TextDecoder;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.TextDecoder;
 
 public final class PageDaoImpl implements EntryDao {
   public final RoomDatabase __db;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.github.forjrking.drawable.Shape
 import com.mc.cpyr.lib_common.databinding.DrawableLoader
-import core.strings.StringCipher
+import app.util.text.codec.strings.StringDecoder as StringCipher
 import util.view.ViewUtils
 
 class DetailBindingAdapter : BaseQuickAdapter<Track, BaseDataBindingHolder<ItemTrackBinding>>(R.layout.item_track) {

@@ -2,7 +2,7 @@ package app.feature.detail.api
 
 import app.library.model.Playlist
 import app.store.json.CacheStore
-import core.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import net.response.HttpResponse2
 import storage.cache.CacheEntry
 

@@ -2,8 +2,8 @@ package app.feature.home.api
 
 import app.feature.home.model.PagingParams
 import app.store.json.CacheStore
-import core.strings.StringCipher
-import core.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCipher
+import app.util.text.codec.strings.StringDecoder
 import net.response.HttpResponse2
 import storage.cache.CacheEntry
 

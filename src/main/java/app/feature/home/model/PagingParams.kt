@@ -1,8 +1,8 @@
 package app.feature.home.model
 
 import app.store.json.Stamp
-import core.strings.StringCipher
-import core.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCipher
+import app.util.text.codec.strings.StringDecoder
 
 class PagingParams(
     var page: Int? = null,

@@ -10,8 +10,8 @@ import app.game.main.common.base.ErrorState
 import app.game.reward.GaugeController
 import app.reward.catalog.AwardCatalog
 import app.reward.quota.AwardQuota
-import app.text.strings.core.decode.StringDecoder
-import app.text.strings.core.decode.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class AwardViewModel : BaseViewModel() {
 

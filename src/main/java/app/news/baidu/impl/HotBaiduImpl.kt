@@ -3,8 +3,8 @@ package app.news.baidu.impl
 import app.ad.banner.view.CpuAdListener
 import app.config.Item
 import app.config.KeyValue
-import app.crypto.StringDecoder
-import app.crypto.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.data.model.Resource
 import app.data.model.ResultCallback2
 import app.fragment.router.AppContext

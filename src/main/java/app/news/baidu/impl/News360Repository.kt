@@ -17,8 +17,8 @@ import app.network.http.HttpClientProvider
 import app.news.data.NewsDataSource
 import app.news.data.api.NewsApi
 import app.startup.autosize.AppStartup
-import app.util.crypto.StringCipher
-import app.util.crypto.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCipher
+import app.util.text.codec.strings.StringDecoder
 import app.webview.WebViewActivity
 import com.google.gson.reflect.TypeToken
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp

@@ -17,8 +17,8 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.data.model.Resource
-import app.core.util.text.codec.StringDecoder
-import app.core.util.text.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class NewsBaiduImpl : NewsSource {
 

@@ -7,8 +7,8 @@ import app.fragment.router.AppContext
 import app.logging2.Logger
 import app.media.screen.ItemModel
 import app.news.data.NewsConfigRepository
-import app.util.codec.AltStringDecoder
-import app.util.codec.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener

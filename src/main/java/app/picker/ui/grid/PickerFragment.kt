@@ -16,8 +16,8 @@ import app.feed.ui.binder.IconTextBinder
 import app.ad.dao.AppEntry
 import app.popup.manager.model.ApkUselessPopupScenes
 import app.launch.ReportDispatcher
-import app.security.strings.codec.impl.StringDecoder
-import app.security.strings.codec.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.widget.adapter.BaseAdapter2
 import com.tz.scenes.utils.FingerHelper
 

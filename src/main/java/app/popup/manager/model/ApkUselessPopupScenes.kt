@@ -15,8 +15,8 @@ import app.info.SizeFormatter
 import app.picker.ui.grid.PickerFragment
 import app.popup.scenes.manager.PopupScene
 import app.util3.FileScanner
-import app.text.codec.strings.decode.ByteStringDecoder
-import app.text.codec.strings.decode.KeyedStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as KeyedStringDecoder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

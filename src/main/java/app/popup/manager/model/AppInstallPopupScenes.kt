@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import app.crash.report.DebugLog
 import app.crash.report.ProcessManager
 import app.data.model.Callback
-import app.core.text.codec.decode.StringDecoder
-import app.core.text.codec.decode.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import app.ad.dao.AppEntry
 import app.ad.dao.AppGroup
 import app.ad.dao.CacheEntry

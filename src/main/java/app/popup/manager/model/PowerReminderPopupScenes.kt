@@ -14,8 +14,8 @@ import app.data.model.Callback
 import app.data.model.ResultCallback
 import app.popup.scenes.manager.PopupScene
 import app.scenes.SceneTypes
-import app.strings.ByteStringDecoder
-import app.strings.KeyedStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as KeyedStringDecoder
 import app.tabs.log.TaggedLogger
 import com.tz.scenes.impl.ui.popup.entity.ScenesBatteryDatabase
 import kotlinx.coroutines.Dispatchers

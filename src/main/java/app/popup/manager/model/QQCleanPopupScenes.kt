@@ -10,8 +10,8 @@ import app.ad.dao.CacheTask
 import app.popup.data.ScenePage
 import app.popup.scenes.manager.PopupScene
 import app.startup2.PopupSceneIds
-import app.util.strings.StringDecoder
-import app.util.strings.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import kotlinx.coroutines.delay
 
 class QQCleanPopupScenes : PopupScene() {

@@ -3,8 +3,8 @@ package app.popup.manager.model
 import app.ad.dao.AppGroup
 import app.ad.dao.CacheEntry
 import app.ad.dao.CacheTask
-import app.common.strings.codec.impl.AltByteStringDecoder
-import app.common.strings.codec.impl.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as AltByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import app.crash.report.ProcessManager
 import app.popup.scenes.manager.PopupScene
 import app.startup2.PopupSceneIds

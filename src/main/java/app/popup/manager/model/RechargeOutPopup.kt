@@ -4,8 +4,8 @@ import app.ad.dao.CacheEntry
 import app.ad.dao.CacheGroup
 import app.ad.dao.CacheTask
 import app.ad.lifecycle.Battery
-import app.decode.StringDecoder
-import app.decode.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.info.HtmlColorizer
 import app.popup.scenes.manager.PopupScene
 import app.startup2.PopupSceneIds

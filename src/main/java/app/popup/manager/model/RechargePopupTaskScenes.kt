@@ -5,8 +5,8 @@ import app.ad.dao.CacheEntry
 import app.ad.dao.CacheTask
 import app.popup.scenes.manager.PopupScene
 import app.startup2.StartupConstants
-import app.util.codec.decoder.ByteStringDecoder
-import app.util.codec.decoder.TextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.TextDecoder
 import kotlinx.coroutines.delay
 
 class RechargePopupTaskScenes : PopupScene() {

@@ -10,8 +10,8 @@ import app.info.SizeFormatter
 import app.net.config.ConfigFactory
 import app.popup.scenes.manager.PopupScene
 import app.scenes.CacheManagerType
-import app.strings.ByteStringDecoder
-import app.strings.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import kotlinx.coroutines.delay
 
 class WechatCleanPopupScenes : PopupScene() {

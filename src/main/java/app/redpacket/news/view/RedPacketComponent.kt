@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.crash.report.FragmentTransactor
-import app.core.util.text.decode.StringDecoder
-import app.core.util.text.decode.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import app.service.session.api.SessionClient
 import app.gesture.touch.ChannelHelper
 import app.launch.ReportDispatcher

@@ -7,8 +7,8 @@ import app.common.base.BaseViewModel
 import app.gesture.touch.GestureActivityCallbacks
 import com.base.core.android.app.holder.AppHolder
 import app.tabs.fragment.TabFragmentHelper
-import com.guard.runtime.text.codec.StringDecoder
-import com.guard.runtime.text.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.data.model.Resource
 import app.data.model.ResultCallback2
 import kotlinx.coroutines.launch

@@ -9,8 +9,8 @@ import app.running.main.feature.step.databinding.StepRewardDialogBinding
 import app.ad.dialog.AdManager
 import app.running.main.util.dialog.disableDialogDismiss
 import app.core.util.common.misc.SpanFormatter
-import app.security.strings.codec.impl.SecondaryStringDecoder
-import app.security.strings.codec.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 

@@ -3,7 +3,7 @@ package app.step.ui.date
 import app.res.ids2.LayoutIds
 import app.res.ids2.ViewIds
 import app.model.group.ItemGroup
-import app.text.codec.strings.decoder.TextDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.text.SimpleDateFormat

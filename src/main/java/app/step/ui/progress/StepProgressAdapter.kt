@@ -6,8 +6,8 @@ import app.res.ids2.LayoutIds
 import app.res.ids2.ResourceIds
 import app.res.ids2.ViewIds
 import app.step.model.DailyStepRecord
-import app.text.codec.strings.decoder.StringDecoder
-import app.text.codec.strings.decoder.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.walk_run.module_step.view.VerticalProgress

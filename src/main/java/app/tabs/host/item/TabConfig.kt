@@ -1,6 +1,6 @@
 package app.tabs.host.item
 
-import app.strings.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.res.ids3.ColorIds
 import com.google.android.material.tabs.TabLayout
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import app.util2.DimenUtil
-import app.core.text.strings.codec.StringDecoder
-import app.core.text.strings.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 /**
  * Centralized helper to create and attach a Lottie overlay next to a target view

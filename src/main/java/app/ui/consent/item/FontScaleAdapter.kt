@@ -12,8 +12,8 @@ import app.ads.core.common.image.NativeImageLoader
 import app.base.ui.adapter.BaseBindingAdapter
 import app.news.impl.LayoutIds
 import app.ui.databinding.FontScaleToolbarBaseBinding
-import app.protect.strings.codec.text.StringDecoder
-import app.protect.strings.codec.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class FontScaleAdapter(private val title: String) : BaseBindingAdapter<Item>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

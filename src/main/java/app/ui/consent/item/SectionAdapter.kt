@@ -14,7 +14,7 @@ import app.ads.core.presenter.nativead.state.request.AdRequest
 import app.ads.ui.news.ErrorState
 import app.widget.data.WidgetEntry
 import app.list.binder.ItemBinder
-import app.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import viewType.account.AccountService
 
 internal class SectionAdapter(

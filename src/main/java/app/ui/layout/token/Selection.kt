@@ -1,8 +1,8 @@
 package app.ui.layout.token
 
 import app.core.data.model.base.contract.Keyed
-import app.common.util.text.codec.StringDecoder
-import app.common.util.text.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 data class Selection(
     override var index: Int,

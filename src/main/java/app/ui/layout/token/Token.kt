@@ -1,7 +1,7 @@
 package app.ui.layout.token
 
-import app.common.util.text.codec.StringDecoder
-import app.common.util.text.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class Token(
     var key: String,

@@ -9,7 +9,7 @@ import app.base.res.ViewIds
 import app.base.res.DrawableIds
 import app.base.res.databinding.ItemBinding
 
-import app.common.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class ProductBindingAdapter :
     BaseQuickAdapter<ItemState, BaseDataBindingHolder<ItemBinding>>(WithdrawLayoutIds.item_withdraw_option) {

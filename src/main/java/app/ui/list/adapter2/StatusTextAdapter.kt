@@ -10,8 +10,8 @@ import app.reward.model.WithdrawResponse.WithdrawRecord
 import app.base.res.WithdrawLayoutIds
 import app.base.res.ViewIds
 
-import app.common.text.codec.strings.StringDecoder
-import app.common.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class StatusTextAdapter :
     BaseQuickAdapter<WithdrawRecord, BaseViewHolder>(WithdrawLayoutIds.item_withdraw_record) {

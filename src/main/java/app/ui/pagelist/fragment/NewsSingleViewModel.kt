@@ -12,8 +12,8 @@ import app.config.LifecycleCallback
 import app.ads.loader.core.AdManager
 import app.data.model.Resource
 import app.base.ui.ApiViewModel
-import com.protect.strings.codec.core.StringDecoder
-import com.protect.strings.codec.core.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import java.util.concurrent.atomic.AtomicInteger
 
 class NewsSingleViewModel(private val repository: NewsSource) : ApiViewModel() {

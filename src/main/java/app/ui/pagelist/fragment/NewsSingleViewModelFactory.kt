@@ -3,7 +3,7 @@ package app.ui.pagelist.fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.news.data.NewsSource
-import com.protect.strings.codec.core.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 class NewsSingleViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -20,8 +20,8 @@ import app.logging2.Logger
 import app.media.screen.RouteKey
 import app.data.model.Resource
 import app.news.impl.LayoutIds
-import app.text.crypto.decoder.core.StringDecoder
-import app.text.crypto.decoder.core.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class PageListFragment : BaseVmFragment<RefreshListBaseBinding, NewsSingleViewModel>() {
 

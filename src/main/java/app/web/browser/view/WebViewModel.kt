@@ -12,8 +12,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import app.core.util.strings.StringDecoder
-import app.core.util.strings.codec.StringCodec
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCodec
 import app.ads.loader.core.AdManager
 import app.ad.presenter.state.AdEvent
 import app.host.view.ViewHosts

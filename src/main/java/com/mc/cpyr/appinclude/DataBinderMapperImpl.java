@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import shared.util.text.codec.impl.TextDecoder;
+import app.util.text.codec.strings.TextDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

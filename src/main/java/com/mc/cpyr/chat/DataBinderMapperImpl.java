@@ -27,8 +27,8 @@ import app.ui.layout.binding.ToolbarBinding;
 import app.ui.layout.binding.WebBinding;
 import viewType.binding.DataBindingComponent;
 import viewType.binding.DataBinderMapper;
-import app.util.text.codec.StringDecoder;
-import app.util.text.codec.internal.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -40,7 +40,7 @@ import app.core.util.common.binding.AdLoadCallback;
 import app.core.util.common.binding.ViewBinding26;
 import app.core.util.common.binding.ViewBinding22;
 import app.core.util.common.binding.RetrofitApi;
-import app.support.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 import app.support.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends oO0O0oo0 {

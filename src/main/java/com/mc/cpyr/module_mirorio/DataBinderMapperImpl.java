@@ -16,7 +16,7 @@ import app.res.module.mirorio.LayoutIds;
 import app.res.module.mirorio.databinding.MirorioAltLayoutBinding;
 import app.res.module.mirorio.databinding.MirorioLayoutBinding;
 import app.core.util.text.codec.AdSlot2;
-import app.core.util.text.StringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends oO0O0oo0 {
   // Layout resource id -> internal binding index

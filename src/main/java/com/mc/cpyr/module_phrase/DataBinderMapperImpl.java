@@ -15,7 +15,7 @@ import o0oOoo00.oO0oooO0.ooO0Oo0O_2;
 import app.res.module.phrase.LayoutIds;
 import app.res.module.phrase.databinding.PhraseLayoutBinding;
 import app.core.util.text.codec.AdSlot2;
-import app.core.util.text.StringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends oO0O0oo0 {
   // Layout resource id -> internal binding index

@@ -18,8 +18,8 @@ import core.support.kit.base.data.remote.RemoteStore
 import core.support.kit.base.logging.api.LogFactory
 import com.mc.cpyr.wxsdk.GsonProvider
 import core.support.kit.base.util.rx.ApiClient
-import core.text.codec.bytes.impl.StringDecoder
-import core.text.codec.bytes.impl.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.lang.ref.WeakReference

@@ -14,8 +14,8 @@ import binding.core.DataBindingComponent;
 
 import app.h5.play.H5PlayLayoutIds;
 import app.h5.play.module.databinding.H5PlayBinding;
-import app.common.text.codec.ByteStringDecoder;
-import app.common.text.codec.ByteStringDecoder.StringDecoder2;
+import app.util.text.codec.strings.ByteStringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);

@@ -18,8 +18,8 @@ import app.ui.modules.proxy.binding.AppSettingsStore;
 import app.ui.modules.proxy.binding.BaseFragment;
 import app.ui.modules.proxy.binding.ErrorState;
 
-import app.util.text.decode.ByteStringDecoder;
-import app.util.text.decode.ByteStringDecoder.StringDecoder;
+import app.util.text.codec.strings.ByteStringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends BindingMapper {
 

@@ -14,8 +14,8 @@ import binding.mapper.BindingMapper;
 
 import app.ui.modules.kits.LayoutIds;
 
-import app.util.text.decode.ByteStringDecoder;
-import app.util.text.decode.ByteStringDecoder.StringDecoder;
+import app.util.text.codec.strings.ByteStringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends BindingMapper {
 

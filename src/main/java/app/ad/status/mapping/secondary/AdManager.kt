@@ -10,7 +10,7 @@ import storage.kv.KvStore
 import app.common.core.context.base.global.AppContextProvider
 import app.common.core.text.res.AdMessages
 import app.time.open.OpenTimeManager
-import app.text.decrypt.codec.bytes.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import app.ads.core.holder.Holder
 import app.data.model.Resource
 import app.data.model.ResultCallback2
-import app.security.strings.codec.StringDecoder
-import app.security.strings.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class NativeImageLoader : Holder<ImageLoadApi>(), ImageLoadApi {
     fun obtainLoader(listener: ResultCallback2<Resource<Bitmap?>>? = null): ImageLoadApi? =

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import o0oOoo00.oO0o0o0.oo0oooO_2
-import app.protect.strings.codec.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 // The context is checked as Any so that the Fragment branch is allowed.
 fun getFragmentManager(context: Context): FragmentManager {

@@ -2,7 +2,7 @@ package app.core.util.common.helper
 
 import android.content.res.Resources
 import kotlin.math.roundToInt
-import app.protect.strings.codec.text.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 
 /*

@@ -2,7 +2,7 @@ package app.core.util.common.helper
 
 import android.widget.Toast
 import app.base.runtime.global.context.holder.AppHolder
-import app.protect.strings.codec.text.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import o00OooOo.oOooooo0.oOooooo0.ooO0Oo0O_2
 
 fun showLongToast(message: String) {

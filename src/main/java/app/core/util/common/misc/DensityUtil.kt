@@ -4,7 +4,7 @@ import app.internal.dispatch.ActionDispatcher
 import app.text.decrypt.StringDecryptor
 import app.logging.LogManager
 import app.launch.ReportDispatcher
-import app.text.codec.string.decode.ByteStringDecoder
+import app.text.common.codec.bytes.StringDecoder2 as ByteStringDecoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
 

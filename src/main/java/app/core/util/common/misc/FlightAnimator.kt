@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.core.util.common.DrawableIds
-import app.protect.strings.codec.impl.ByteStringDecoder
-import app.protect.strings.codec.impl.IndexedStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as IndexedStringDecoder
 
 /**
  * FlightAnimator: moves an icon from a source view to a target view.

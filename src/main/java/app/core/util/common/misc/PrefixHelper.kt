@@ -1,7 +1,7 @@
 package app.core.util.common.misc
 
 import app.launch.AppManager
-import app.text.codec.string.decode.StringDecoder
+import app.text.common.codec.bytes.StringDecoder2 as StringDecoder
 
 object PrefixHelper {
     fun addPrefix(key: String): String {

@@ -1,8 +1,8 @@
 package app.core.util.common.misc
 
 import android.util.Log
-import app.security.strings.codec.runtime.StringDecoder
-import app.security.strings.codec.runtime.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 object ProcessChecker {
 

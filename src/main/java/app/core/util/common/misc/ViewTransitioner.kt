@@ -12,8 +12,8 @@ import app.animation.lifecycle.AnimationFactory
 import app.base.lib.common.ui.ext.context.findActivity
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.logging.LogManager
-import app.security.strings.codec.runtime.StringDecoder
-import app.security.strings.codec.runtime.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 object ViewTransitioner {
 

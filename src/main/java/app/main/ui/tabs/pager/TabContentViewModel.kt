@@ -6,7 +6,7 @@ import app.config.LifecycleCallback
 import app.data.model.Resource
 import app.media.screen.Session
 import app.news.data.NewsSource
-import codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import o0oOoo00.oO0o0o0.oOooOO0o
 
 /**

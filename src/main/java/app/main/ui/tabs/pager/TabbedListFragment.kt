@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.guard.text.codec.impl.ByteStringDecoder
-import app.guard.text.codec.impl.ByteTextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import app.media.screen.RouteKey
 import app.config.KeyValue
 import app.main.core.content.channel.registry.NewsChannel

@@ -1,6 +1,6 @@
 package app.main.ui.tabs.pager
 
-import app.guard.text.codec.impl.ByteTextDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import app.news.data.NewsSource
 import o0oOoo00.oO0o0o0.o0O0o0o0
 import o0oOoo00.oO0o0o0.o0OoOoO

@@ -5,8 +5,8 @@ import app.base.logging.route.SRouteKey
 import app.cache.CacheConfig
 import app.widget.update.WidgetUpdater
 import app.news.cache.NewsConfig
-import app.strings.codec.ByteStringDecoder
-import app.strings.codec.ByteTextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,8 +3,8 @@ package app.news.appwidget.hot.worker
 import app.base.holder.ops.BaseOperations
 import app.base.logging.route.SRouteKey
 import app.widget.update.WidgetUpdater
-import app.strings.codec.ByteStringDecoder
-import app.strings.codec.ByteTextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar

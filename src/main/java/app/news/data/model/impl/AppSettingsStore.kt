@@ -7,7 +7,7 @@ import app.fragment.router.FileUtils2
 import app.network.http.DownloadService
 import app.network.http.HttpClientProvider
 import app.news.data.model.NewsConfig
-import app.security.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

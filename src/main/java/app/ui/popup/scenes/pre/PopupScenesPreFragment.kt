@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.ui.base.fragment.binding.BaseBindingFragment
 import app.data.model.Callback
 import app.startup2.databinding.ViewBinding11
-import app.util.text.codec.decoder.StringDecoder
-import app.util.text.codec.decoder.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import app.util3.EventLogger
 import com.tz.scenes.utils.FingerHelper
 import kotlinx.coroutines.delay

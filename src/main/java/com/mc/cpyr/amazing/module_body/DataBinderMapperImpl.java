@@ -13,8 +13,8 @@ import java.util.List;
 
 import app.ui.feature.pages.body.AdRequest;
 import app.ui.feature.pages.body.databinding.BodyBindingImpl;
-import app.util.strings.codec.impl.StringDecoder;
-import app.util.strings.codec.impl.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_BODY = 1;

@@ -15,8 +15,8 @@ import app.ui.feature.pages.movement.MovementLayouts;
 import app.ui.feature.pages.movement.databinding.AppSettingsStore;
 import app.ui.feature.pages.movement.databinding.FirstMovementBindingImpl;
 import app.ui.feature.pages.movement.databinding.SecondMovementBindingImpl;
-import app.util.strings.codec.impl.StringDecoder;
-import app.util.strings.codec.impl.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MOVEMENT_FIRST = 1;

@@ -14,8 +14,8 @@ import java.util.List;
 import shared.res.app.modules.water.databinding.FourthLayoutBinding;
 import shared.res.app.modules.water.databinding.ThirdLayoutBinding;
 import shared.res.app.modules.water.BR;
-import shared.util.text.codec.impl.StringDecoder;
-import shared.util.text.codec.impl.TextDecoder;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.TextDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -5,7 +5,7 @@ import app.ad.presenter.request.AdRequest
 import app.ad.presenter.state.AdEvent
 import app.analytics.EventLogger
 import app.chat.model.MessageItemViewModel
-import app.text.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.ui.support.showFragmentTip
 import com.mc.cpyr.rgp.model.data.MsgType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

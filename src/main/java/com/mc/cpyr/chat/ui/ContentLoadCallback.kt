@@ -7,7 +7,7 @@ import app.feed.settings.ChatConstants
 import app.list.adapter.listener.AppSettingsStore
 import app.logging.LogManager
 import app.logging.VersionCheck
-import app.text.codec.TextDecoder
+import app.util.text.codec.strings.TextDecoder
 
 class ContentLoadCallback(
     val feedAdapter: FeedItemAdapter,

@@ -13,8 +13,8 @@ import app.chat.model.MessageItemViewModel
 import app.common.base.ui.dialog.BaseDialogFragment
 import app.common.base.ui.image.loader.ImageLoader
 import app.launch.ReportDispatcher
-import app.text.codec.bytes.decoder.StringDecoder
-import app.text.codec.bytes.decoder.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import app.ui.animation.overlay.AnimationOverlay
 import app.util2.DimenUtil
 import com.alibaba.android.arouter.facade.annotation.Route

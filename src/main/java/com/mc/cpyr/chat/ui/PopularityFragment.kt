@@ -26,8 +26,8 @@ import app.chat.list.viewmodel.ConfigRepository
 import app.chat.list.viewmodel.ScoreRecord
 import app.chat.list.viewmodel.ScoreStore
 import core.chat.feature.popularity.databinding.FragmentPopularityBinding
-import core.util.text.codec.impl.StringDecoder
-import core.util.text.codec.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import extensions.view.util.ViewUtils
 
 @Route(path = "/chat/fragment/popularity")

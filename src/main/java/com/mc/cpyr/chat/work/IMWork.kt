@@ -8,8 +8,8 @@ import app.core.common.lib.base.android.context.AppContextProvider
 import app.logging.LogManager
 import app.logging.VersionCheck
 import app.api.model.MessageItem
-import app.support.common.lib.base.StringDecoder
-import app.support.common.lib.base.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import o0oOoo00.oO0o0o0.oOooOO0o
 import app.keepalive.KeepAliveService
 

@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.common.strings.codec.bytes.ByteStringDecoder
-import app.common.strings.codec.bytes.ByteTextDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import app.ad.dialog.AdEventLogger
 import app.ad.dialog.AdManager
 import app.core.util.common.helper.FragmentUtils

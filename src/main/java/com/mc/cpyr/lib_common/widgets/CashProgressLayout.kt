@@ -16,7 +16,7 @@ import app.core.util.common.LayoutIds
 import app.ui.binding2.ProgressLayoutBinding
 import app.game.reward.GaugeController
 
-import app.security.strings.codec.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 import lib.binding.BindingInflater
 

@@ -11,7 +11,7 @@ import app.core.util.common.AttrStyleables
 import app.core.util.common.LayoutIds
 import app.core.util.common.ViewIds
 import app.logging.LogManager
-import core.strings.codec.base.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 /**
  * 倒计时关闭view

@@ -43,8 +43,8 @@ import com.base.lib.core.ext.android.toast.showToast
 import com.base.lib.core.util.log.LogFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.guard.runtime.text.codec.StringDecoder
-import com.guard.runtime.text.codec.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType

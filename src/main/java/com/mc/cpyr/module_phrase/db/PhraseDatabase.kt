@@ -4,8 +4,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.cache.dao.Repository
 import app.platform.android.base.context.holder.AppHolder
-import app.security.strings.codec.core.StringDecoder
-import app.security.strings.codec.core.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 abstract class PhraseDatabase : RoomDatabase() {
     abstract fun phraseDao(): Repository

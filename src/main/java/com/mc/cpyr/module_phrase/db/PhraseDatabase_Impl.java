@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.common.text.codec.StringDecoder;
-import app.common.text.codec.alt.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 import app.cache.dao.CacheDaoImpl;
 import app.cache.dao.Repository;
 

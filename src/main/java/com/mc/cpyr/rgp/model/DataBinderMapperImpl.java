@@ -16,8 +16,8 @@ import core.ui.page.model.layout.binding.AppSettingsStore;
 import core.ui.page.model.layout.binding.AdSlotBinding;
 import core.ui.page.model.layout.binding.ErrorStateBinding;
 import core.ui.page.model.layout.AdSlot2;
-import core.util.text.codec.strings.StringDecoder;
-import core.util.text.codec.strings.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends ErrorState {
   private static final int LAYOUT_AD_SLOT = 1;

@@ -24,8 +24,8 @@ import app.main.core.ui.module.databinding.Transaction;
 import app.main.core.ui.module.databinding.WelfareData;
 import app.main.core.ui.module.databinding.MainBinding;
 import app.main.core.ui.module.databinding.SharedBinding;
-import app.common.text.codec.ByteStringDecoder;
-import app.common.text.codec.ByteStringDecoder.StringDecoder2;
+import app.util.text.codec.strings.ByteStringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends ErrorState {
 

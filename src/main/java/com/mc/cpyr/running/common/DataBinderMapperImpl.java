@@ -20,8 +20,8 @@ import core.module.main.ui.common.databinding.ListUtils;
 import core.module.main.ui.common.databinding.Call;
 import core.module.main.ui.common.databinding.BaseFragment;
 import core.module.main.ui.common.databinding.AppSettingsStore;
-import core.util.text.codec.strings.StringDecoder;
-import core.util.text.codec.strings.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 /**
  * Maps this module's layouts to their generated bindings and lists the mappers of its dependencies.

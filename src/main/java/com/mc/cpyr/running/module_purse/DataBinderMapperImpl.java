@@ -15,8 +15,8 @@ import o0oOoo00.oO0oooO0.ooO0Oo0O_2;
 import app.ui.ids2.LayoutIds;
 import app.ui.databinding2.CardLayoutBinding;
 import app.ui.databinding2.ScrollLayoutBinding;
-import app.common.util.text.codec.StringDecoder;
-import app.common.util.text.codec.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends oO0O0oo0 {
 

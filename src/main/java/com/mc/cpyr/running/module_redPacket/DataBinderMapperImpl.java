@@ -14,8 +14,8 @@ import viewType.binding.DataBinderMapper;
 import app.redpacket.news.view.module.databinding.RedPacketBinding3;
 import app.redpacket.news.view.module.databinding.RedPacketBinding4;
 import app.redpacket.news.view.module.databinding.RedPacketBinding5;
-import app.core.util.text.codec.StringDecoder;
-import app.core.util.text.codec.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends viewType.binding.DataBinderMapper {
   private static final int LAYOUT_REDPACKETBINDING1 = 1;

@@ -19,7 +19,7 @@ import app.ui.module.sign.res.databinding.LayoutBindingImpl2;
 import app.ui.module.sign.res.databinding.LayoutBindingImpl1;
 import app.ui.module.sign.res.LayoutIds;
 import app.util.text.cipher.StringCipher;
-import app.util.text.cipher.StringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends ErrorState {
 

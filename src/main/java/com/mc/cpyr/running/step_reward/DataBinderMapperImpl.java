@@ -19,8 +19,8 @@ import app.ad.res.step.ui.databinding.BaseFragment;
 import app.ad.res.step.ui.databinding.Call;
 import app.ad.res.step.ui.databinding.ErrorState;
 import app.ad.res.step.ui.databinding.LoginDailyData;
-import app.support.util.text.codec.StringDecoder;
-import app.support.util.text.codec.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 public class DataBinderMapperImpl extends BindingMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(6);

@@ -14,8 +14,8 @@ import app.launch.AppManager
 import oOooooo.oOooOO0o.oOoOO00O.oOooooo0.alive.AliveScheduler
 import app.launch.ReportDispatcher
 import com.base.common.lib.store.kv.CoroutineLauncher
-import com.cipher.core.text.decode.StringCodec
-import com.cipher.core.text.decode.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCodec
+import app.util.text.codec.strings.StringDecoder
 
 class AliveStWork(context: Context, workerParams: WorkerParameters) : ListenableWorker(context, workerParams) {
 

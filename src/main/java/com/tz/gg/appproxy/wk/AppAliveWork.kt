@@ -14,8 +14,8 @@ import app.logging.LogManager
 import app.core.lib.util.store.prefs.PreferenceStore
 import app.launch.ReportDispatcher
 import oOooooo.oOooOO0o.oOoOO00O.oOooooo0.alive.AliveScheduler
-import app.text.lib.util.codec.ByteStringDecoder
-import app.text.lib.util.codec.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.text.common.codec.bytes.StringDecoder2 as StringDecoder
 
 class AppAliveWork(context: Context, workerParams: WorkerParameters): ListenableWorker(context, workerParams) {
 

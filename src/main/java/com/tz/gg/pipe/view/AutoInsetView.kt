@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowInsets
 import app.logging.LogManager
 import app.logging.VersionCheck
-import com.lib.strings.codec.decoder.StringDecoder
-import com.lib.strings.codec.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 /**
  * 状态栏占位

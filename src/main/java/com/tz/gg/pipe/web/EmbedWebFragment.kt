@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.core.app.ui.page.AdHostActivity
 import com.base.core.app.ui.page.BaseBindingFragment
 import com.base.core.app.ui.page.LifeOwner
-import com.lib.strings.codec.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.sense.core.pipe.databinding.CoroutineLauncher
 
 @Route(path = "/pipe/sense/web/embed")

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.support.core.text.codec.StringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 import app.support.core.text.codec.StringDecrypter;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -20,8 +20,8 @@ import app.base.ui.DefaultApiViewModel
 import app.base.ui.adapter.BaseVmActivity
 import app.sdk.lib.util.Logger
 import app.fragment.router.WindowUtils
-import app.strings.codec.bytes.decoder.AltStringDecoder
-import app.strings.codec.bytes.decoder.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as AltStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ui.ad.ooOoO0o0
 

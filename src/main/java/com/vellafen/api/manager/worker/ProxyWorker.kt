@@ -14,8 +14,8 @@ import app.core.base.logging.impl.DefaultLogger
 import app.base.holder.ops.Operations
 import app.fragment.router.FragmentTag
 import app.fragment.router.AppContext
-import app.strings.codec.core.decoder.StringDecoder
-import app.strings.codec.core.decoder.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import java.util.concurrent.TimeUnit
 
 class ProxyWorker(appContext: Context, params: WorkerParameters) :

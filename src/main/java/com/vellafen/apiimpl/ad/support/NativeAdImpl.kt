@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.guard.text.codec.impl.ByteStringDecoder
-import app.guard.text.codec.impl.SecondaryStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
 import app.ads.loader.core.SharedStrings
 import app.ad.presenter.state.BaseAdPresenter
 import app.ui.host.ActivityFinder

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.ads.core.common.image.NativeImageLoader
 import app.ads.core.common.nativead.state.ErrorState
-import app.security.strings.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 abstract class NativeAdViewBinder : NativeViewFactory {
     open val titleView: TextView? get() = null

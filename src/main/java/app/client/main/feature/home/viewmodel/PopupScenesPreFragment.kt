@@ -5,8 +5,8 @@ import app.core.util.common.helper.ToastUtils
 import app.feature.home.api.HomeApi
 import app.feature.home.model.PagingParams
 import app.framework.core.base.data.cache.CacheEntry
-import app.protect.text.codec.decoder.StringDecoder2
-import app.protect.text.codec.decoder.extra.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
 import o00O0O0O.oOooooo0.oOooooo0.oOooooo0.oO0O0oo0.ooOO0oO
 import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.oo00o00O_2
 import o0oOoo00.oO0o0o0.oOooOO0o

@@ -4,7 +4,7 @@ import app.cache.dao.Repository
 import app.client.modules.phrase.model.PhraseApi
 import app.core.util.common.misc.ProcessChecker
 import app.data.model2.HistoryItem
-import app.secure.strings.codec.impl.ByteStringCipher
+import app.util.text.codec.strings.StringDecoder as ByteStringCipher
 import com.mc.cpyr.module_phrase.db.PhraseDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

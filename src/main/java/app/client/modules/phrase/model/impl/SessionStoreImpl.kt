@@ -7,8 +7,8 @@ import app.core.util.common.misc.GsonUtils
 import app.internal.dispatch.KvStore
 import app.model.values.Checkpoint
 import app.model.values.Checkpoint2
-import app.secure.strings.codec.impl.ByteStringCipher
-import app.secure.strings.codec.impl.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as ByteStringCipher
+import app.util.text.codec.strings.ByteStringDecoder
 
 class SessionStoreImpl : SessionStore {
     companion object {

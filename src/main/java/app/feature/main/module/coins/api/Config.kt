@@ -1,6 +1,6 @@
 package app.feature.main.module.coins.api
 
-import app.common.security.crypto.text.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 /**
  * Configuration object for building network requests.

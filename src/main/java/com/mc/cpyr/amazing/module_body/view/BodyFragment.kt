@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.guard.strings.codec.impl.ByteStringDecoder
-import app.guard.strings.codec.impl.StringDecoder2
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.ad.dialog.AdManager
 import app.common.base.BaseViewModel
 import app.common.base.BindingFragment

@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.navigation.page.router.navigate
-import com.shield.strings.codec.decoder.ByteStringDecoder
-import com.shield.strings.codec.decoder.StringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 
 @Route(path = "/movement/page/home")
 class MovementFragment : BindingFragment<MovementBinding>() {

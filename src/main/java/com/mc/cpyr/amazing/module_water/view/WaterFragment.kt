@@ -20,8 +20,8 @@ import app.ui.adapter2.ChapterAdapter
 import app.ui.confirm.ConfirmDialogFragment
 import app.core.util.feature.water.viewmodel.AdSlot2
 import app.sdk.route.helper.navigate
-import app.text.codec.core.decode.StringDecoder
-import app.text.codec.core.decode.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 @Route(path = "/water/page/home")
 class WaterFragment : BindingFragment<WaterBinding>() {

@@ -19,8 +19,8 @@ import app.core.util.common.misc.SpanFormatter
 import app.core.util.common.misc.ViewHelper
 import app.event.name.keys.data.common.EventKeys
 import app.launch.ReportDispatcher
-import app.text.crypt.string.codec.StringDecoder
-import app.text.crypt.string.codec.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

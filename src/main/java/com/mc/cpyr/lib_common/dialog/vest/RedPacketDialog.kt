@@ -13,8 +13,8 @@ import app.ad.reward.dialog.BaseBindingDialogFragment
 import app.game.reward.GaugeController
 import app.core.util.common.misc.SpanFormatter
 import app.animation.lifecycle.AnimationFactory
-import app.text.security.cipher.impl.StringCipher
-import app.text.security.cipher.impl.TextCipher
+import app.util.text.codec.strings.StringDecoder as StringCipher
+import app.util.text.codec.strings.StringDecoder as TextCipher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import display.unit.convert.DensityUtils

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.forjrking.drawable.Shape
-import app.common.base.util.codec.StringCodec
+import app.util.text.codec.strings.StringDecoder as StringCodec
 import app.core.util.common.AttrStyleables
 import app.core.util.common.LayoutIds
 import app.core.util.common.databinding.WalletViewBinding

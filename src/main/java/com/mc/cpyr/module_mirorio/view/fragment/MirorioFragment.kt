@@ -48,8 +48,8 @@ import app.game.core.common.effect.zoomAnimate
 import app.ad.dialog.AdManager
 import app.game.core.common.adslot.AdSlot
 import app.game.core.common.tracking.ScratchTracker
-import app.security.strings.codec.impl.StringCodec
-import app.security.strings.codec.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCodec
+import app.util.text.codec.strings.StringDecoder
 import app.sdk.base.core.env.context.AppContext
 import app.sdk.base.lottie.rx.LottieLoadObservable
 import app.sdk.base.lottie.rx.LottieLoadRequest

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
 
-import app.common.text.codec.runtime.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import app.rpg.model.common.res.R
 import app.rpg.model.common.res.databinding.RpgToolbarBinding
 

@@ -3,8 +3,8 @@ package com.mc.cpyr.running.common.bank
 import app.core.util.common.helper.ToastUtils
 import app.core.util.feature.main.ToastMessages
 import ad.dialog.base.SpinnerSheet
-import app.text.codec.strings.impl.StringDecoder
-import app.text.codec.strings.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import o0oOoo00.oO0o0o0.o00o0OoO_2

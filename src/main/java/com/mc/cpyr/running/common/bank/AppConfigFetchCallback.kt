@@ -3,8 +3,8 @@ package com.mc.cpyr.running.common.bank
 import base.lib.core.module.common.Events
 import base.lib.core.module.common.dialog.LoadingDialog
 import base.lib.core.stats.report.Reporter
-import base.strings.codec.text.decode.StringCipher
-import base.strings.codec.text.decode.StringCodec
+import app.util.text.codec.strings.StringDecoder as StringCipher
+import app.util.text.codec.strings.StringDecoder as StringCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import o0oOoo00.oO0o0o0.o00o0OoO_2

@@ -1,6 +1,6 @@
 package com.mc.cpyr.running.common.bank
 
-import app.core.util.common.decode.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.core.util.common.decode.StringDecoder2
 import base.observer.BalanceListener
 import kotlinx.coroutines.CoroutineScope

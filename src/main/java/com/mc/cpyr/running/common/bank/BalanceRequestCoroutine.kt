@@ -3,8 +3,8 @@ package com.mc.cpyr.running.common.bank
 import app.core.common.data.base.BaseText
 import app.core.common.data.base.response.bank.BalanceResponse
 import app.core.util.common.helper.ToastUtils
-import app.security.text.codec.impl.StringCipher
-import app.security.text.codec.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCipher
+import app.util.text.codec.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

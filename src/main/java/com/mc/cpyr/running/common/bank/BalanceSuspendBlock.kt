@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import shared.base.app.core.helper.runner.ContinuationRunner
 import shared.module.common.data.remote.ErrorTips
 import app.core.util.common.helper.ToastUtils
-import shared.text.codec.core.strings.StringDecoder
-import shared.text.codec.core.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 // Runner step: goes on at once for one message id and for new-user or daily-login gold,
 // otherwise requests the server first and goes on only if it answered with code 200.

@@ -4,7 +4,7 @@ import app.feature.main.event.bus.FailureNotifier
 import app.feature.main.module.coins.FailureCodes
 import app.feature.main.module.coins.remote.api.AdSlot2
 import ad.dialog.base.SpinnerSheet
-import app.guard.strings.codec.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import shared.state.BalanceListener

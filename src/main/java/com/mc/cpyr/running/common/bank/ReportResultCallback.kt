@@ -1,6 +1,6 @@
 package com.mc.cpyr.running.common.bank
 
-import app.core.util.common.decode.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import app.core.util.common.helper.ToastUtils
 import app.feature.main.module.coins.CoroutineLauncher
 import ad.dialog.base.SpinnerSheet

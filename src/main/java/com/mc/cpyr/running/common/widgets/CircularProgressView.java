@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import app.logging.LogManager;
 import app.ui.module.res.attrs.AppSettingsStore;
-import app.common.util.text.codec.StringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 
 public class CircularProgressView extends View {
 

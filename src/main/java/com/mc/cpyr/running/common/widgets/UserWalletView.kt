@@ -13,7 +13,7 @@ import app.launch.AppManager
 import app.running.core.base.res.ListItemType
 import app.running.core.base.res.Styleable
 import app.running.core.base.res.databinding.UserWalletViewBinding
-import app.util.text.codec.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import com.github.forjrking.drawable.Shape
 
 class UserWalletView @JvmOverloads constructor(

@@ -31,8 +31,8 @@ import com.running.app.wallet.purse.adapter.list.RecordAdapter
 import com.running.app.wallet.purse.databinding.FragmentWalletBinding
 import com.running.app.wallet.purse.viewmodel.FundsViewModel
 import com.running.app.wx.model.entity.WxUserInfo
-import com.security.text.decode.codec.StringCipher
-import com.security.text.decode.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringCipher
+import app.util.text.codec.strings.StringDecoder
 import com.toolkit.kit.core.EventReporter
 import com.toolkit.kit.core.config.ConfigManager
 import com.toolkit.kit.core.user.UserManager

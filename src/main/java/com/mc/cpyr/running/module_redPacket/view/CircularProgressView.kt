@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.logging.LogManager
-import app.protect.text.codec.impl.StringDecoder
-import app.protect.text.codec.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.redpacket.news.util.display.DisplayUtils
 import app.redpacket.news.view.res.ChapterItemBinding
 

@@ -29,8 +29,8 @@ import app.running.common.redpacket.ui.event.RedPacketProgressEvent
 import app.service.session.Session
 import app.running.common.redpacket.data.remote.response.RewardResponse
 import app.core.util.common.helper.AnimUtils
-import app.base.security.text.decode.StringDecoder
-import app.base.security.text.decode.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import app.storage.kv.core.local.cache.impl.ValueStoreHolder
 import app.launch.ReportDispatcher
 import org.greenrobot.eventbus.EventBus

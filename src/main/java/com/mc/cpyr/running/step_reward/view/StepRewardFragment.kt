@@ -22,8 +22,8 @@ import app.reward.steps.ui.StepRewardDialogFragment
 import app.reward.steps.StepRewardViewModel
 import app.ad.dialog.AdManager
 import app.core.util.common.helper.ToastUtils
-import app.security.strings.codec.decoder.StringDecoder
-import app.security.strings.codec.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.running.common.bank.AppConfig

@@ -15,8 +15,8 @@ import app.business.main.sleep.ui.dialog.record.StopSleepDialog
 import app.business.main.sleep.ui.vm.SleepViewModel
 import app.lib.ui.fragment.dialog.core.lifecycle.getOrCreateHolder
 import app.router.helper.navigate
-import app.security.text.codec.impl.StringDecoder
-import app.security.text.codec.impl.StringDecryptor
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder as StringDecryptor
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.forjrking.drawable.Shape
 import com.mc.cpyr.lib_common.databinding.DrawableLoader

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import app.security.strings.codec.impl.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import util.android.size.dpToPx
 
 import app.step.ui.progress.StepProgressAdapter

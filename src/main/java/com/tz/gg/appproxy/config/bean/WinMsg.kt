@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.config.bean
 
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
-import com.cipher.core.text.decode.StringCodec
+import app.util.text.codec.strings.StringDecoder as StringCodec
 import app.text.decrypt.StringDecryptor
 
 class WinMsg : Serializable {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import app.guard.text.codec.impl.ByteStringDecoder
-import app.guard.text.codec.impl.SecondaryStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
 import app.module.base.biz.news.NewsLogger
 import app.config.Item
 import app.widget.hot.HotListItemViews

@@ -18,8 +18,8 @@ import app.news.impl.LayoutIds
 import app.ui.databinding.ToolbarBinding
 import app.ad.banner.view.DpInitializer
 import app.widget.update.WidgetUpdater
-import app.guard.text.codec.bytes.StringDecoder
-import app.guard.text.codec.bytes.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.webview.WebViewActivity
 import com.vellafen.api.ApiActivityMonitor
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider

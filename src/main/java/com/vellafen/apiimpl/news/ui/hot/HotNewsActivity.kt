@@ -9,8 +9,8 @@ import app.common.core.log.ext.log
 import app.base.ui.BaseActivity
 import app.fragment.router.FragmentRouter
 import app.feed.ui.FeedFragment
-import app.guard.text.codec.bytes.StringDecoder
-import app.guard.text.codec.bytes.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class HotNewsActivity : BaseActivity() {
     override fun initData() {

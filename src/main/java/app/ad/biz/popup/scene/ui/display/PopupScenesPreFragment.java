@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
-import app.common.util.text.decode.ByteStringDecoder;
-import app.common.util.text.decode.StringDecoder;
+import app.util.text.codec.strings.ByteStringDecoder;
+import app.util.text.codec.strings.StringDecoder;
 
 public class PopupScenesPreFragment {
     /**

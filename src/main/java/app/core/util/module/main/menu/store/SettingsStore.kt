@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import app.base.framework.common.context.global.holder.AppHolder
-import app.protect.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 
 @SuppressLint("StaticFieldLeak")
 object SettingsStore {

@@ -1,6 +1,6 @@
 package app.reward.client.android.main.ui.toggle
 
-import com.guard.strings.codec.core.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.guard.strings.codec.core.StringDecoder2
 
 data class ToggleState(

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.base.res.ChapterItemBinding
 import app.common.base.res.ResIds
 import app.common.base.res.ResLayouts
-import app.security.strings.codec.core.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 class ResidueDegreeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -2,7 +2,7 @@ package com.mc.cpyr.rgp.model.repo.impl
 
 import app.api.model.GroupSession
 import app.base.data.result.CacheValue
-import app.core.util.text.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<CacheValue<List<GroupSession>>>.emitLoading(cause: Throwable) {

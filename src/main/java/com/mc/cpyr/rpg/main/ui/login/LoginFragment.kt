@@ -14,8 +14,8 @@ import app.analytics.EventLogger
 import app.ui.base.CachedFragment
 import app.wechat.auth.WxUserToken
 import com.mc.cpyr.wxsdk.WXManager
-import com.text.obfuscation.codec.impl.StringDecoder
-import com.text.obfuscation.codec.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 @Route(path = "/rpg/fragment/login")
 class LoginFragment : CachedFragment<AdRequest, LoginViewModel>(), View.OnClickListener{

@@ -26,8 +26,8 @@ import app.login.viewmodel.WalletViewModel
 import app.cache.flags.TaggedFlag
 import app.ui.stats.row.StatDelegate
 import app.wechat.auth.WxUserToken
-import app.text.codec.core.impl.StringDecoder
-import app.text.codec.core.impl.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import app.ui.kit.core.base.ext.tip.showTip
 
 @Route(path = "/rpg/fragment/wallet")

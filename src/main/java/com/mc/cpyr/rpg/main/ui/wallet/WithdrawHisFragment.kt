@@ -16,7 +16,7 @@ import app.ui.stats.row.SummaryDelegate
 import com.game.core.common.base.model.Transaction
 import app.ui.base.CachedFragment
 import com.taskqueue.android.lifecycle.core.queue.ext.lifeQueueOf
-import com.stringcrypt.core.codec.runtime.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 @Route(path = "/rpg/fragment/withdraw")
 class WithdrawHisFragment : CachedFragment<WithdrawHisBinding, WalletViewModel>() {

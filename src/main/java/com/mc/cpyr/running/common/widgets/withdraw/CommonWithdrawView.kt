@@ -14,7 +14,7 @@ import app.core.util.main.ui.R
 import app.core.util.main.ui.databinding.TransactionsResponse
 import app.reward.client.android.main.ui.toggle.ToggleAdapter
 import app.reward.client.android.main.ui.toggle.ToggleState
-import app.text.codec.bytes.decode.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import base.util.display.DensityUtils
 import oOooooo.o0oo0ooo.oOooooo0.oOooooo0.oOooooo0.ooO0Oo0O.ooOO0oO
 

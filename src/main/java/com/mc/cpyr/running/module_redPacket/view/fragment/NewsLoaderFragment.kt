@@ -9,7 +9,7 @@ import app.common.base.BindingFragment
 import app.redpacket.news.view.RedPacketComponent
 import app.module.redpacket.news.view.databinding.FragmentNewsLoaderBinding
 import app.redpacket.news.vm.NewsViewModel
-import app.security.strings.bytes.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
 

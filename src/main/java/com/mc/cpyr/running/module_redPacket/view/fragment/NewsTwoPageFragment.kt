@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
-import com.encoding.core.text.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import com.uikit.base.ui.dialog.BaseDialogFragment
 import com.common.ui.Styles
 import app.crash.report.WindowHelper

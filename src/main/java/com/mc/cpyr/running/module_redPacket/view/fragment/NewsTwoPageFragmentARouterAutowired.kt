@@ -3,8 +3,8 @@ package com.mc.cpyr.running.module_redPacket.view.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import com.encoding.core.text.decoder.StringDecoder
-import com.encoding.core.text.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class `NewsTwoPageFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

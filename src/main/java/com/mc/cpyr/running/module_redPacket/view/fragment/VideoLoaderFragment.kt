@@ -13,7 +13,7 @@ import com.feature.module.redpacket.content.Colors
 import app.redpacket.news.vm.NewsViewModel
 import app.redpacket.news.view.RedPacketComponent
 import com.feature.module.redpacket.content.databinding.ChapterItemBinding
-import com.encoding.core.text.decoder.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.data.model.ResultCallback2
 import app.data.model.Resource
 

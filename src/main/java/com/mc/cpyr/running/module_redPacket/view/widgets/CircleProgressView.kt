@@ -14,7 +14,7 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import app.base.common.feature.widget.Colors
 import app.redpacket.news.view.TouchGestureView
-import app.security.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import toolkit.android.display.DensityUtil

@@ -16,8 +16,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 import com.frame.lib.ui.view.fragment.BaseBindingFragment
 import com.frame.lib.ui.view.fragment.ext.UiHandler
-import com.guard.lib.str.codec.StringDecoder
-import com.guard.lib.str.codec.TextDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.route.lib.nav.Navigator
 import com.running.core.biz.data.dialog.GoldRewardDialog
 import com.running.core.biz.data.dialog.WithdrawResultDialog

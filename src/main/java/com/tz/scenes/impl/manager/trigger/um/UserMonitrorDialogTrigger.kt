@@ -1,6 +1,6 @@
 package com.tz.scenes.impl.manager.trigger.um
 
-import com.codec.text.runtime.decode.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.route.builder.PageRouter
 import com.tz.scenes.impl.common.TriggerEnum
 import app.risk.guard.ScenesBootstrap

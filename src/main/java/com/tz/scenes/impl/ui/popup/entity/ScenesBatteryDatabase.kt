@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.ad.dao.CacheDao
-import app.common.security.text.decoder.StringDecoder
-import app.common.security.text.decoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 @Database(
         entities = [ScenesBatteryEntity::class],

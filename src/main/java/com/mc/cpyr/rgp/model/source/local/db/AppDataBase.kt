@@ -1,7 +1,7 @@
 package com.mc.cpyr.rgp.model.source.local.db
 
 import androidx.room.RoomDatabase
-import app.core.util.text.codec.StringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.data.dao.page.GroupChatDao
 
 abstract class AppDataBase : RoomDatabase() {

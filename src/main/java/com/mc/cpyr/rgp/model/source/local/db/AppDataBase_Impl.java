@@ -20,8 +20,8 @@ import app.data.source.local.room.dao.entry.page.MarkerDao;
 import app.data.source.local.room.dao.entry.page.MarkerDaoImpl;
 import app.data.source.local.room.dao.entry.page.TagDao;
 import app.data.source.local.room.dao.entry.page.TagDaoImpl;
-import app.util.strings.decoder.ByteStringDecoder;
-import app.util.strings.decoder.StringDecoder2;
+import app.util.text.codec.strings.ByteStringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 // Table names, column definitions and SQL are stored encoded and decoded at runtime.
 public final class AppDataBase_Impl extends AppDataBase {

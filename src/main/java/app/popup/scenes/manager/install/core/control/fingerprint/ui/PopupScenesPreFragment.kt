@@ -12,8 +12,8 @@ import app.launch.ReportDispatcher
 import app.popup.scenes.databinding.FingerprintBinding2
 import ad.delay.control.PopupScenesViewModel
 import app.popup.manager.model.AppInstallPopupScenes
-import app.security.text.decrypt.impl.StringDecoder
-import app.security.text.decrypt.impl.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.data.model.Callback
 import com.tz.scenes.utils.FingerHelper
 

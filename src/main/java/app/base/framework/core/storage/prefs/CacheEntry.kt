@@ -1,0 +1,4 @@
+package app.base.framework.core.storage.prefs
+
+/** A key and the text stored under it. */
+data class CacheEntry(val key: String, val value: String)
