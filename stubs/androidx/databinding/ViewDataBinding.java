@@ -32,7 +32,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static Handler mainHandler;
 
-    private final DataBindingComponent bindingComponent;
     private final View root;
     private final int localFieldCount;
 
@@ -57,8 +56,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         executePendingBindings();
     };
 
+    /** bindingComponent is accepted for the subclasses' sake; this runtime does not use it. */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.bindingComponent = asComponent(bindingComponent);
         this.root = root;
         this.localFieldCount = localFieldCount;
     }

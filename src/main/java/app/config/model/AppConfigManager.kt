@@ -6,7 +6,7 @@ import app.fragment.router.PrefsStore
 import app.proxy.config.ActionEvent
 import app.proxy.config.AppConfig2
 import app.config.impl.data.AppConfigImpl
-import app.task.model.ApiResponse
+import app.api.model.ApiResponse
 import app.config.core.proxy.log.LogModule
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class AppConfigManager {
     private val serviceLazy = lazy { AppConfigImpl() }
-    private val requestService: AppConfigRepository get() = serviceLazy.value
+    private val requestService: ProxyApi get() = serviceLazy.value
 
     private val configSource = ObservableValue<ApiResponse<AppConfig2>?>()
     val configLiveData: LiveData<ApiResponse<AppConfig2>?> = configSource

@@ -2,7 +2,7 @@ package app.config.model
 
 import app.proxy.config.ActionEvent
 import app.proxy.config.AppConfig2
-import app.task.model.ApiResponse
+import app.api.model.ApiResponse
 import app.task.model.ScheduleItem
 
 interface ProxyApi {

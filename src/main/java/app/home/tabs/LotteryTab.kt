@@ -30,7 +30,7 @@ class LotteryTab : TabItem() {
      */
     override fun getFragmentProvider(): Call<Fragment>? {
         val config: AppConfig2? = ConfigHolder.getConfig()
-        val reportParams = config?.getSectionA()
+        val reportParams = config?.sectionA
         // Same check as QuizTab, so both tabs get a provider together or neither does.
         val lotteryConfig = config != null && reportParams != null
                 && reportParams.hasLotteryValue() && !AppManager.isAgreed()

@@ -38,7 +38,7 @@ class QuizTab : TabItem() {
      */
     override fun getFragmentProvider(): Call<Fragment>? {
         val config: AppConfig2? = ConfigHolder.getConfig()
-        val reportParams = config?.getSectionA()
+        val reportParams = config?.sectionA
         // Same condition as LotteryTab, so either both tabs get a provider or neither does.
         val quizConfig = config != null && reportParams != null
                 && reportParams.hasLotteryValue() && !AppManager.isAgreed()

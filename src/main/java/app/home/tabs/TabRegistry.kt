@@ -1,6 +1,6 @@
 package app.home.tabs
 
-import app.base.core.ui.tabs.view.TabViewConfig
+import app.tabs.factory.TabViewFactory as TabViewConfig
 import app.items.store.ItemStore
 
 /**

@@ -14,7 +14,7 @@ object TabViewFactory : TabViewFunction<Context, TabLayout.Tab, TabItem, View> {
     /**
      * Builds a TabView from the item's icon id (getPosition) and its title.
      */
-    override fun createView(
+    override fun create(
         context: Context,
         tab: TabLayout.Tab,
         item: TabItem,

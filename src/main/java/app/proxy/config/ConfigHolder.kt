@@ -8,7 +8,7 @@ object ConfigHolder {
     var configJson: String? = StringDecryptor.decryptConfigJson()
 
     fun getConfig(): AppConfig2? {
-        val configValue = AppConfigManager.getInstance().getConfigValue()
+        val configValue = AppConfigManager.getInstance().configValue
         return configValue?.data
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.proxy.config2.ServiceBridge
 import java.util.concurrent.Callable
 
-internal open class ContextLookup(
+open class ContextLookup(
     val context: Context,
     private val key: String,
     private val defaultValue: String,

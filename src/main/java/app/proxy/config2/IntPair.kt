@@ -1,6 +1,6 @@
 package app.proxy.config2
 
-internal data class IntPair(
+data class IntPair(
     val first: Int,
     val second: Int,
 ) {

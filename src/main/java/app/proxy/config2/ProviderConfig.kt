@@ -4,7 +4,7 @@ import app.logging.LogManager
 import java.util.concurrent.Callable
 import oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0 as StringDecoder
 
-internal data class ProviderConfig(
+data class ProviderConfig(
     val enabled: Boolean = false,
     val version: IntPair,
     val classSupplier: Callable<Class<*>>,
@@ -15,7 +15,7 @@ internal data class ProviderConfig(
 ) {
     object DefaultClassSupplier : Callable<LogManager.Logger> {
         override fun call(): LogManager.Logger {
-            return LogManager.defaultLogger()
+            return LogManager.getDefaultLogger()
         }
     }
 

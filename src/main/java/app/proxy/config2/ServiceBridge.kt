@@ -3,6 +3,7 @@ package app.proxy.config2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 
 interface ServiceBridge {
     fun setup(context: Context)
@@ -20,4 +21,12 @@ interface ServiceBridge {
     fun open(context: Context, intent: Intent)
     fun isEnabled(): Boolean
     fun handleActivity(activity: Activity): Boolean
+
+    companion object {
+        /** The application's meta-data string under [key], or [default] when there is none. */
+        fun lookupString(context: Context, key: String, default: String): String? {
+            val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            return info.metaData?.getString(key, default) ?: default
+        }
+    }
 }

@@ -4,7 +4,7 @@ import lib.core.common.mapping.TypedMap
 import oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0 as StringDecoder
 import oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO as StringDecoder2
 
-internal interface StringIntMap : TypedMap<String, Int> {
+interface StringIntMap : TypedMap<String, Int> {
 
     companion object Registry {
 

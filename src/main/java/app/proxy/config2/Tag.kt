@@ -1,6 +1,6 @@
 package app.proxy.config2
 
-internal interface Tag {
+interface Tag {
 
     companion object Tags {
         val DEFAULT_TAG: Tag = Default()

@@ -4,6 +4,6 @@ import android.content.Context
 import android.content.Intent
 
 interface IntentReceiver {
-    fun receive(context: Context, intent: Intent) : Int
-    fun dispatch(context: Context, intent: Intent) : Int
+    fun handleIntent(context: Context, intent: Intent?) : Int
+    fun handleBroadcast(context: Context, intent: Intent?) : Int
 }

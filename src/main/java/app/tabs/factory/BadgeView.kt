@@ -10,11 +10,11 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 
-import app.res.ids3.LayoutIds
+import app.resources2.LayoutIds
 import app.databinding.BadgeViewBinding
 import app.tabs.host.item.TabConfig
 import app.tabs.util.ViewUtils
-import lib.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 class BadgeView(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -56,7 +56,7 @@ class BadgeView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.oOoooOO0()
+        binding.unbind()
     }
 
     override fun setBadge(count: Int) {

@@ -29,7 +29,7 @@ class TabViewFactory {
         TabViewFunction<Context, TabLayout.Tab, TabItem, View> {
         override fun create(context: Context, tab: TabLayout.Tab, item: TabItem): View {
             return BadgeView(context).apply {
-                mResId = item.position
+                mResId = item.getPosition()
                 mName = item.title
             }
         }

@@ -13,9 +13,9 @@ import app.tabs.log.TaggedLogger
 import app.fragment.route.FragmentRouter
 import app.fragment.route.FragmentLoader
 import app.launch.AppManager
-import app.proxy.config.AppSettingsStore
+import app.proxy.config.ConfigHolder as AppSettingsStore
 import ads.config.model.TabsConfig
-import lib.broadcast.local.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 
 object TabFragmentHelper {
 
@@ -115,7 +115,7 @@ object TabFragmentHelper {
 
     fun indexOfType(items: List<TabItem>, typeId: Int): Int {
         for (i in items.indices) {
-            if (items[i].type == typeId) {
+            if (items[i].getType() == typeId) {
                 return i
             }
         }
@@ -171,7 +171,7 @@ object TabFragmentHelper {
             }
             // Build the fragment directly, falling back to the item's provider
             val fragment =  try {
-                item.createFragment() ?: item.fragmentProvider?.get()
+                item.createFragment() ?: item.getFragmentProvider()?.get()
             } catch (t: Throwable) {
                 t.printStackTrace(); null
             }
@@ -202,10 +202,10 @@ object TabFragmentHelper {
 
     fun collectRequests(): List<TabsConfig.TabItem?> {
         val list: MutableList<TabsConfig.TabItem?> = ArrayList()
-        list.add(AppSettingsStore.appConfig?.sectionC?.tab1)
-        list.add(AppSettingsStore.appConfig?.sectionC?.tab2)
-        list.add(AppSettingsStore.appConfig?.sectionC?.tab3)
-        list.add(AppSettingsStore.appConfig?.sectionC?.tab4)
+        list.add(AppSettingsStore.getConfig()?.sectionC?.tab1)
+        list.add(AppSettingsStore.getConfig()?.sectionC?.tab2)
+        list.add(AppSettingsStore.getConfig()?.sectionC?.tab3)
+        list.add(AppSettingsStore.getConfig()?.sectionC?.tab4)
         return list
     }
 }

@@ -1,32 +1,32 @@
 package app.tabs.host.item
 
 import androidx.fragment.app.Fragment
-import app.analytics2.AnalyticsReporter
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oO0oooO0_2
+import app.launch.ReportDispatcher as AnalyticsReporter
+import lib.net.core.call.Call
 
 abstract class TabItem {
 
     var fragment: Fragment? = null
 
-    var title: String = ""
+    val title: String
+        get() = getTag()
 
     open fun logTitle() {
-        AnalyticsReporter.instance.reportEvent(tag)
+        AnalyticsReporter.instance.reportEvent(getTag())
     }
 
     abstract fun getType(): Int
 
-    abstract fun createFragment(): Fragment
+    abstract fun createFragment(): Fragment?
 
     /** 日志和上报tag */
-    abstract val tag: String
+    abstract fun getTag(): String
 
-    abstract val position: Int
+    abstract fun getPosition(): Int
 
-    abstract val fragmentProvider: oO0oooO0_2<Fragment>
+    abstract fun getFragmentProvider(): Call<Fragment>?
 
-    open val isSelectable: Boolean
-        get() = true
+    open fun isSelectable(): Boolean = true
 
     open val isEnabled: Boolean
         get() = true

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.tabs.host.item.TabItem
-import o0oOoo00.oooO0OOo.oO0O0oo0.o00O0O0O_2
-import o0oOoo00.oooO0OOo.oO0O0oo0.oo0oOO00_2
+import androidx.fragment.app.FragmentManager as o00O0O0O_2
+import androidx.fragment.app.FragmentPagerAdapter as oo0oOO00_2
 
 class TabPagerAdapter(manager: o00O0O0O_2) :
     oo0oOO00_2(manager, 1) {
@@ -13,7 +13,7 @@ class TabPagerAdapter(manager: o00O0O0O_2) :
     val items = mutableListOf<TabItem>()
     override fun getCount(): Int = items.size
 
-    override fun oOooooo0(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val item = items[position]
         val fragment = item.fragment!!
         return fragment

@@ -68,12 +68,12 @@ class App : AppSettingsStore() {
 
         override fun createSettings(): ProviderConfig {
             return ProviderConfig(
-                enableBlock = false,
+                enabled = false,
                 IntPair(R.drawable.s6e, R.drawable.l2s),
                 ActivityClassProvider,
-                silentMode = false,
-                keepAlive = true,
-                proxyConfig = ProxyConfigView(getApplication())
+                strict = false,
+                cacheEnabled = true,
+                nameSupplier = ProxyConfigView(getApplication())
             )
         }
 
@@ -81,8 +81,8 @@ class App : AppSettingsStore() {
          * Order here: component manager first, then lifecycle callbacks, then the ad configuration
          * task last.
          */
-        override fun onTerminate() {
-            super.onTerminate()
+        override fun onCreate() {
+            super.onCreate()
             ComponentManager.getInstance().init(getApplication())
             getApplication().registerActivityLifecycleCallbacks(LifecycleCallbacks())
             postInitTask.run()

@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/** The app's mapper: the binding mappers of each module that the app is built from. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new net.deandroidwk.daectstech.DataBinderMapperImpl());
+    }
+}

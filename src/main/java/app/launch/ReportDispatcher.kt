@@ -1,0 +1,18 @@
+package app.launch
+
+import app.logging.LogManager
+
+/** The app's analytics hub: every reported event goes to the analytics log. */
+object ReportDispatcher {
+    val instance: ReportDispatcher get() = this
+
+    private val logger by lazy { LogManager.getLogger("report") }
+
+    fun report(event: String, params: Map<String, String>? = null) {
+        logger.info(if (params.isNullOrEmpty()) event else "$event $params")
+    }
+
+    fun reportEvent(event: String) = report(event)
+
+    fun logEvent(event: String) = report(event)
+}

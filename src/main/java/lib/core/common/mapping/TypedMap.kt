@@ -1,0 +1,4 @@
+package lib.core.common.mapping
+
+/** A mapping from keys of one type to values of another. */
+interface TypedMap<K, V>
