@@ -1,5 +1,8 @@
 package app.launch
 
+import android.provider.Settings
+import app.fragment.router.AppContext
+import app.config.api.SdkCore
 import com.sdk.core.base.config.holder.ConfigHolder
 
 /**
@@ -7,7 +10,13 @@ import com.sdk.core.base.config.holder.ConfigHolder
  * this install (its privacy state); the home tabs then show the health pages only.
  */
 object AppManager {
-    fun isAgreed(): Boolean = ConfigHolder.getInstance().getSdkCore().observePrivacy().current() == false
+    fun isAgreed(): Boolean = getConfigHolder().observePrivacy().current() == false
 
     fun agreed(): Boolean = isAgreed()
+
+    fun getConfigHolder(): SdkCore = ConfigHolder.getInstance().getSdkCore()
+
+    /** The Android id of this device, the id that needs no permission. */
+    fun getDeviceIdSetting(): String =
+        Settings.Secure.getString(AppContext.context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }

@@ -1,7 +1,7 @@
 package app.main
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import app.host.activity.AdHostActivity
 import androidx.viewpager.widget.ViewPager
 import app.home.tabs.TabRegistry
 import app.items.store.ItemStore
@@ -16,7 +16,7 @@ import net.deandroidwk.daectstech.R
 /**
  * The launcher: the home tabs of TabRegistry, each tab showing the screen its route gives.
  */
-class MainActivity : AppCompatActivity(), TabContainer {
+class MainActivity : AdHostActivity(), TabContainer {
     override val items = mutableListOf<TabItem>()
     override lateinit var tabLayout: TabLayout
     override lateinit var viewPager: ViewPager

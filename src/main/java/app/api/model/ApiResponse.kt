@@ -2,7 +2,7 @@ package app.api.model
 
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
-import app.util.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 open class ApiResponse<T> {
 
@@ -24,6 +24,8 @@ open class ApiResponse<T> {
     fun hasData(): Boolean = data != null
 
     fun isOk(): Boolean = code == 200
+
+    fun isSuccess(): Boolean = isOk()
 
     override fun toString(): String {
         return StringDecoder2.decode(byteArrayOf(), 215) + code + StringDecoder.decode(

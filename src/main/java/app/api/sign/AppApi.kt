@@ -2,11 +2,11 @@ package app.api.sign
 
 import app.proxy.config.ActionEvent
 import app.proxy.config.AppConfig2
-import app.task.model.ApiResponse
+import app.api.model.ApiResponse
 import app.task.model.ScheduleItem
-import o00o0OoO.oOooooo0.o0ooO0o0
-import oo0oOO00.o0oooo0.oo00o00O_2
-import oo0oOO00.o0oooo0.oo0O0oo_2
+import retrofit2.Call as o0ooO0o0
+import retrofit2.http.POST as oo00o00O_2
+import retrofit2.http.Query as oo0O0oo_2
 
 /**
  * SDK网络请求API接口

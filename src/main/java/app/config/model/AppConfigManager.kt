@@ -44,7 +44,7 @@ class AppConfigManager {
         if (!loaded) {
             response = requestService.fetchConfigResult()
             if (response.isSuccess()) {
-                PrefsStore.shared.put(ByteStringDecoder.decode(byteArrayOf(), 40), System.currentTimeMillis())
+                PrefsStore.save(ByteStringDecoder.decode(byteArrayOf(), 40), System.currentTimeMillis())
                 val saved = requestService.saveConfig(response)
                 LogModule.CONFIG.log(ByteTextDecoder.decode(byteArrayOf(), 106), ByteTextDecoder.decode(byteArrayOf(), 19) + saved)
             }
@@ -89,7 +89,7 @@ class AppConfigManager {
         if (!loaded) {
             response = requestService.fetchAdResult()
             if (response.isSuccess()) {
-                PrefsStore.shared.put(ByteTextDecoder.decode(byteArrayOf(), 119), System.currentTimeMillis())
+                PrefsStore.save(ByteTextDecoder.decode(byteArrayOf(), 119), System.currentTimeMillis())
                 val saved = requestService.saveAds(response)
                 LogModule.CONFIG.log(ByteTextDecoder.decode(byteArrayOf(), 16), ByteStringDecoder.decode(byteArrayOf(), 101) + saved)
             }

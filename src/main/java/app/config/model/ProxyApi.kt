@@ -10,11 +10,11 @@ interface ProxyApi {
 
     suspend fun fetchAds(): ApiResponse<ActionEvent>?
 
-    suspend fun fetchAdList(): ApiResponse<List<ScheduleItem>>?
+    suspend fun fetchAdList(): ApiResponse<List<ScheduleItem>>
 
-    suspend fun fetchAdResult(): ApiResponse<ActionEvent>?
+    suspend fun fetchAdResult(): ApiResponse<ActionEvent>
 
-    suspend fun fetchConfigResult(): ApiResponse<AppConfig2>?
+    suspend fun fetchConfigResult(): ApiResponse<AppConfig2>
 
     suspend fun saveConfig(value: ApiResponse<AppConfig2>): Boolean
 

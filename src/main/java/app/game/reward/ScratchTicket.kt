@@ -246,7 +246,7 @@ class ScratchTicket private constructor() : BaseFragment {
         val json = gson.toJson(data)
         disposables?.add(
             PreferenceStore.editor().put(
-                StringDecoder2.decode(byteArrayOf(), 67),
+                StringDecoder2.decode(byteArrayOf(), 154),
                 json
             ).subscribeOn(AndroidSchedulers.mainThread()).subscribe({
                 KvStore.getInstance().putBoolFirst(true)

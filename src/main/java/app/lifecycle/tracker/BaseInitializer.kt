@@ -2,6 +2,7 @@ package app.lifecycle.tracker
 
 import android.app.Application
 import app.config.api.SdkCore
+import app.fragment.route.RouteTables
 import app.fragment.router.AppContext
 import app.logging.LogManager
 import app.proxy.config2.ConfigHolder
@@ -11,8 +12,8 @@ import app.receiver.callback.ReceiverProvider
 import com.base.core.app.init.application.ApplicationDelegate
 
 /**
- * The app's start: keeps the application, names the log, stores the provider settings and starts
- * the core SDK. The app supplies the pieces.
+ * The app's start: keeps the application, starts the router, names the log, stores the provider
+ * settings and starts the core SDK. The app supplies the pieces.
  */
 abstract class BaseInitializer(app: Application) : ApplicationDelegate(app), ReceiverProvider {
     abstract fun getHostConfig(): SdkCore
@@ -29,6 +30,7 @@ abstract class BaseInitializer(app: Application) : ApplicationDelegate(app), Rec
     override fun onCreate() {
         super.onCreate()
         AppContext.init(getApplication())
+        RouteTables.init(getApplication())
         LogManager.setDefaultTag(getBaseName())
         ConfigHolder.instance.withConfig(createSettings())
         getHostConfig().init(getApplication())

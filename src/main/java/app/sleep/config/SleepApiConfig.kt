@@ -12,11 +12,11 @@ object SleepApiConfig {
     /**
      * Returns TYPE_ENV_TEST until AppManager.agreed() is true, then TYPE_ENV_RELEASE.
      */
-    fun getEnvType() : Int = if(!AppManager.agreed()) TYPE_ENV_TEST else TYPE_ENV_RELEASE
+    val envType: Int get() = if(!AppManager.agreed()) TYPE_ENV_TEST else TYPE_ENV_RELEASE
 
-    fun getPrimaryType() : Int = TYPE_DC_SERVER
+    val primaryType: Int get() = TYPE_DC_SERVER
 
-    fun getDefaultType() : Int = TYPE_DEFAULT_WEB
+    val defaultType: Int get() = TYPE_DEFAULT_WEB
 
-    fun getHomePath() : String = HOME_URL
+    val homePath: String get() = HOME_URL
 }

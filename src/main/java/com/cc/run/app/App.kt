@@ -43,7 +43,7 @@ class App : AppSettingsStore() {
         if (!Checks.isSecondaryProcess(Checks.processName())) {
             SdkInitializer.init()
 
-            GaugeController.getInstance().setGauge(
+            GaugeController.instance.setGauge(
                 ScratchTicket.Builder().apply {
                     withBaseValue(0F)
                     withDecimal(Decimal.THREE_DECIMAL)

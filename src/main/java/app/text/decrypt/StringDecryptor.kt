@@ -1,0 +1,16 @@
+package app.text.decrypt
+
+/**
+ * Hidden-string decryptor: the encrypted bytes are not part of this source, so each call returns
+ * a placeholder (the name of the getter, or "StringDecryptor#key").
+ */
+object StringDecryptor {
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = "StringDecryptor#$key"
+
+    @JvmStatic
+    fun decryptConfigJson(): String = "decryptConfigJson"
+
+    @JvmStatic
+    fun unlockCategory(): String = "unlockCategory"
+}

@@ -1,0 +1,16 @@
+package app.main;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/** The start command: runs LaunchApp and exits 0 when the app started and the screenshot was written. */
+public class RunApp {
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(LaunchApp.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

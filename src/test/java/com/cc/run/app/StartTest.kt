@@ -1,0 +1,58 @@
+package com.cc.run.app
+
+import android.content.Intent
+import android.net.Uri
+import app.fragment.router.AppContext
+import app.game.reward.GaugeController
+import app.items.store.ItemStore
+import app.main.MainActivity
+import app.proxy.config2.ConfigHolder
+import com.google.android.material.tabs.TabLayout
+import net.deandroidwk.daectstech.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun startRunsAppSetupAndShowsTheHomeTabsInRegistryOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        assertTrue(app is App)
+        assertSame(app, AppContext.application)
+        assertEquals(MainActivity::class.java, ConfigHolder.instance.resolveClass())
+        assertEquals(100f, GaugeController.instance.maxValue())
+
+        val registered = ItemStore.getInstance().items.map { it.title }
+        assertEquals(10, registered.size)
+        val tabs = activity.findViewById<TabLayout>(R.id.main_tabs)
+        val shown = (0 until tabs.tabCount).map { activity.items[it].title }
+        // The shown tabs are the registered ones that have a screen, in registration order.
+        assertEquals(registered.filter { it in shown }, shown)
+    }
+
+    @Test
+    fun intentRouterForwardsOnlyTheDataUriToMainActivity() {
+        val app = RuntimeEnvironment.getApplication()
+        val receiver = App.AppDelegate(app).getReceiver()
+        val uri = Uri.parse("daectstech://open/page")
+        val result = receiver.handleIntent(app, Intent(Intent.ACTION_VIEW, uri).putExtra("k", "v"))
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(0, result)
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals(uri, started.data)
+        assertEquals(null, started.action)
+        assertEquals(null, started.extras)
+        assertEquals(-1, receiver.handleBroadcast(app, intent = null))
+    }
+}
