@@ -2,7 +2,7 @@ package ad.loader
 
 import app.ad.load.AdSession2
 import app.ads.loader.core.ConfigHolder
-import app.ads.loader.core.SharedStrings
+import app.ads.loader.core.AppSettingsStore as SharedStrings
 import app.cache.pool.ConcurrentPool
 import app.logging2.log
 import app.util.text.codec.strings.ByteStringDecoder
@@ -71,7 +71,7 @@ internal class AdLoadManager {
 
     // 任一过滤器命中即拦截该请求
     private fun passesFilters(session: AdSession2): Boolean {
-        ConfigHolder.provider.getInstance().listeners.forEach { filter ->
+        ConfigHolder.getInstance().listeners.forEach { filter ->
             if (filter.apply(session.requestKey)) {
                 SharedStrings.AD_LOG.log(
                     ByteTextDecoder.decode(byteArrayOf(), 168),

@@ -1,8 +1,8 @@
 package ad.loader
 
-import app.ads.loader.core.AdLogger
+import app.ads.loader.core.AppSettingsStore as AdLogger
 import app.ads.loader.core.ConfigHolder
-import app.ads.loader.core.config.placement.PlacementWrapper
+import app.ad.presenter.request.RecordList as PlacementWrapper
 import app.ads.loader.log.logw
 import app.ad.base.TimeoutAdCallback
 import app.ad.cache.ready.AdCache
@@ -46,7 +46,7 @@ class AdLoader(private val placementId: String) {
         // A request is loaded unless a cached ad could serve it right away
         var loadRequest = true
         if (abstractAd is AdLoadTask) {
-            val adWrapper = AdCache.getCache().loadAd(abstractAd.requestKey)
+            val adWrapper = AdCache.get().loadAd(abstractAd.requestKey)
             if (adWrapper == null) {
                 AdLogger.logw(logTag, StringDecoder.decode(byteArrayOf(), 48))
             } else {
@@ -98,9 +98,9 @@ class AdLoader(private val placementId: String) {
         AdLogger.logw(logTag, ByteStringDecoder.decode(byteArrayOf(), 157) + requestKey)
 
         if (cacheAdTask is AdTask) {
-            val config: PlacementWrapper? = ConfigHolder.getProvider().getTopTask()
-            if (config != null && config.hasValidType(requestKey)) {
-                val existedAd = AdCache.getCache().hasCachedAd(requestKey)
+            val config: PlacementWrapper? = ConfigHolder.getInstance().topTask
+            if (config != null && config.hasTypeKey(requestKey)) {
+                val existedAd = AdCache.get().hasCachedAd(requestKey)
                 if (existedAd) {
                     AdLogger.logw(logTag, ByteStringDecoder.decode(byteArrayOf(), 144))
                     cacheAdTask.notifyStatus(AdStatus.LOAD_FAILED, ByteStringDecoder.decode(byteArrayOf(), 68))
@@ -134,7 +134,7 @@ class AdLoader(private val placementId: String) {
     }
 
     fun findAd(show: Boolean): AdSession2? =
-        if (show) AdCache.getCache().fetchAd(placementId) else null
+        if (show) AdCache.get().fetchAd(placementId) else null
 
     private inner class StatusListener(private val entry: AdSession2) : TimeoutAdCallback(entry.requestKey) {
         override fun updateStatus(status: AdStatus, msg: String) {
@@ -146,7 +146,7 @@ class AdLoader(private val placementId: String) {
                 AdStatus.LOAD_END -> {
                     loading.set(false)
                     AdManager.getInstance().removeListener(entry.requestKey.name, null)
-                    onStateChanged(isLoadSuccessFlag && entry is AdLoadTask)
+                    onStateChanged(isLoadSuccessFlag() && entry is AdLoadTask)
                 }
 
                 else -> Unit

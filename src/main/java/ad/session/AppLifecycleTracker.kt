@@ -40,7 +40,7 @@ class AppLifecycleTracker: Application.ActivityLifecycleCallbacks {
         // Prepare the config once, on the first resumed Listener activity
         if(!resumed.get() && activity is Listener) {
             resumed.set(true)
-            ConfigHelper.instance.prepareConfig()
+            ConfigHelper.prepareConfig()
         }
     }
 

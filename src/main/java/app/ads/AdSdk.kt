@@ -10,7 +10,7 @@ import app.provider.ProviderGate
 import app.startup.autosize.AppStartup
 import app.logging2.TaggedLogger
 import app.fragment.router.FragmentTag
-import app.main.startup.settings.StartupConfig
+import app.data.model.Preferences as StartupConfig
 import core.manager.CoreManager
 import core.manager.SdkLauncher
 import app.sdk.core.kit.manager.builder.AdConfigBuilder
@@ -38,9 +38,9 @@ class AdSdk private constructor() {
                 withPreload(false)
             }.build()
         )
-        AppStartup.companion.settings.setEnabled(DiskCache.instance.checkCached())
+        AppStartup.instance.enabled = DiskCache.instance.checkCached()
         // Copies the application values into the startup configuration
-        AppStartup.companion.settings.setSettings(
+        AppStartup.instance.settings = (
             StartupConfig().apply {
                 appId = AppManager.appId
                 appKey = AppManager.appKey
@@ -52,8 +52,8 @@ class AdSdk private constructor() {
                 deviceId = AppManager.deviceId
             }
         )
-        AppStartup.companion.settings.init(context)
-        ProviderGate.companion.probe.registerChangeListener()
+        AppStartup.instance.init(context)
+        ProviderGate.probe.registerChangeListener()
     }
 
     fun initApplication(application: Application) {
@@ -68,8 +68,7 @@ class AdSdk private constructor() {
 
     inner class ConfigListener : CoreManager.ConfigListener {
         override fun onConfigResult(cfgtype: CFGTYPE?, cfgcode: CFGCODE?) {
-            TaggedLogger.debug(
-                FragmentTag.instance,
+            FragmentTag.debug(
                 ByteStringDecoder.decode(byteArrayOf(), 142),
                 ByteStringDecoder.decode(byteArrayOf(), 18) + cfgtype +
                     ByteStringLookup.decode(byteArrayOf(), 60) + cfgcode
@@ -77,11 +76,11 @@ class AdSdk private constructor() {
             cfgtype?.let { type ->
                 when (type) {
                     CFGTYPE.CTYPE_AD -> {
-                        ConfigHelper.instance.updateFlag(cfgcode == CFGCODE.SUCCESS)
+                        ConfigHelper.updateFlag(cfgcode == CFGCODE.SUCCESS)
                     }
 
                     CFGTYPE.CTYPE_MM -> {
-                        ConfigHelper.instance.updateState(cfgcode == CFGCODE.SUCCESS)
+                        ConfigHelper.updateState(cfgcode == CFGCODE.SUCCESS)
                     }
 
                     else -> {}

@@ -10,4 +10,20 @@ object AppManager {
     fun isAgreed(): Boolean = ConfigHolder.getInstance().getSdkCore().observePrivacy().current() == false
 
     fun agreed(): Boolean = isAgreed()
+
+    private val sdkCore get() = ConfigHolder.getInstance().getSdkCore()
+
+    val appId: String get() = sdkCore.getAppId()
+    val appKey: String get() = sdkCore.getAppKey()
+    val channel: String get() = sdkCore.getChannel()
+    val projectId: String get() = sdkCore.getProjectId()
+    val packageName: String get() = sdkCore.getPackageName()
+    val versionName: String get() = sdkCore.getAppVersion()
+    val deviceId: String get() = sdkCore.getDeviceId()
+
+    /** The installed app's version code, as text. */
+    val versionCode: String
+        get() = app.fragment.router.AppContext.application.let {
+            androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(it.packageManager.getPackageInfo(it.packageName, 0)).toString()
+        }
 }

@@ -3,7 +3,7 @@ package app.logging2
 import android.util.Log
 
 open class TaggedLogger {
-    open var tag = app.util.text.codec.strings.StringDecoder.decode(byteArrayOf(), 251)
+    open val tag = app.util.text.codec.strings.StringDecoder.decode(byteArrayOf(), 251)
 
     open fun error(type: String, message: String, throwable: Throwable? = null) {
         AndroidLogger.default.log(Log.ERROR, tag, "$type,${message}", throwable = throwable)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import ad.manager.core.ADViewHolder
 import app.ads.core.common.nativead.modal.ModalHost
 import app.ui.host.ActivityFinder
-import o0oOoo00.oO0o0o0.oo0oooO_2
+import androidx.lifecycle.LifecycleOwner as oo0oooO_2
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder2
 
@@ -26,15 +26,15 @@ class ADContainer : ADViewHolder {
 
     override fun getActivity(): Activity? {
         // Falls back to resolving the activity from the parent view's context
-        return host?.activity ?: getParent()?.context?.let { ActivityFinder.getActivity(it) }
+        return host?.getActivity() ?: getParent()?.context?.let { ActivityFinder.getActivity(it) }
     }
 
     fun getContext(): Context? {
-        return host?.activity ?: host?.parent?.context
+        return host?.getActivity() ?: host?.getParent()?.context
     }
 
     override fun getParent(): ViewGroup? {
-        return host?.parent
+        return host?.getParent()
     }
 
     fun setHost(host: ModalHost) {

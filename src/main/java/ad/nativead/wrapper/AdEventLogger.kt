@@ -4,8 +4,8 @@ import com.brilavan.ad.common.ADDefine.ADResult
 import com.brilavan.ad.common.ADManager
 import com.brilavan.ad.common.ADParam
 import ad.manager.core.AdError
-import app.ads.loader.core.SharedStrings
-import app.ads.base.support.logging.debug
+import app.ads.loader.core.AppSettingsStore as SharedStrings
+import app.logging2.logDebug as debug
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder2
 

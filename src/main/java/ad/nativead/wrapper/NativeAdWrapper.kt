@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.loader.core.log.logMessage
-import app.ads.loader.core.SharedStrings
+import app.ads.loader.core.AppSettingsStore as SharedStrings
 import app.ad.presenter.state.ViewItem
-import app.ad.loader.core.shared.presenter.request.AdRequest
+import app.ad.presenter.request.AdRequest
 import app.ad.presenter.request.Record
 import app.fragment.router.DpUtils
 import app.ad.cache.ready.AdCache
@@ -22,8 +22,8 @@ import com.brilavan.ad.nat.NativeData
 import java.lang.ref.SoftReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
-import app.util4.oO00000O
-import ui.listener.AdLoadCallback
+import kotlin.collections.random as oO00000O
+import androidx.lifecycle.LifecycleOwner as AdLoadCallback
 import ui.render.BaseFragment
 
 /**
@@ -40,7 +40,7 @@ class NativeAdWrapper(
     private val shownFlag = AtomicBoolean(false)
     private var cachedAd: SoftReference<ViewItem>? = null
 
-    override fun getType(): String = adParam.type
+    override val type: String get() = adParam.type
 
     var isLocked: Boolean
         get() = adParam.lockStatus == 1
@@ -60,7 +60,7 @@ class NativeAdWrapper(
             adParam.onSelfShow()
             adParam.onADShow()
             // 清理缓存
-            AdCache.loadAds().removeAd(placement.value, this)
+            AdCache.get().removeAd(placement.value, this)
         }
         return true
     }
@@ -68,7 +68,7 @@ class NativeAdWrapper(
     // 支持加载的类型先登记回调再直接展示，否则交给 AdManager 展示
     fun dispatchLoad(
         loadRequest: AdRequest,
-        requestParam: RequestParam,
+        requestParam: ADContainer,
         callback: RewardAdTracker
     ): Boolean {
         val enabled = AdParamHelper.isLoadEnabled(placement.type)
@@ -147,15 +147,15 @@ class NativeAdWrapper(
 
         val viewWrapper = BaseFragment.bindView(presenterView, paramSource, adSource)
         val adManager = ViewItem(
-            adId = adId,
-            sourceType = title,
-            bodyText = description,
-            type = viewWrapper,
-            viewType = viewType,
-            shouldStartVideo = nativeData.oOooooo(),
-            actionCta = cta,
-            imageUrl = iconUrl,
-            rating = bitmap
+            id = adId,
+            title = title,
+            subtitle = description,
+            anchorView = viewWrapper,
+            count = viewType,
+            items = nativeData.oOooooo(),
+            label = cta,
+            caption = iconUrl,
+            icon = bitmap
         )
 
         val orderDp = adParam.params[ByteStringDecoder.decode(byteArrayOf(), 102)]?.toFloatOrNull() ?: 0f
@@ -171,11 +171,11 @@ class NativeAdWrapper(
                     + ByteStringDecoder.decode(byteArrayOf(), 24) + posDp
         )
 
-        adManager.children = { container, data ->
+        adManager.children = app.data.model.Callback { container, data ->
             onViewBound(nativeData, container, data)
         }
         adManager.clickListener = View.OnClickListener {
-            callback?.onAdClick()
+            callback?.onAdClick(adParam)
         }
         return adManager
     }

@@ -11,7 +11,7 @@ import com.brilavan.ad.common.ADParam
 
 open class RewardAdTracker(val placement: String) : AdBaseController(), AdListeners.AdEventListener {
 
-    val logTag = "${ByteStringDecoder.decode(byteArrayOf(), 5)}${placement}]"
+    open val logTag = "${ByteStringDecoder.decode(byteArrayOf(), 5)}${placement}]"
 
     override fun onAdReward(adParam: ADParam?) {
         Logger.log(logTag, StringDecoder.decode(byteArrayOf(), 27) + elapsedMillis() + StringDecoder.decode(byteArrayOf(), 62))

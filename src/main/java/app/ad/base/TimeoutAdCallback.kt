@@ -17,7 +17,7 @@ import com.brilavan.ad.common.ADParam
  * Listener quảng cáo có timeout
  * Hết thời gian quy định thì báo LOAD_FAILED rồi LOAD_END
  */
-class TimeoutAdCallback(
+open class TimeoutAdCallback(
     val slot: Record,
     val timeoutMillis: Long = 30_000
 ) : AdBaseController(), AdListener {
@@ -38,7 +38,7 @@ class TimeoutAdCallback(
         if (ad != null && AdParamHelper.isShowEnabled(slot.type)) {
             AdParamHelper.onStatusChanged(ad, AdStatus.SHOW_SUCCESS)
             val wrapper = NativeAdWrapper(slot, ad)
-            AdCache.loadAds().addAd(slot.value, wrapper)
+            AdCache.get().addAd(slot.value, wrapper)
         }
         if (!isLoadSuccessFlag() || !isErrorFlag() || !isCloseFlag()) {
             postStatus(AdStatus.LOAD_SUCCESS)

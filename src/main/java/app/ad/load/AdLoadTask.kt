@@ -9,6 +9,7 @@ import app.ad.presenter.request.AdRequest
 import app.ad.presenter.request.Record
 import app.data.model.Callback
 import app.logging2.Logger
+import app.logging.log
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -40,7 +41,7 @@ class AdLoadTask(
       var msg = ""
       if (response == null) {
          /// 缓存中找
-         val cache = AdCache.instance.getAd(key)
+         val cache = AdCache.instance.loadAd(key)
          if (cache != null) {
             response = cache
          } else {

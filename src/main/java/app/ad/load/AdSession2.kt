@@ -8,9 +8,9 @@ interface AdSession2 {
 
     val requestKey: Record
 
-    fun getState(): Int
+    val state: Int
 
-    fun getTimeout(): Int
+    val timeout: Int
 
     fun release()
 

@@ -5,18 +5,18 @@ import app.ad.base.RewardAdTracker
 import app.ad.param.AdParamHelper
 import app.ad.presenter.request.AdRequest
 import app.ad.presenter.request.Record
-import app.ads.loader.core.SharedStrings
+import app.ads.loader.core.AppSettingsStore as SharedStrings
 import app.logging2.log
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
-internal abstract class BaseAdSession(
-    open val request2: AdRequest,
+abstract class BaseAdSession(
+    open val request: AdRequest,
     open val key: Record
 ) : RewardAdTracker(key.name), AdSession2 {
 
-    private var response: NativeAdWrapper? = null
+    @JvmField protected var response: NativeAdWrapper? = null
 
     override val requestKey: Record
         get() = key
@@ -30,13 +30,13 @@ internal abstract class BaseAdSession(
     override fun setResponse(response: NativeAdWrapper?) {
         SharedStrings.AD_LOG.log(
             ByteTextDecoder.decode(byteArrayOf(), 243),
-            ByteTextDecoder.decode(byteArrayOf(), 248) + response?.getAdId()
+            ByteTextDecoder.decode(byteArrayOf(), 248) + response?.adId
         )
 
         this.response = response
         if (response != null) {
             cancelTimer()
-            AdParamHelper.applyExtras(response.getAdParam(), request2)
+            AdParamHelper.applyExtras(response.adParam, request)
         }
     }
 

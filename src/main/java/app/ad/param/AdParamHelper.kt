@@ -1,8 +1,8 @@
 package app.ad.param
 
 import app.ad.presenter.request.AdRequest
-import app.ads.loader.core.CoroutineLauncher
-import app.ads.loader.core.SharedStrings
+import app.ads.loader.core.ConfigHolder as CoroutineLauncher
+import app.ads.loader.core.AppSettingsStore as SharedStrings
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder as ByteStringTable
 import com.vellafen.api.biz.ad.entity.ad.AdSource
@@ -44,11 +44,11 @@ object AdParamHelper {
     }
 
     fun isLoadEnabled(type: String): Boolean {
-        return CoroutineLauncher.provider.getInstance().getTopTask()?.isTypeKey(type) ?: false
+        return CoroutineLauncher.Provider.getInstance().topTask?.isTypeKey(type) ?: false
     }
 
     fun isShowEnabled(name: String): Boolean {
-        return CoroutineLauncher.provider.getInstance().getTopTask()?.containsName(name) ?: false
+        return CoroutineLauncher.Provider.getInstance().topTask?.isKnownKey(name) ?: false
     }
 
     fun applyExtras(param: ADParam?, entity: AdRequest) {

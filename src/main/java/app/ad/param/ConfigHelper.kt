@@ -3,11 +3,11 @@ package app.ad.param
 import app.ad.cache.ready.AdCache
 import app.ad.presenter.dispatch.RecordDispatcher
 import app.ads.loader.core.ConfigHolder
-import app.ads.loader.core.Logger
+import app.ads.loader.core.AppSettingsStore as Logger
 import app.ads.loader.core.model.RemoteConfig
-import app.ads.loader.core.model.position.AdPosition
-import app.ads.loader.core.model.position.PositionResponse
-import app.core.sdk.config.ParamConfig
+import app.ad.presenter.request.Record as AdPosition
+import app.ad.presenter.request.RecordList as PositionResponse
+import sdk.main.kit.core.config.AdSlot2 as ParamConfig
 import core.manager.CoreManager
 import app.data.model.Resource
 import app.logging2.logDebug
@@ -16,10 +16,10 @@ import app.network.http.ScopeHelper
 import ad.session.AppLifecycleTracker
 import com.brilavan.core.kinetic.config.ADConfig
 import java.util.concurrent.atomic.AtomicBoolean
-import o00o0OoO.oOooooo0.Dispatchers
-import o00o0OoO.oOooooo0.Job
-import o00o0OoO.oOooooo0.delay
-import o00o0OoO.oOooooo0.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 object ConfigHelper {
 
@@ -37,7 +37,7 @@ object ConfigHelper {
         if (fetching.get()) {
             return null
         }
-        val positions = ConfigHolder.get().positionState().value()
+        val positions = ConfigHolder.getInstance().taskQueue.value
         if (positions == null || !positions.isSuccess()) {
             Logger.logWarn(
                 oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 35),
@@ -47,7 +47,7 @@ object ConfigHelper {
             )
             return null
         }
-        val status = AppLifecycleTracker.getInstance().isResumed()
+        val status = AppLifecycleTracker.getTracker().isResumed()
         if (!status) {
             Logger.logWarn(
                 oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 163),
@@ -59,7 +59,7 @@ object ConfigHelper {
         fetching.set(true)
         return ScopeHelper.launch {
             delay(5000L)
-            val records = AdCache.get().records()
+            val records = AdCache.get().loadAds()
             Logger.logDebug(
                 oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 115),
                 oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 149) +
@@ -80,20 +80,20 @@ object ConfigHelper {
             oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 247),
             oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 10) + status
         )
-        if (!status && ConfigHolder.get().remoteConfigState().value() != null) {
+        if (!status && ConfigHolder.getInstance().loadingQueue.value != null) {
             // Unnecessary to pull configuration
             return
         }
 
         ScopeHelper.launch {
             val remoteConfig: Resource<RemoteConfig> = try {
-                val config = CoreManager.obtain().paramConfig()
-                Resource.success(data = awaitRemoteConfig(config))
+                val config = CoreManager.obtain().getMmChannel()
+                Resource.createSuccess(awaitRemoteConfig(config))
             } catch (e: Exception) {
                 e.printStackTrace()
                 Resource.createWithStatus(message = e.message)
             }
-            ConfigHolder.get().remoteConfigState().update(remoteConfig)
+            withContext(Dispatchers.Main) { ConfigHolder.getInstance().loadingQueue.publish(remoteConfig) }
         }
     }
 
@@ -106,19 +106,19 @@ object ConfigHelper {
             oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 158),
             oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 248) + status
         )
-        if (!status && ConfigHolder.get().positionState().value() != null) {
+        if (!status && ConfigHolder.getInstance().taskQueue.value != null) {
             // Unnecessary for updating, already present.
             return
         }
         ScopeHelper.launch {
             val positions: Resource<PositionResponse> = try {
-                val config = CoreManager.obtain().adConfig()
-                Resource.success(data = awaitPositions(config))
+                val config = CoreManager.obtain().getAdConfig()
+                Resource.createSuccess(awaitPositions(config))
             } catch (e: Exception) {
                 e.printStackTrace()
                 Resource.createWithStatus(message = e.message)
             }
-            ConfigHolder.get().positionState().update(positions)
+            withContext(Dispatchers.Main) { ConfigHolder.getInstance().taskQueue.publish(positions) }
             prepareConfig()
         }
     }
@@ -152,7 +152,7 @@ object ConfigHelper {
                 oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 217)
             )
         }
-        return withContext(Dispatchers.ooOO0oO()) {
+        return withContext(Dispatchers.IO) {
             val result = arrayListOf<AdPosition>()
             // Entries missing any of the three values are skipped
             positions.forEach {

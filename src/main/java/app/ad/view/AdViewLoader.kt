@@ -10,10 +10,10 @@ import app.ad.param.AdParamHelper
 import app.ad.presenter.request.AdRequest
 import app.ad.presenter.state.ViewItem
 import app.ads.core.common.nativead.view.NativeViewFactory
-import app.loader.AdLoader
+import androidx.lifecycle.LifecycleOwner as AdLoader
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder
-import app.ui.ad.AdEventDefaults
+import app.ui.ad.LottieAdButtonHolder as AdEventDefaults
 import app.ui.ad.PaddedAdHolder
 import app.ui.ad.PaddedNativeAdHolder
 import app.ui.scale.ScaleFrameLayout
@@ -39,8 +39,8 @@ abstract class AdViewLoader : AdSlot2 {
         adContainer: ADContainer,
         rewardAdTracker: RewardAdTracker?
     ): View {
-        val context = adContainer.context ?: throw Exception(ByteStringDecoder.decode(byteArrayOf(), 137))
-        val viewItem = createAdView(context, request.placementId, adContainer.loader, rewardAdTracker)
+        val context = adContainer.getContext() ?: throw Exception(ByteStringDecoder.decode(byteArrayOf(), 137))
+        val viewItem = createAdView(context, request.placementId, adContainer.getLoader(), rewardAdTracker)
         val builder: NativeViewFactory = if (AdParamHelper.isShowEnabled(type)) {
             request.fallbackListener ?: PaddedNativeAdHolder()
         } else {

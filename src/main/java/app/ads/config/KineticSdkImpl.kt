@@ -60,7 +60,7 @@ internal class KineticSdkImpl : SdkCore {
 
                 observePrivacy().post(enable)
 
-                LogManager.logDebug(
+                LogManager.debug(
                     PrimaryStringDecoder.decode(byteArrayOf(), 182) + buyChannel +
                         PrimaryStringDecoder.decode(byteArrayOf(), 124) + buyChannel2 +
                         PrimaryStringDecoder.decode(byteArrayOf(), 31) + enable

@@ -1,12 +1,12 @@
 package app.data.model
 
 class Preferences {
-    var token: String = ""
-    var userName: String = ""
-    var region: String = ""
-    var locale: String = ""
-    var endpoint: String = ""
-    var note: String = ""
-    var label: String = ""
-    var tag: String = ""
+    var appId: String = ""
+    var appKey: String = ""
+    var channel: String = ""
+    var projectId: String = ""
+    var packageName: String = ""
+    var versionName: String = ""
+    var versionCode: String = ""
+    var deviceId: String = ""
 }

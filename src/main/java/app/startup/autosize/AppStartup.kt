@@ -5,7 +5,7 @@ import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import app.data.model.Preferences
 import app.fragment.router.FragmentTag
-import app.logging2.TaggedLogger
+import app.logging2.log
 import app.time.open.OpenTimeManager
 import viewType.state.ObservableValue
 
@@ -23,19 +23,19 @@ class AppStartup private constructor() {
         }
 
         // Configure Open Time Manager from the flag
-        OpenTimeManager.getInstance().setServerTimeSynced(enabled)
-        OpenTimeManager.getInstance().markActive()
+        OpenTimeManager.ktInstance.serverTimeSynced = enabled
+        OpenTimeManager.ktInstance.markActive()
 
-        TaggedLogger.log(FragmentTag.instance, StringDecoder2.decode(byteArrayOf(), 133), StringDecoder.decode(byteArrayOf(), 157))
+        FragmentTag.log(StringDecoder2.decode(byteArrayOf(), 133), StringDecoder.decode(byteArrayOf(), 157))
         AutoSizeConfigurator.setup()
-        initialized.set(true)
-        TaggedLogger.log(FragmentTag.instance, StringDecoder2.decode(byteArrayOf(), 221), StringDecoder.decode(byteArrayOf(), 134))
+        initialized.publish(true)
+        FragmentTag.log(StringDecoder2.decode(byteArrayOf(), 221), StringDecoder.decode(byteArrayOf(), 134))
     }
 
     val initialized: ObservableValue<Boolean?> = ObservableValue<Boolean?>(false)
 
     val isInitialized: Boolean
-        get() = java.lang.Boolean.TRUE == initialized.get()
+        get() = java.lang.Boolean.TRUE == initialized.value
 
     companion object {
         val instance: AppStartup by lazy { AppStartup() }

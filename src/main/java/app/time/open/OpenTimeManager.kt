@@ -105,7 +105,7 @@ class OpenTimeManager private constructor() {
         }
 
         // Runs whether or not the active time was just recorded.
-        ServerTimeWorker.start(0)
+        ServerTimeWorker.enqueueOneTimeSync(0)
     }
 
     fun saveFirstActiveTime(t : OpenTime?) {

@@ -32,7 +32,7 @@ internal class LottieAdButtonHolder() : NativeAdViewBinder() {
             it.setAnimation("lottieFiles/adbtn/data.json")
             // -1 is Lottie's infinite repeat count, so the animation loops without end.
             it.repeatCount = -1
-            it.oo0oOO00()
+            it.playAnimation()
         }
         return binding.root
     }

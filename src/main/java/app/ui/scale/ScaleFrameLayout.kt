@@ -17,7 +17,7 @@ class ScaleFrameLayout : FrameLayout {
 
     var contentWidth = 0
     var contentHeight = 0
-    var layoutMode = 0
+    private var layoutMode = 0
     var scale = 1f
 
     constructor(context: Context) : this(context, null)

@@ -6,7 +6,8 @@ import app.ad.presenter.request.AdRequest
 import app.ad.presenter.request.Record
 import app.ad.presenter.request.RecordList
 import app.ads.loader.core.ConfigHolder
-import app.ads.loader.core.SharedStrings
+import app.ads.loader.core.AppSettingsStore as SharedStrings
+import app.logging2.log
 import ad.manager.core.AdSdk
 import ad.nativead.wrapper.NativeAdWrapper
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -30,8 +31,8 @@ class AdCache {
     private val cacheByPlacement = mutableMapOf<String, MutableList<NativeAdWrapper>>()
 
     fun isBlocked(record: Record): Boolean {
-        val provider = ConfigHolder.provider
-        val isVisible = provider.instance.isVisible
+        val provider = ConfigHolder.Provider
+        val isVisible = provider.instance.visible
         if (!isVisible) {
             SharedStrings.instance.log(
                 AltStringDecoder.decode(byteArrayOf(), 103),
@@ -61,7 +62,7 @@ class AdCache {
     }
 
     fun fetchAd(id: String): AdSession2? {
-        val provider = ConfigHolder.provider
+        val provider = ConfigHolder.Provider
         val recordList = provider.instance.topTask
         if (recordList == null) {
             SharedStrings.instance.log(
@@ -197,7 +198,7 @@ class AdCache {
         recordList: RecordList,
         scope: Int
     ): List<Record>? {
-        val provider = ConfigHolder.provider
+        val provider = ConfigHolder.Provider
         val keys = when (scope) {
             0 -> provider.instance.titles
             1 -> provider.instance.messages
@@ -211,8 +212,8 @@ class AdCache {
     }
 
     fun loadAds(): List<AdSession2>? {
-        val provider = ConfigHolder.provider
-        if (!provider.instance.isActive) {
+        val provider = ConfigHolder.Provider
+        if (!provider.instance.active) {
             SharedStrings.instance.log(
                 ByteStringDecoder.decode(byteArrayOf(), 36),
                 ByteStringDecoder.decode(byteArrayOf(), 203)

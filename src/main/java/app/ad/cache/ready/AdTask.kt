@@ -8,6 +8,7 @@ import app.ad.presenter.request.Record
 import app.ad.presenter.state.AdEvent
 import app.data.model.ResultCallback2
 import app.logging2.Logger
+import app.logging.log
 import app.util.text.codec.strings.ByteStringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
@@ -33,7 +34,7 @@ class AdTask(
 
       if (response == null) {
          /// 缓存中找
-         val cache = AdCache.instance.getAd(key)
+         val cache = AdCache.instance.loadAd(key)
          if (cache != null) {
             response = cache
          } else {

@@ -3,7 +3,7 @@ package app.ad.presenter.request
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder
 
-internal data class Record(val name: String, val type: String, val value: String) {
+data class Record(val name: String, val type: String, val value: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Record) return false

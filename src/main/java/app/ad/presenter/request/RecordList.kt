@@ -3,7 +3,7 @@ package app.ad.presenter.request
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder
 
-internal class RecordList(val items: List<Record>) {
+class RecordList(val items: List<Record>) {
     fun isKnownKey(s: String): Boolean {
         return s == StringDecoder.decode(byteArrayOf(), 75)
     }

@@ -1,10 +1,10 @@
 package app.ads.loader.core
 
 import app.ad.presenter.request.AdRequest
-import app.ad.presenter.request.PopupScenesPreFragment
+import app.ad.presenter.request.RecordList as PopupScenesPreFragment
 import app.ad.presenter.request.Record
 import app.ad.presenter.state.AdEvent
-import app.ad.presenter.state.AdKey
+import app.ads.loader.core.model.RemoteConfig as AdKey
 import app.data.model.Resource
 import app.data.model.ResultCallback2
 import app.data.model.ValueCallback
@@ -56,7 +56,7 @@ class ConfigHolder private constructor() {
     }
 
     fun findTask(id: String): Record? {
-        return topTask?.findRecord(id, 0)
+        return topTask?.findByField(id, 0)
     }
 
     fun setActive(isActive: Boolean): ConfigHolder {
@@ -70,7 +70,7 @@ class ConfigHolder private constructor() {
     }
 
     fun setDebugMode(state: Boolean): ConfigHolder {
-        AndroidLogger.getInstance().enabled = state;
+        AndroidLogger.instance.enabled = state;
         return this
     }
 
@@ -94,6 +94,8 @@ class ConfigHolder private constructor() {
 
         val builder: ConfigHolder by lazy { ConfigHolder() }
         fun getInstance(): ConfigHolder = builder
+        @get:JvmName("sharedInstance")
+        val instance: ConfigHolder get() = builder
     } //endregion
 
 }

@@ -2,7 +2,7 @@ package app.ads.core.common.image
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.ads.core.holder.Holder
+import app.base.holder.Holder
 import app.data.model.Resource
 import app.data.model.ResultCallback2
 import app.util.text.codec.strings.StringDecoder
@@ -12,7 +12,7 @@ class NativeImageLoader : Holder<ImageLoadApi>(), ImageLoadApi {
     fun obtainLoader(listener: ResultCallback2<Resource<Bitmap?>>? = null): ImageLoadApi? =
         value ?: run {
             NamedImageLoader.error(StringDecoder.decode(byteArrayOf(), 22), StringDecoder2.decode(byteArrayOf(), 123));
-            listener?.accept(Resource.factory.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 19)))
+            listener?.accept(Resource.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 19)))
             null
         }
 

@@ -7,17 +7,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.ads.core.common.image.NativeImageLoader
-import app.ads.core.common.nativead.state.ErrorState
+import app.ad.presenter.state.ViewItem as ErrorState
 import app.util.text.codec.strings.StringDecoder
 
 abstract class NativeAdViewBinder : NativeViewFactory {
-    open val titleView: TextView? get() = null
-    open val headlineView: TextView? get() = null
-    open val bodyView: TextView? get() = null
-    open val iconView: ImageView? get() = null
-    open val mainImageView: ImageView? get() = null
-    open val ctaView: View? get() = null
-    open val mediaContainer: ViewGroup? get() = null
+    open fun getTitleView(): TextView? = null
+    open fun getHeadlineView(): TextView? = null
+    open fun getBodyView(): TextView? = null
+    open fun getIconView(): ImageView? = null
+    open fun getMainImageView(): ImageView? = null
+    open fun getCtaView(): View? = null
+    open fun getMediaContainer(): ViewGroup? = null
 
     class AttachListener(
         private val anchor: View,
@@ -35,7 +35,7 @@ abstract class NativeAdViewBinder : NativeViewFactory {
 
     abstract fun inflateLayout(
         context: Context,
-        container: ViewGroup?,
+        container: ViewGroup,
         holder: ErrorState,
     ): View
 
@@ -49,31 +49,31 @@ abstract class NativeAdViewBinder : NativeViewFactory {
         // interface bindings
         val list = mutableListOf<View>()
 
-        mediaContainer?.let {
+        getMediaContainer()?.let {
             list += it
             it.removeAllViews()
             (state.anchorView.parent as? ViewGroup)?.removeAllViews()
             it.addView(state.anchorView)
         }
 
-        titleView?.let {
+        getTitleView()?.let {
             list += it
             it.text = state.title
         }
-        headlineView?.let {
+        getHeadlineView()?.let {
             list += it
             it.text = state.subtitle
         }
-        bodyView?.let {
+        getBodyView()?.let {
             list += it
             it.text = state.label
         }
-        iconView?.let {
+        getIconView()?.let {
             list += it
             NativeImageLoader.defaultInstance.preloadImage(it, state.caption)
         }
 
-        mainImageView?.let {
+        getMainImageView()?.let {
             list += it
             state.icon?.takeIf { !it.isRecycled }?.let { bitmap ->
                 it.visibility = View.VISIBLE
@@ -81,7 +81,7 @@ abstract class NativeAdViewBinder : NativeViewFactory {
             }
         }
 
-        ctaView?.setOnClickListener { handleClick(state, it) }
+        getCtaView()?.setOnClickListener { handleClick(state, it) }
 
         if (ViewCompat.isAttachedToWindow(container)) {
             state.children?.bind(container, list)

@@ -3,7 +3,7 @@ package app.ads.core.common.nativead.view
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.ads.core.common.nativead.state.ErrorState
+import app.ad.presenter.state.ViewItem as ErrorState
 
 interface NativeViewFactory {
     /**

@@ -23,8 +23,8 @@ class ServerTimeWorker(context: Context, params: WorkerParameters) :
      * minutes) later.
      */
     override suspend fun doWork(): Result {
-        val manager = OpenTimeManager.getInstance()
-        val offset = manager.syncServerTime()
+        val manager = OpenTimeManager.ktInstance
+        val offset = manager.requestServerTime()
 
         // 返回结果给 WorkManager
         return if (offset > 0) {
@@ -59,7 +59,7 @@ class ServerTimeWorker(context: Context, params: WorkerParameters) :
                 .build()
 
             // 3. 以唯一任务名入队
-            WorkManager.getInstance(OpenTimeManager.appContext)
+            WorkManager.getInstance(OpenTimeManager.CONTEXT)
                 .enqueueUniqueWork(
                     "ServerTimeWorker",
                     ExistingWorkPolicy.REPLACE, // 如果已有同名任务，则替换

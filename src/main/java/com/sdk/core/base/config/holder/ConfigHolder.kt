@@ -5,13 +5,13 @@ import app.config.api.SdkCore
 
 /** Holds the core SDK the app runs on. */
 class ConfigHolder private constructor() {
-    private val sdkCore: SdkCore by lazy { KineticSdkImpl() }
+    private val core: SdkCore by lazy { KineticSdkImpl() }
 
-    fun getSdkCore(): SdkCore = sdkCore
+    fun getSdkCore(): SdkCore = core
 
     companion object {
-        private val instance by lazy { ConfigHolder() }
+        private val holder by lazy { ConfigHolder() }
 
-        fun getInstance(): ConfigHolder = instance
+        fun getInstance(): ConfigHolder = holder
     }
 }

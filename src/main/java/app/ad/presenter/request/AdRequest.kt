@@ -1,0 +1,32 @@
+package app.ad.presenter.request
+
+import app.ads.core.common.nativead.view.NativeViewFactory
+import com.vellafen.api.biz.ad.entity.ad.AdSource
+
+/**
+ * One ad request for a placement: its load timeouts, the view factories that render a native ad,
+ * and the extras handed on to the loaded ad. [source] and [priority] (the eCPM) are filled in from
+ * the ad that answers it.
+ */
+class AdRequest(val placementId: String) {
+    var priority: Int = 0
+    var source: AdSource = AdSource.UNKNOWN
+
+    /** Extras copied onto the loaded ad's parameters. */
+    var setting: MutableMap<String, String>? = null
+
+    /** Load timeout handed to the SDK (0 = the SDK's own). */
+    var retryCount: Int = 0
+
+    /** Show timeout handed to the SDK (0 = the SDK's own). */
+    var resultCode: Int = 0
+
+    /** How long a queued request waits for its ad before it times out. */
+    var timeInMillis: Long = 30_000L
+
+    var primaryListener: NativeViewFactory? = null
+    var secondaryListener: NativeViewFactory? = null
+    var fallbackListener: NativeViewFactory? = null
+
+    override fun toString(): String = "AdRequest(placementId=$placementId, priority=$priority, source=$source)"
+}

@@ -1,0 +1,17 @@
+package app.launch
+
+import app.fragment.router.AppContext
+import java.io.File
+
+/**
+ * The console-log marker: a file in the app's files directory whose presence turns the debug
+ * console (console logging at start-up) on.
+ */
+object DiskCache {
+    val instance: DiskCache get() = this
+
+    private val marker: File get() = File(AppContext.application.filesDir, "console.marker")
+
+    /** True when the console marker is present. */
+    fun checkCached(): Boolean = marker.exists()
+}
