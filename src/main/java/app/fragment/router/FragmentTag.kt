@@ -5,4 +5,6 @@ import app.logging2.TaggedLogger
 
 object FragmentTag : TaggedLogger() {
     override val tag = StringDecoder2.decode(byteArrayOf(), 113)
+
+    val logger: TaggedLogger get() = this
 }

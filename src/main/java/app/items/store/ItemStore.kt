@@ -11,8 +11,8 @@ class ItemStore private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ItemStore() }
+        private val store by lazy { ItemStore() }
 
-        fun getInstance(): ItemStore = instance
+        fun getInstance(): ItemStore = store
     }
 }

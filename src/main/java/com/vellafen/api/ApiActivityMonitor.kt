@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.fragment.router.FragmentTag
+import app.logging2.log
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 
@@ -29,7 +30,7 @@ class ApiActivityMonitor private constructor() {
 
     fun register(application: Application) {
         application.registerActivityLifecycleCallbacks(ActivityCallbacks())
-        ProcessLifecycleOwner.get().lifecycle.oOooooo0(LifecycleChecker())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleChecker())
     }
 
     fun finishOtherActivities(selectedActivity: Activity?) {
@@ -131,7 +132,7 @@ class ApiActivityMonitor private constructor() {
                 StringDecoder.decode(byteArrayOf(), 62),
                 StringDecoder2.decode(byteArrayOf(), 96)
             )
-            foregroundState.O000000O(true)
+            foregroundState.value = true
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -140,7 +141,7 @@ class ApiActivityMonitor private constructor() {
                 StringDecoder2.decode(byteArrayOf(), 249),
                 StringDecoder2.decode(byteArrayOf(), 232)
             )
-            foregroundState.O000000O(false)
+            foregroundState.value = false
         }
     }
 

@@ -7,9 +7,9 @@ import app.time.open.OpenTimeManager
 
 class OpenInitializer : Initializer<Boolean> {
     override fun create(context: Context): Boolean {
-        AppContext.shared.init(context)
-        ApiActivityMonitor.sharedInstance.register(AppContext.shared.getApplication())
-        OpenTimeManager.instance().init(context)
+        AppContext.init(context)
+        ApiActivityMonitor.sharedInstance.register(AppContext.application)
+        OpenTimeManager.ktInstance.init(context)
         return true
     }
 

@@ -45,9 +45,10 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         val receiver = App.AppDelegate(app).getReceiver()
         val uri = Uri.parse("daectstech://open/page")
-        val result = receiver.handleIntent(app, Intent(Intent.ACTION_VIEW, uri).putExtra("k", "v"))
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).get()
+        val result = receiver.handleIntent(from, Intent(Intent.ACTION_VIEW, uri).putExtra("k", "v"))
 
-        val started = shadowOf(app).nextStartedActivity
+        val started = shadowOf(from).nextStartedActivity
         assertEquals(0, result)
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals(uri, started.data)
