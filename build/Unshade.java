@@ -1,17 +1,18 @@
-// Rewrites the shaded IntelliJ package names in kotlin-parcelize-compiler (built for
-// kotlin-compiler-embeddable) to the plain names that kotlin-maven-plugin's compiler uses.
+// Rewrites names inside a jar's class files (and service files): `java Unshade.java in out from=to ...`.
+// Used for kotlin-parcelize-compiler (built for kotlin-compiler-embeddable: its shaded IntelliJ
+// names become the plain ones kotlin-maven-plugin's compiler uses) and for arouter-compiler (the
+// support-library Fragment name becomes AndroidX's, as Gradle's jetifier does).
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.*;
 
 public class Unshade {
-    static final String[][] MAP = {
-        {"org/jetbrains/kotlin/com/intellij/", "com/intellij/"},
-        {"org.jetbrains.kotlin.com.intellij.", "com.intellij."},
-    };
+    static String[][] MAP;
 
     public static void main(String[] args) throws IOException {
         File in = new File(args[0]), out = new File(args[1]);
+        MAP = new String[args.length - 2][];
+        for (int i = 2; i < args.length; i++) MAP[i - 2] = args[i].split("=", 2);
         if (out.exists() && out.lastModified() >= in.lastModified()) return;
         try (ZipInputStream zin = new ZipInputStream(new FileInputStream(in));
              ZipOutputStream zout = new ZipOutputStream(new FileOutputStream(out))) {
