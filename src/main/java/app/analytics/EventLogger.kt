@@ -1,15 +1,15 @@
 package app.analytics
 
 import android.content.Context
-import app.core.AppContextProvider
+import app.fragment.router.AppContext as AppContextProvider
 import app.launch.ReportDispatcher
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
-import viewType.collection.KeyValueMap
+import java.util.HashMap as KeyValueMap
 
 object EventLogger {
 
-    private fun getContext(): Context = AppContextProvider.getAppContext()
+    private fun getContext(): Context = AppContextProvider.context
 
     fun logEvent01() {
         ReportDispatcher.instance.reportEvent(StringDecoder2.decode(byteArrayOf(), 229))
@@ -170,5 +170,9 @@ object EventLogger {
 
     fun logEvent28() {
         ReportDispatcher.instance.reportEvent(StringDecoder2.decode(byteArrayOf(), 252))
+    }
+
+    fun logRedPacketClosed() {
+        ReportDispatcher.instance.reportEvent("logRedPacketClosed")
     }
 }

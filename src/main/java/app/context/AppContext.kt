@@ -3,7 +3,7 @@ package app.context
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import app.boot.init.runtime.holder.provider.AppHolder
+import app.fragment.router.AppContext as AppHolder
 import ui.toast.ToastHelper
 
 /*
@@ -17,11 +17,11 @@ val resources2: Resources
     get() = application2.resources
 
 val application2: Application
-    get() = if (application != null) application!! else AppHolder.AppContextProvider.getApplication()
+    get() = if (application != null) application!! else AppHolder.application
 
 val context: Context
     get() = application2.applicationContext
 
 fun log(string: String) {
-    ToastHelper.log(string)
+    ToastHelper.show(string)
 }

@@ -35,4 +35,6 @@ object AppManager {
         get() = app.fragment.router.AppContext.application.let {
             androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(it.packageManager.getPackageInfo(it.packageName, 0)).toString()
         }
+
+    fun getLsn(): String = sdkCore.getLsn()
 }

@@ -15,4 +15,8 @@ object ReportDispatcher {
     fun reportEvent(event: String) = report(event)
 
     fun logEvent(event: String) = report(event)
+
+    fun reportEventWithParams(event: String, params: Map<String, String>) = report(event, params)
+
+    fun trackEvent(event: String) = report(event)
 }

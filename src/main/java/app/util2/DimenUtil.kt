@@ -1,7 +1,7 @@
 package app.util2
 
 import android.content.res.Resources
-import app.boot.init.runtime.holder.provider.AppHolder
+import app.fragment.router.AppContext
 
 /**
  * dimen获取工具类
@@ -9,7 +9,7 @@ import app.boot.init.runtime.holder.provider.AppHolder
 object DimenUtil {
 
     val resources3: Resources
-        get() = AppHolder.AppContextProvider.getApplication().resources
+        get() = AppContext.application.resources
 
     fun dpToPx(dpValue: Float): Int {
         val scale = resources3.displayMetrics.density

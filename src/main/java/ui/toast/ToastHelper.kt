@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import app.R
-import app.context.AppContext
+import app.context.context
 import app.util2.StringResUtil
 
 object ToastHelper {
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     fun showToast(message: CharSequence?, gravity: Int, duration: Int) {
-        val toast = Toast(AppContext.getContext())
-        val toastView = LayoutInflater.from(AppContext.getContext())
+        val toast = Toast(context)
+        val toastView = LayoutInflater.from(context)
             .inflate(R.layout.simple_toast_item, null) as TextView
         toastView.text = message
         toast.view = toastView

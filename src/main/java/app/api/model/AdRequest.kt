@@ -11,13 +11,13 @@ class AdRequest(
 ) : BaseRequest() {
     
     @SerializedName("pid")
-    private var pid: String = AppManager.getProjectId()
+    private var pid: String = AppManager.projectId
     
     @SerializedName("userid")
     private var userId: String = RedPackService.getService()?.userId ?: ""
     
     @SerializedName("apiToken")
-    private var apiToken: String = RedPackService.getService()?.getApiToken() ?: ""
+    private var apiToken: String = RedPackService.getService()?.apiToken ?: ""
     
     @SerializedName("isvideo")
     private var isVideo: String = StringDecoder.decode(byteArrayOf(), 103)

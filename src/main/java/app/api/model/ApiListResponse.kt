@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.util.text.codec.strings.StringDecoder2
-import app.util.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 open class ApiListResponse<T> {
     @JsonField("code") var code: Int = 0

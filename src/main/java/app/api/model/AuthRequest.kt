@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
 
 class AuthRequest : BaseRequest() {
     @SerializedName("pid")
-    private var pid: String = AppManager.getProjectId()
+    private var pid: String = AppManager.projectId
     
     @SerializedName("userid")
     private var userId: String = RedPackService.getService()?.userId ?: ""
     
     @SerializedName("apiToken")
-    private var apiToken: String = RedPackService.getService()?.getApiToken() ?: ""
+    private var apiToken: String = RedPackService.getService()?.apiToken ?: ""
 }

@@ -2,7 +2,7 @@ package app.api.model
 
 import app.launch.AppManager
 import app.rpg.common.DeviceInfo
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 
@@ -15,7 +15,7 @@ abstract class BaseRequest {
     private var eleStatus: String = StringDecoder.decode(byteArrayOf(), 90)
 
     @ConfigKey("appid")
-    private var appId: String = AppManager.getAppId()
+    private var appId: String = AppManager.appId
 
     @ConfigKey("timestamp")
     private var timestamp: String = System.currentTimeMillis().toString()
@@ -29,6 +29,6 @@ abstract class BaseRequest {
     // Signs the serialized form of this request.
     fun getSignature(): String {
         val deviceInfo = DeviceInfo
-        return deviceInfo.signParams(deviceInfo.parseJson(this))
+        return deviceInfo.signParams(deviceInfo.parseJson(this).toMutableList())
     }
 }

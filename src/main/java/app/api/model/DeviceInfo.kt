@@ -1,9 +1,9 @@
 package app.api.model
 
 import app.launch.AppManager
-import app.rpg.common.DeviceHelper
+import app.rpg.common.DeviceInfo as DeviceHelper
 import app.util.text.codec.strings.StringDecoder
-import app.util.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 设备信息
@@ -23,15 +23,15 @@ class DeviceInfo : BaseRequest() {
 
     init {
         packageName = AppManager.packageName
-        androidId = DeviceHelper.androidId
+        androidId = DeviceHelper.getAndroidId()
         platform = StringDecoder.decode(byteArrayOf(), 120)
         sessionNumber = AppManager.getLsn()
-        processId = AppManager.getProjectId()
-        channel = AppManager.getChannel()
-        appVersion = AppManager.getStoredValue2()
-        imei = AppManager.getDeviceId()
-        model = DeviceHelper.model
-        brand = DeviceHelper.brand
-        deviceId = DeviceHelper.androidId
+        processId = AppManager.projectId
+        channel = AppManager.channel
+        appVersion = AppManager.versionName
+        imei = AppManager.deviceId
+        model = DeviceHelper.getModel()
+        brand = DeviceHelper.getBrand()
+        deviceId = DeviceHelper.getAndroidId()
     }
 }

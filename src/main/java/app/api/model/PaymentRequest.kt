@@ -2,7 +2,7 @@ package app.api.model
 
 import app.launch.AppManager
 import app.redpack.service.RedPackService
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 class PaymentRequest(
     type: String,
@@ -20,22 +20,22 @@ class PaymentRequest(
     private var amount: String = amount
 
     @ConfigKey("userid")
-    private var userId: String = RedPackService.createApi()?.getUserId() ?: ""
+    private var userId: String = RedPackService.getService()?.userId ?: ""
 
     @ConfigKey("apiToken")
-    private var apiToken: String = RedPackService.createApi()?.getApiToken() ?: ""
+    private var apiToken: String = RedPackService.getService()?.apiToken ?: ""
 
     @ConfigKey("pid")
-    private var pid: String = AppManager.getProjectId()
+    private var pid: String = AppManager.projectId
 
     @ConfigKey("channel")
-    private var channel: String = AppManager.getChannel()
+    private var channel: String = AppManager.channel
 
     @ConfigKey("packageName")
-    private var packageName: String = AppManager.getPackageName()
+    private var packageName: String = AppManager.packageName
 
     @ConfigKey("imei")
-    private var imei: String = AppManager.getDeviceId()
+    private var imei: String = AppManager.deviceId
 
     fun getType(): String = type
 }

@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class TaskReward(
     @ConfigKey("amount") val amount: String = "",

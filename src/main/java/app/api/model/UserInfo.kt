@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.redpack.service.RedPackService
-import app.util.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 用户信息

@@ -9,8 +9,8 @@ class UserInfo2(
     @field:oOoOO00O("openid") private val openId: String
 ) : BaseRequest() {
     @field:oOoOO00O("userid")
-    private val userId: String = RedPackService.service?.userId ?: ""
+    private val userId: String = RedPackService.getService()?.userId ?: ""
 
     @field:oOoOO00O("apiToken")
-    private val apiToken: String = RedPackService.service?.apiToken ?: ""
+    private val apiToken: String = RedPackService.getService()?.apiToken ?: ""
 }

@@ -9,7 +9,7 @@ class WithdrawResult(
     @field:oOoOO00O("withdrawMessage") val withdrawMessage: String = "",
     @field:oOoOO00O("redTicket") val redTicket: Int = 0,
     @field:oOoOO00O("amountList") private val amountList: List<TaskReward>? = null,
-    @field:oOoOO00O("withdrawHistory") private val withdrawHistory: List<BillRecord>? = null
+    @field:oOoOO00O("withdrawHistory") private val withdrawHistory: List<Transaction>? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

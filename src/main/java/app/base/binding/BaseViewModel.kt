@@ -1,9 +1,9 @@
 package app.base.binding
 
 import app.state.MessageState
-import o00o0OoO.oOooooo0.o00000OO
-import o0oOoo00.oO0o0o0.o0ooO0o0
-import o0oOoo00.oO0o0o0.oOooOO0o
+import kotlinx.coroutines.CoroutineScope as o00000OO
+import androidx.lifecycle.viewModelScope as o0ooO0o0
+import androidx.lifecycle.MutableLiveData as oOooOO0o
 
 /**
  * 基础ViewModel类，提供通用的状态管理和消息传递功能
@@ -24,20 +24,20 @@ abstract class BaseViewModel : StateViewModel() {
      * @param message 要显示的消息内容
      */
     fun showMessage(message: String) {
-        messageEvent.O000000O(MessageState(true, message))
+        messageEvent.postValue(MessageState(true, message))
     }
 
     /**
      * 隐藏消息
      */
     fun hideMessage() {
-        messageEvent.O000000O(MessageState(false))
+        messageEvent.postValue(MessageState(false))
     }
 
     /**
      * 懒加载ViewModel协程作用域
      */
     val viewModelScope: o00000OO by lazy {
-        o0ooO0o0.oOooooo0(this@BaseViewModel)
+        this@BaseViewModel.o0ooO0o0
     }
 }

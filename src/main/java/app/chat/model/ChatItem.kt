@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.feed.settings.ChatConstants
 import app.feed.settings.ColorRes
-import app.ui.list.adapter.base.entity.Keyed
+import com.chad.library.adapter.base.entity.MultiItemEntity as Keyed
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 
@@ -22,7 +22,7 @@ class ChatItem(
     @JvmField
     val maxCount = ChatConstants.DEFAULT_MAX_COUNT
 
-    override fun getMaxCount(): Int {
+    override val itemType: Int get() {
         return maxCount
     }
 

@@ -6,21 +6,21 @@ import app.api.model.MessageItem
 import com.mc.cpyr.chat.bean.ConversationBean
 
 fun MessageItem.toChatItem() = ChatItem(
-    name = mName,
-    content = mContent,
-    time = mDateTime,
-    unreadCount = ObservableInt(mUnReadCount),
-    status = mUnReadMessageCount
+    name = head,
+    content = name,
+    time = content,
+    unreadCount = ObservableInt(readState),
+    status = messageId
 )
 
 /** 会话生成对应的群聊会话对象 */
-fun GroupSession.toConversationBean() = ConversationBean(pid,  id.toString(), mGroupName, mGroupIcon)
+fun GroupSession.toConversationBean() = ConversationBean(pid,  sessionId, sessionName, sessionIcon)
 
 fun MessageItem.toGroupItem() = MessageItemViewModel(
-    this.mName,
-    this.mContent,
-    this.mDateTime,
-    unreadCount = ObservableInt(this.mUnReadCount),
-    status = this.mUnReadMessageCount,
+    this.head,
+    this.name,
+    this.content,
+    readState = ObservableInt(this.readState),
+    viewType = this.messageId,
     type = this.type
 )

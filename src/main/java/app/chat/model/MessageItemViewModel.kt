@@ -5,7 +5,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.base.ui.list.adapter.item.Keyed
+import com.chad.library.adapter.base.entity.MultiItemEntity as Keyed
 import app.chat.message.center.Constants
 import app.feed.settings.ResIds
 import app.chat.message.center.ThemeUtils
@@ -63,7 +63,7 @@ class MessageItemViewModel(
         return context.resources.getDimension(ResIds.iconSizeDimen).toInt()
     }
 
-    override fun key(): Int {
+    override val itemType: Int get() {
         return resId
     }
 

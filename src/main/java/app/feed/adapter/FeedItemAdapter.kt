@@ -2,7 +2,7 @@ package app.feed.adapter
 
 import android.view.View
 import android.widget.ImageView
-import app.base.context.getAppContext
+import app.util2.DimenUtil
 import app.base.ui.bindBadge
 import app.base.ui.loadImage
 import app.chat.model.ChatItem
@@ -12,8 +12,7 @@ import app.feed.settings.ViewIds
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import oOooooo.o0oo0ooo.oOooooo0.oOooooo0.oOooooo0.o0oOoo00.oO0O0oo0
-import oo0O0oo.ooOO0oO.oOooooo0.ooOO0oO
+import com.chad.library.adapter.base.module.LoadMoreModule as oO0O0oo0
 
 /**
  * 双标签消息适配器
@@ -43,8 +42,8 @@ class FeedItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         val avatarView = holder.getView<ImageView>(ViewIds.avatar)
         avatarView.loadImage(
             position.title,
-            radius = ooOO0oO.ooOO0oO(getAppContext(), 3),
-            placeholder = position.position
+            radius = DimenUtil.dpToPx(3f),
+            placeholder = position.index
         )
 
         holder.setText(ViewIds.time, position.code)
@@ -52,16 +51,16 @@ class FeedItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         val primaryBadge = holder.getView<View>(ViewIds.primaryBadge)
         bindBadge(
             primaryBadge,
-            !position.readFlag.get(),
+            !position.read.get(),
             position.textColor,
-            position.count
+            position.backgroundColor
         )
         holder.setText(ViewIds.summaryText, position.time)
 
         val secondaryBadge = holder.getView<View>(ViewIds.secondaryBadge)
         bindBadge(
             secondaryBadge,
-            !position.readFlag.get(),
+            !position.read.get(),
             position.iconRes,
             position.iconSize
         )
@@ -76,7 +75,7 @@ class FeedItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         val avatarView = holder.getView<ImageView>(ViewIds.avatar)
         avatarView.loadImage(
             position.name,
-            radius = ooOO0oO.ooOO0oO(getAppContext(), 3),
+            radius = DimenUtil.dpToPx(3f),
             placeholder = position.level
         )
 

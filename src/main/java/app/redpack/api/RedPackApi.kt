@@ -7,9 +7,9 @@ import com.mc.cpyr.rgp.model.data.QuickAwardResponseWrap
 import com.mc.cpyr.rgp.model.data.UserEntityResponseWrap
 import com.mc.cpyr.rgp.model.data.WalletResponseWrap
 import com.mc.cpyr.rgp.model.data.WithdrawResponseWrap
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oO0oooO0_2
-import oo0oOO00.o0oooo0.oo00o00O_2
-import oo0oOO00.o0oooo0.oo0O0oo_2
+import io.reactivex.rxjava3.core.Observable as oO0oooO0_2
+import retrofit2.http.POST as oo00o00O_2
+import retrofit2.http.Query as oo0O0oo_2
 
 interface RedPackApi {
     @oo00o00O_2("/redPackUser/v5/guest_login")

@@ -1,41 +1,41 @@
 package app.redpack.api
 
-import app.base.net.HttpClientFactory
+import app.http.HttpClient
 import app.logging.LogManager
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
-import oO0oooO0.oOooooo0.oOooooo0.oOooooo0.o0oOoo00_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as o0oOoo00_2
 import okhttp3.Interceptor
 import okhttp3.Response
-import oo0oOO00.oo0O0oo_2
+import retrofit2.Retrofit as oo0O0oo_2
 
 object RedPackClient {
     init {
         StringDecoder.decode(byteArrayOf(), 225)
     }
 
-    private val baseUrl = TextDecoder.decode(byteArrayOf(), 98)
+    private val baseUrl = System.getProperty("app.api.baseUrl") ?: TextDecoder.decode(byteArrayOf(), 98)
 
     private val apiLazy: Lazy<RedPackApi> = lazy {
-        val client = HttpClientFactory.instance.create(true, false).newBuilder()
+        val client = HttpClient().client.newBuilder()
             .addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     val request = chain.request()
-                    LogManager.log(TextDecoder.decode(byteArrayOf(), 57) + request.url().url())
+                    LogManager.debug(TextDecoder.decode(byteArrayOf(), 57) + request.url.toUrl())
                     val response = chain.proceed(request)
-                    LogManager.log(StringDecoder.decode(byteArrayOf(), 74) + response.headers())
-                    LogManager.log(TextDecoder.decode(byteArrayOf(), 125) + response.body())
-                    LogManager.log(TextDecoder.decode(byteArrayOf(), 9) + response.code())
-                    LogManager.log(StringDecoder.decode(byteArrayOf(), 123) + response.message())
+                    LogManager.debug(StringDecoder.decode(byteArrayOf(), 74) + response.headers)
+                    LogManager.debug(TextDecoder.decode(byteArrayOf(), 125) + response.body)
+                    LogManager.debug(TextDecoder.decode(byteArrayOf(), 9) + response.code)
+                    LogManager.debug(StringDecoder.decode(byteArrayOf(), 123) + response.message)
                     return response
                 }
             }).build()
-        val retrofitBuilder = oo0O0oo_2.ooOO0oO()
-        retrofitBuilder.oOoOO00O(baseUrl)
-        retrofitBuilder.ooOO0oO(oo0oOO00.oOOO0o0.oOooooo0.oOooooo0.oo00o00O())
-        retrofitBuilder.oOooooo0(o0oOoo00_2.oO0O0oo0(o00O0O0O.oOooooo0.oOooooo0.oO0oooO0.oOooooo0.ooOO0oO()))
-        retrofitBuilder.o0oOoo00(client)
-        retrofitBuilder.ooO0Oo0O().ooOO0oO(RedPackApi::class.java)
+        val retrofitBuilder = oo0O0oo_2.Builder()
+        retrofitBuilder.baseUrl(baseUrl)
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        retrofitBuilder.addCallAdapterFactory(o0oOoo00_2.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+        retrofitBuilder.client(client)
+        retrofitBuilder.build().create(RedPackApi::class.java)
     }
 
     init {

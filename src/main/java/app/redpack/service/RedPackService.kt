@@ -2,7 +2,7 @@ package app.redpack.service
 
 import app.api.model.UserProfile
 import app.base.storage.KvStore
-import app.rpg.common.RouterNavigator
+import app.rpg.common.getService
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
 
@@ -14,8 +14,8 @@ object RedPackService {
         StringDecoder.decode(byteArrayOf(), 1)
     }
 
-    fun getService(): UserProfile {
-        return RouterNavigator.getService(KvStore.instance.read(TextDecoder.decode(byteArrayOf(), 88)), UserProfile::class.java)
+    fun getService(): UserProfile? {
+        return getService(KvStore.instance.read(TextDecoder.decode(byteArrayOf(), 88)), UserProfile::class.java)
     }
 
     fun setService(userProfile: UserProfile) {

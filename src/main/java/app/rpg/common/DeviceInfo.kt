@@ -5,7 +5,7 @@ import android.media.AudioManager
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
-import app.context.AppHolder
+import app.context.context
 import app.launch.AppManager
 import app.logging.LogManager
 import app.logging.VersionCheck
@@ -30,14 +30,14 @@ object DeviceInfo {
                 paramMap[param.first] = param.second
             }
         }
-        return RouterNavigator.toJson(paramMap)
+        return toJson(paramMap)
     }
 
     /**
      * 获取当前系统音量
      */
     fun getVolume(): Int {
-        val audioManager = AppHolder.getContext()
+        val audioManager = context
             .getSystemService(StringDecoder.decod(byteArrayOf(), 167)) as AudioManager?
         return audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
     }
@@ -74,10 +74,10 @@ object DeviceInfo {
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String {
         var androidId = Settings.Secure.getString(
-            AppHolder.getContext().contentResolver,
+            context.contentResolver,
             StringDecoder.decod(byteArrayOf(), 242))
         Log.i(StringDecoder2.decod(byteArrayOf(), 42),StringDecoder2.decod(byteArrayOf(), 135)+androidId)
-        return androidId
+        return androidId ?: ""
     }
 
     /**
@@ -118,7 +118,7 @@ object DeviceInfo {
         })
 
         var temp = joinParams(params, true)
-        temp+=StringDecoder.decod(byteArrayOf(), 8)+AppManager.getConfigKey()
+        temp+=StringDecoder.decod(byteArrayOf(), 8)+AppManager.appKey
 
         if (VersionCheck.isSdkAtLeast(1)){
             LogManager.getLogger(StringDecoder2.decod(byteArrayOf(), 234)+DeviceInfo::class.java.simpleName).info(StringDecoder2.decod(byteArrayOf(), 198)+temp)

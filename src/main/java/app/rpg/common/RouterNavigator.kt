@@ -17,7 +17,7 @@ fun navigateFromActivity(context: Activity, value: String) {
 }
 
 fun <T> getService(json: String, clazz: Class<T>): T {
-    return GsonUtil.toObject(json, clazz)
+    return GsonUtil.fromJson2(json, clazz) as T
 }
 
 fun navigateFromFragment(context: Fragment, value: String) {
@@ -25,5 +25,5 @@ fun navigateFromFragment(context: Fragment, value: String) {
 }
 
 fun toJson(value: Any): String {
-    return GsonUtil.toJson(value)
+    return GsonUtil.toJson2(value) ?: ""
 }

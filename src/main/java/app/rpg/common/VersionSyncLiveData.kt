@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.strings.StringDecoder
 import app.strings.StringDecoder as StringDecoder2
 import java.lang.reflect.Method
-import viewType.live.AccountService
+import androidx.lifecycle.LifecycleOwner as AccountService
 import viewType.state.ObservableValue
-import viewType.live.Observer
+import androidx.lifecycle.Observer
 
 class VersionSyncLiveData<T> : ObservableValue<T>() {
     override fun observe(owner: AccountService, observer: Observer<in T?>) {

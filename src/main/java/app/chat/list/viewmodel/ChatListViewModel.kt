@@ -8,12 +8,12 @@ import app.chat.model.MessageItemViewModel
 import app.chat.model.toChatItem
 import app.chat.model.toConversationBean
 import app.chat.model.toGroupItem
-import app.context.AppContext
+import app.context.log
 import app.data.model.ResultCallback2
 import app.feed.adapter.FeedItemAdapter
 import app.feed.settings.R
 import app.marker.RPGRepository
-import app.recycler.item.Keyed
+import com.chad.library.adapter.base.entity.MultiItemEntity as Keyed
 import com.mc.cpyr.chat.bean.ConversationBean
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
@@ -24,7 +24,7 @@ class ChatListViewModel(repository: RPGRepository) : RepositoryViewModel(reposit
 
     val conversationItems = ObservableValue<List<Keyed>>()
     val moreConversationItems = ObservableValue<List<Keyed>>()
-    val loadingState: ObservableBoolean by lazy(LoadingStateFactory)
+    val redPacketEnabled: ObservableBoolean by lazy(LoadingStateFactory)
     val emptyState: ObservableBoolean by lazy(EmptyStateFactory)
     val refreshTrigger: ObservableValue<Boolean> by lazy(RefreshTriggerFactory)
 
@@ -85,7 +85,7 @@ class ChatListViewModel(repository: RPGRepository) : RepositoryViewModel(reposit
     fun showThrottledToast(context: Context) {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastToastTime > 2000) {
-            AppContext.log(context.getString(R.string.press_again_tip))
+            log(context.getString(R.string.press_again_tip))
         }
         lastToastTime = currentTime
     }
@@ -133,7 +133,7 @@ class ChatListViewModel(repository: RPGRepository) : RepositoryViewModel(reposit
         } else {
             emptyState.set(true)
         }
-        adapter.addItem(chatItem)
+        adapter.addData(chatItem)
     }
 
     fun onRefreshFinished() {

@@ -3,9 +3,9 @@ package app.chat.list.viewmodel
 import app.network.result.CacheValue
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickStateCollector : FlowCollector<CacheValue<Int>> {
+class ClickStateCollector : FlowCollector<CacheValue<Int?>?> {
 
-    override suspend fun emit(value: CacheValue<Int>) {
+    override suspend fun emit(value: CacheValue<Int?>?) {
         // The result is not used.
     }
 }

@@ -3,14 +3,14 @@ package app.chat.list.viewmodel
 import app.analytics.EventLogger
 import app.api.model.RedPacketInfo
 import app.api.model.RewardInfo
-import app.context.AppContext
+import app.context.log
 import app.export.model.Identifier
 import app.marker.RPGRepository
-import app.net.model.ApiResult
+import app.network.result.CacheValue as ApiResult
 import app.rpg.common.VersionSyncLiveData
-import app.util2.ScopeUtil
+import app.util2.launch
 import com.mc.cpyr.rgp.model.data.AwardScene
-import o0oOoo00.oO0o0o0.oOooOO0o
+import androidx.lifecycle.MutableLiveData as oOooOO0o
 
 class HomeViewModel(repository: RPGRepository) : RepositoryViewModel(repository) {
     @JvmField
@@ -28,11 +28,11 @@ class HomeViewModel(repository: RPGRepository) : RepositoryViewModel(repository)
     val adVisible = oOooOO0o<Boolean?>()
 
     fun loadHome() {
-        ScopeUtil.launch(this) {
+        launch(this) {
             repository.fetchWallet()
                 .collect { result: ApiResult<RedPacketInfo?>? ->
-                    if (result!!.isSuccess()) {
-                        val redPacketInfo = result.getData()
+                    if (result!!.isSuccess) {
+                        val redPacketInfo = result.data
                         if (redPacketInfo != null) {
                             updateAdVisibility(redPacketInfo)
                         }
@@ -42,23 +42,23 @@ class HomeViewModel(repository: RPGRepository) : RepositoryViewModel(repository)
     }
 
     fun loadAwards(rewardId: String, adScene: String) {
-        ScopeUtil.launch(this) {
+        launch(this) {
             showMessage("")
             repository.quickAward(
                 rewardId, adScene
             )
                 .collect { result: ApiResult<RewardInfo?>? ->
-                    if (result!!.isSuccess()) {
-                        awardFlow.oO0oooO0(result.getData()!!)
+                    if (result!!.isSuccess) {
+                        awardFlow.postValue(result.data!!)
                         if (adScene == AwardScene.new_.name) {
-                            EventLogger.subtitle.logParamEvent2(
+                            EventLogger.logParamEvent2(
                                 oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 146)
                             )
                         }
-                    } else if (result.isError()) {
-                        AppContext.Companion.log(result.getError().toString())
+                    } else if (result.isFailure) {
+                        log(result.toString())
                         if (adScene == AwardScene.new_.name) {
-                            EventLogger.subtitle.logParamEvent2(
+                            EventLogger.logParamEvent2(
                                 oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 43)
                             )
                         }
@@ -73,7 +73,7 @@ class HomeViewModel(repository: RPGRepository) : RepositoryViewModel(repository)
             if (expense.amount.toFloat() <= info.exchange.toFloat()) {
                 if (expense.dayNum > 0) {
                     // 红包可兑换完成，且有广告次数 显示看广告兑换
-                    adVisible.oO0oooO0(true)
+                    adVisible.postValue(true)
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.util.text.codec.strings.StringDecoder as ByteStringCipher
 
 class ViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val repository = RPGRepository.getInstanceLazy()
+        val repository = RPGRepository.getInstance()
         val viewModel = when {
             modelClass.isAssignableFrom(ChatListViewModel::class.java) -> {
                 ChatListViewModel(repository)

@@ -2,7 +2,7 @@ package app.rpg.repository.source
 
 import app.api.model.GroupSession
 import app.api.model.MessageItem
-import com.base.lib.core.common.cache.CacheValue
+import app.network.result.CacheValue
 import kotlinx.coroutines.flow.Flow
 
 interface RpgDataSource {

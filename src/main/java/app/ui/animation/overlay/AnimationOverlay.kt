@@ -57,8 +57,8 @@ class AnimationOverlay(
         val ctx = root.getContext()
         val overlay = createView(ctx)
 
-        val widthPx = DimenUtil.instance!!.dpToPx(sizeDp)
-        val sizePx = DimenUtil.instance!!.dpToPx(sizeDp)
+        val widthPx = DimenUtil.dpToPx(sizeDp)
+        val sizePx = DimenUtil.dpToPx(sizeDp)
 
         // Left edge at the anchor's horizontal center; vertically centered on the anchor
         val x = anchorLoc[0] - rootLoc[0] + (anchorView.getWidth() / 2) + dx

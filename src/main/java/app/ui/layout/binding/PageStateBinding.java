@@ -32,17 +32,19 @@ public abstract class PageStateBinding extends ViewDataBinding {
 
     public final ConstraintLayout bottomLayout;
 
-    public final TextView titleText;
+    public final TextView tvCoin;
 
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView lottieView;
 
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
 
     public final RoundTextView submitButton;
 
     public final LottieAnimationView emptyAnimation;
 
     public final View divider;
+
+    public final ImageView ivWithdraw;
 
     /**
      * Not final and not set in this class, so it stays null until something assigns it.
@@ -59,16 +61,17 @@ public abstract class PageStateBinding extends ViewDataBinding {
         this.searchInput = editText;
         this.contentLayout = constraintLayout;
         this.bottomLayout = constraintLayout2;
-        this.titleText = textView;
-        this.loadingAnimation = lottieAnimationView;
-        this.listView = recyclerView;
+        this.tvCoin = textView;
+        this.lottieView = lottieAnimationView;
+        this.recyclerView = recyclerView;
         this.submitButton = roundTextView;
         this.emptyAnimation = lottieAnimationView2;
         this.divider = view2;
+        this.ivWithdraw = imageView;
     }
 
     /**
      * Implementations receive the view model to bind. A null argument is not handled here.
      */
-    public abstract void bindModel(ChatListViewModel viewModel);
+    public abstract void setVm(ChatListViewModel viewModel);
 }

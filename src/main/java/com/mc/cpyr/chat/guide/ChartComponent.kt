@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import app.feed.settings.ChatConstants
 import app.ui.layout.item.ItemProvider
-import viewType.lifecycle.AccountService
-import viewType.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner as AccountService
+import androidx.lifecycle.LifecycleObserver
 
 class ChartComponent(owner: AccountService) : ItemProvider, LifecycleObserver  {
 
@@ -25,11 +25,11 @@ class ChartComponent(owner: AccountService) : ItemProvider, LifecycleObserver  {
     }
 
     override fun getColumnCount(): Int {
-        return ItemProvider.SIZES.defaultColumnCount()
+        return ItemProvider.getPaddingSmall()
     }
 
     override fun getMinHeight(): Int {
-        return ItemProvider.SIZES.defaultMinHeight()
+        return ItemProvider.getIconSize()
     }
 
     override fun getMinWidth(): Int {

@@ -10,24 +10,24 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.frame.common.callback.ResultConsumer
+import app.data.model.ResultCallback2 as ResultConsumer
 import com.frame.ui.fragment.vm.BaseVMFragment
 import com.kit.core.notification.badge.BadgeHelper
-import com.kit.core.stat.StatHelper
+import app.launch.ReportDispatcher
 import com.mc.cpyr.chat.ChatSwitch
 import com.mc.cpyr.chat.R
-import com.mc.cpyr.chat.adapter.ConversationAdapter
+import app.feed.adapter.FeedItemAdapter as ConversationAdapter
 import com.mc.cpyr.chat.bean.ConversationBean
-import com.mc.cpyr.chat.databinding.ChatFragmentHomeBinding
-import com.mc.cpyr.chat.entity.RedPacketItem
+import app.ui.layout.binding.PageStateBinding as ChatFragmentHomeBinding
+import app.chat.model.MessageItemViewModel as RedPacketItem
 import com.mc.cpyr.chat.event.OpenRedPacketEvent
 import com.mc.cpyr.chat.event.ShowRedPacketEvent
 import com.mc.cpyr.chat.event.handleOpenEvent
 import com.mc.cpyr.chat.guide.ChartComponent
-import com.mc.cpyr.chat.vm.ChatViewModel
-import com.mc.cpyr.chat.vm.ChatViewModelFactory
+import app.chat.list.viewmodel.ChatListViewModel as ChatViewModel
+import app.chat.list.viewmodel.ViewModelFactory as ChatViewModelFactory
 import com.mc.cpyr.chat.work.IMWork
-import com.mc.cpyr.common.ext.dp2px
+import app.util2.DimenUtil
 import com.mc.cpyr.common.util.bar.StatusBarUtil
 import com.mc.cpyr.guide.SpotlightGuide
 import com.mc.cpyr.guide.builder.SpotlightBuilder
@@ -36,8 +36,8 @@ import com.mc.cpyr.guide.listener.GuideTouchListener
 import com.mc.cpyr.guide.listener.GuideVisibilityListener
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
-import com.mc.cpyr.rgp.model.manager.CoinManager
-import com.mc.cpyr.rgp.model.repository.UserRepository
+import app.ui.counter.ItemCounter
+import app.marker.RPGRepository
 import com.mc.cpyr.rgp.model.stat.StatAgent
 import com.mc.cpyr.rgp.model.ui.RewardDialogHelper
 import com.mc.cpyr.rgp.model.ui.startPage
@@ -74,8 +74,8 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     //会话适配器
     private val conversationAdapter: ConversationAdapter by lazy {
         ConversationAdapter().apply {
-            ooO0Oo0O(R.id.red_packet_layout)
-            o0ooO0o0 { adapter, view, position ->
+            addChildClickViewIds(R.id.red_packet_layout)
+            setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.red_packet_layout) {
                     /** 获取点击的item */
                     val item = adapter.data[position] as RedPacketItem
@@ -112,13 +112,13 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
         registerScrollListener()
 
         /** 金币数变化时刷新显示 */
-        CoinManager.coinLiveData().observe(this, Observer { count ->
+        ItemCounter.counter.observe(this, Observer { count ->
             getBinding().tvCoin.text = count.toString()
             updateCountdownView()
         })
 
         /** 消息变化，滚动到底部*/
-        getViewModel().scrollBottom.observe(this, Observer { scroll ->
+        getViewModel().refreshTrigger.observe(this, Observer { scroll ->
             if (scroll) {
                 getBinding().recyclerView.smoothScrollToPosition(
                     conversationAdapter.data.size - 1
@@ -143,12 +143,12 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
         //订阅数据变化
         observeMessages()
         getViewModel().loadMessages(sessionId)
-        getBinding().tvCoin.text = (CoinManager.coinLiveData().value ?: 0).toString()
+        getBinding().tvCoin.text = (ItemCounter.counter.value ?: 0).toString()
     }
 
     private fun observeSessionList() {
         getViewModel()
-            .loadSessions(object : ResultConsumer<List<ConversationBean>> {
+            .loadAllConversations(object : ResultConsumer<List<ConversationBean>> {
                 override fun accept(list: List<ConversationBean>) {
                     if (list.isNotEmpty()) {
                         val sessionId = list[0].sessionId
@@ -174,10 +174,10 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     /** 加载用户，成功后再加载会话列表 */
     private fun loadUser() {
         getUiScope().launch {
-            UserRepository.get().login().collect {
-                if (it.isSuccess()) {
+            RPGRepository.getInstance().refreshUser().collect {
+                if (it.isSuccess) {
                     observeSessionList()
-                } else if (it.isError()) {
+                } else if (it.isFailure) {
                     getBinding().stateLayout
                         .showError(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 94))
                 }
@@ -188,8 +188,8 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     /** 更新未读数角标，最多显示99 */
     private fun observeUnreadCount() {
         getUiScope().launch {
-            UserRepository.get().messageRepository().unreadCount(sessionId).collect {
-                if (it.isSuccess()) {
+            RPGRepository.getInstance().groupChat.queryCount(sessionId).collect {
+                if (it?.isSuccess == true) {
                     var count = it.data!!
                     if (count >= 100) {
                         count = 99
@@ -204,7 +204,7 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     }
 
     private fun animateCounter(current: Int, target: Int) {
-        animManager.startNumberAnim(getBinding().tvCoin, current, target, 1000L)
+        animManager.animateRange(getBinding().tvCoin, current, target, 1000L)
     }
 
     private fun registerScrollListener() {
@@ -239,7 +239,7 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
                 recyclerView.computeVerticalScrollExtent()
             /** 还需滚动的距离等于：可滚动范围减去当前滚动位置再减去可见区域高度，再加上偏移量 */
             if (computeVerticalScrollOffset >= 0) {
-                val dy: Int = computeVerticalScrollRange - computeVerticalScrollOffset - computeVerticalScrollExtent + 20.dp2px()
+                val dy: Int = computeVerticalScrollRange - computeVerticalScrollOffset - computeVerticalScrollExtent + DimenUtil.dpToPx(20f)
 
                 var speed: Float = computeSpeed(dy)
 
@@ -274,22 +274,22 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
         val rlLayoutManager =
             getBinding().recyclerView.layoutManager as LinearLayoutManager
         //滑动到最后一条数据，隐藏回到底部的提示
-        if (rlLayoutManager.o0o0O00O() == conversationAdapter.data.size - 1) {
-            getViewModel().showBackBottom.set(false)
+        if (rlLayoutManager.findLastCompletelyVisibleItemPosition() == conversationAdapter.data.size - 1) {
+            getViewModel().emptyState.set(false)
         }
     }
 
     private fun isLastItemVisible(): Boolean {
         val layoutManager =
             getBinding().recyclerView.layoutManager as LinearLayoutManager
-        return layoutManager.o0o0O00O() == conversationAdapter.data.size - 1
+        return layoutManager.findLastCompletelyVisibleItemPosition() == conversationAdapter.data.size - 1
     }
 
     /** 自动加载更多 */
     private fun enableAutoLoad() {
         with(conversationAdapter) {
-            oOoOo().oOoOO00O(true)
-            oOoOo().ooOO0oO {
+            loadMoreModule.isEnableLoadMore = true
+            loadMoreModule.setOnLoadMoreListener {
                 getViewModel().loadMessages(sessionId, data.size, true)
             }
         }
@@ -301,8 +301,8 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     private fun keepStackFromEnd() {
         val linearLayoutManager =
             getBinding().recyclerView.layoutManager as LinearLayoutManager
-        if (linearLayoutManager.ooO0o000() < conversationAdapter.data.size - 1 && !linearLayoutManager.o00O0oO()) {
-            linearLayoutManager.O0OoO0o(true)
+        if (linearLayoutManager.findLastVisibleItemPosition() < conversationAdapter.data.size - 1 && !linearLayoutManager.stackFromEnd) {
+            linearLayoutManager.stackFromEnd = true
             with(getBinding().recyclerView) {
                 this.layoutManager = linearLayoutManager
             }
@@ -330,16 +330,16 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
         fromFirstPage: Boolean
     ) {
         if (ChatSwitch.isEventOpenMode()) {
-            EventBus.getDefault().post(ShowRedPacketEvent(item.msgId))
+            EventBus.getDefault().post(ShowRedPacketEvent(item.viewType))
             return
         }
         DataBus.get().post(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 109), item)
         /** 显示红包详情弹窗 */
         showRedPackDetail()
-        getViewModel().updateReadState(item, true)
+        getViewModel().markAsRead(item, true)
         with(conversationAdapter) {
             item.readState.set(MsgReadState.CLICK.state)
-            oooOOooO(position, item)
+            setData(position, item)
         }
     }
 
@@ -371,11 +371,11 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
             StatAgent.onPacketClick()
         }
         val fragment = OpenRedPacketDialogFragment(fromFirstPage)
-        fragment.setItem(item)
-        fragment.setOnOpenListener {
-            showRewardDialog(item, position, fromFirstPage)
+        fragment.viewModel = item
+        fragment.onActionCallback = {
+            if (it == 2) showRewardDialog(item, position, fromFirstPage)
         }
-        fragment.showDialog(
+        fragment.show(
             childFragmentManager,
             oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 153)
         )
@@ -397,8 +397,8 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     private fun observeMessages() {
         with(getViewModel()) {
             /** 会话消息列表 */
-            messageList.observe(this@HomeFragment, Observer { list ->
-                conversationAdapter.o0OoOoO(list)
+            conversationItems.observe(this@HomeFragment, Observer { list ->
+                conversationAdapter.setList(list)
                 /** 滚动到最底部 */
                 getBinding().recyclerView.scrollToPosition(conversationAdapter.data.size - 1)
                 enableAutoLoad()
@@ -407,13 +407,13 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
             /**
              * 最新的消息
              */
-            newMessageList.observe(this@HomeFragment, Observer { list ->
+            moreConversationItems.observe(this@HomeFragment, Observer { list ->
                 if (list.isNotEmpty())
                     conversationAdapter.addData(0, list)
             })
         }
 
-        IMWork.messageEvent().observe(this, Observer { message ->
+        IMWork.eventBus.observe(this, Observer { message ->
             logD {
                 oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 252) +
                     lifecycle.currentState +
@@ -425,7 +425,7 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
             }
             /** 最后一条可见且没有引导层时才滚动 */
             val needScroll = isLastItemVisible() && !guideShowing
-            getViewModel().onNewMessage(conversationAdapter, message, needScroll, !started)
+            getViewModel().bindConversation(conversationAdapter, message, needScroll, !started)
             if (needScroll) {
                 scrollToBottom()
             }
@@ -434,7 +434,7 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
                 setupGuideOverlay()
             }
         })
-        imWork.register(this)
+        imWork.bindLifecycle(this)
     }
 
     /** 在第一条消息上显示引导层，5秒内未点击则自动打开 */
@@ -474,7 +474,7 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
                         })
                         builder.setOnVisibilityChangedListener(object : GuideVisibilityListener {
                             override fun onShown() {
-                                StatHelper.onEvent(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 207))
+                                ReportDispatcher.instance.reportEvent(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 207))
                                 guideShowing = true
                             }
 
@@ -499,15 +499,15 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     }
 
     private fun updateCountdownView() {
-        val remaining = CoinManager.coinLiveData().value
+        val remaining = ItemCounter.counter.value
         if (remaining != null && remaining >= 3000) {
             getBinding().lottieView.visibility = View.VISIBLE
             if (!getBinding().lottieView.isAnimating) {
-                getBinding().lottieView.oo0oOO00()
+                getBinding().lottieView.playAnimation()
             }
         } else {
             getBinding().lottieView.visibility = View.GONE
-            getBinding().lottieView.o00OooOo()
+            getBinding().lottieView.cancelAnimation()
         }
     }
 
@@ -515,7 +515,7 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     fun openRedPacketEvent(event: OpenRedPacketEvent) {
         var position = -1
         conversationAdapter.data.forEachIndexed { index, item ->
-            if (item is RedPacketItem && item.msgId == event.msgId) {
+            if (item is RedPacketItem && item.viewType == event.msgId) {
                 position = index
             }
         }
@@ -535,7 +535,7 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     override fun onResume() {
         super.onResume()
         if (::sessionId.isInitialized) {
-            getViewModel().markRead(sessionId)
+            getViewModel().filterConversations(sessionId)
             BadgeHelper.showBadge(requireContext(), 900, 0)
         }
         StatusBarUtil.setLightMode(requireActivity(), true)

@@ -70,7 +70,7 @@ class OpenRedPacketDialogFragment(val showBonusAnimation: Boolean = false) :
                 binding.closeButton,
                 -130,
                 150,
-                DimenUtil.dpToPx(50f)
+                50f
             )
         } else {
             attachTarget.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -92,7 +92,7 @@ class OpenRedPacketDialogFragment(val showBonusAnimation: Boolean = false) :
                         binding.closeButton,
                         -130,
                         150,
-                        DimenUtil.dpToPx(50f)
+                        50f
                     )
                 }
             })

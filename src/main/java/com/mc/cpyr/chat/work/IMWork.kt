@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.core.common.lib.base.android.context.AppContextProvider
+import app.fragment.router.AppContext as AppContextProvider
 import app.logging.LogManager
 import app.logging.VersionCheck
 import app.api.model.MessageItem
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
-import o0oOoo00.oO0o0o0.oOooOO0o
+import androidx.lifecycle.MutableLiveData as oOooOO0o
 import app.keepalive.KeepAliveService
 
 class IMWork : LifecycleObserver {
@@ -25,11 +25,11 @@ class IMWork : LifecycleObserver {
             val logger = LogManager.obtainLogger(
                 StringDecoder.decode(byteArrayOf(), 241) + IMWork::class.java.simpleName
             )
-            logger.log(
+            logger.info(
                 StringDecoder.decode(byteArrayOf(), 226).toString()
             )
         }
-        KeepAliveService.start(AppContextProvider.getContext())
+        KeepAliveService.start(AppContextProvider.context)
     }
 
     fun bindLifecycle(account: LifecycleOwner) {
@@ -42,10 +42,10 @@ class IMWork : LifecycleObserver {
             val logger = LogManager.obtainLogger(
                 StringDecoder2.decode(byteArrayOf(), 230) + IMWork::class.java.simpleName
             )
-            logger.log(
+            logger.info(
                 StringDecoder.decode(byteArrayOf(), 98).toString()
             )
         }
-        KeepAliveService.stop(AppContextProvider.getContext())
+        KeepAliveService.stop(AppContextProvider.context)
     }
 }

@@ -2,7 +2,7 @@ package com.mc.cpyr.rgp.model.source.local.db
 
 import androidx.room.RoomDatabase
 import app.util.text.codec.strings.StringDecoder
-import app.data.dao.page.GroupChatDao
+import app.data.dao.page.EntryDao as GroupChatDao
 
 abstract class AppDataBase : RoomDatabase() {
 

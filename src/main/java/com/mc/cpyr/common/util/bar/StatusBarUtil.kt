@@ -1,0 +1,13 @@
+package com.mc.cpyr.common.util.bar
+
+import android.app.Activity
+import androidx.core.view.WindowInsetsControllerCompat
+
+/** Status-bar helpers. */
+object StatusBarUtil {
+    /** Dark status-bar icons on a light background when [light] is true. */
+    fun setLightMode(activity: Activity, light: Boolean) {
+        val window = activity.window ?: return
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
+    }
+}

@@ -1,0 +1,7 @@
+package com.mc.cpyr.guide.listener
+
+interface GuideVisibilityListener {
+    fun onShown()
+
+    fun onDismiss()
+}
