@@ -21,6 +21,15 @@ unpack() { # aar dir, classes dir
       find "$x/res" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     fi
   fi
+  # Jetify: libraries built against the support library name its classes; AndroidX holds them.
+  if [ -f "$x/classes.jar" ] && [ ! -f "$x/classes-jetified.jar" ] && unzip -p "$x/classes.jar" | grep -acE 'android/support/(v4/app/(Fragment|ActivityCompat|ActivityOptionsCompat)|annotation/)' >/dev/null; then
+    java "$root/build/Unshade.java" "$x/classes.jar" "$x/classes-jetified.jar" \
+      android/support/v4/app/Fragment=androidx/fragment/app/Fragment \
+      android/support/v4/app/ActivityCompat=androidx/core/app/ActivityCompat \
+      android/support/v4/app/ActivityOptionsCompat=androidx/core/app/ActivityOptionsCompat \
+      android/support/annotation/=androidx/annotation/
+    mv "$x/classes-jetified.jar" "$x/classes.jar"; touch "$x/classes-jetified.jar"
+  fi
   [ -f "$x/classes.jar" ] && unzip -qo "$x/classes.jar" -d "$dest" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null
   for j in "$x"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null; done
   return 0

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
  * A dialog whose content is a data-binding layout, drawn over the window background that the subclass gives.
  * (Its base, a DialogFragment, is the support-library Fragment stand-in, so that ARouter can route to it.)
  */
-abstract class BaseDialogFragment : android.support.v4.app.Fragment() {
+abstract class BaseDialogFragment : androidx.fragment.app.DialogFragment() {
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 

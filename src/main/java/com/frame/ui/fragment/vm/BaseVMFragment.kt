@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * view model once, then runs [initView], [initListener] and [initData] when the view is created.
  * (Its base is the support-library Fragment stand-in, so that ARouter can route to its screens.)
  */
-abstract class BaseVMFragment<B : ViewDataBinding, VM : ViewModel> : android.support.v4.app.Fragment() {
+abstract class BaseVMFragment<B : ViewDataBinding, VM : ViewModel> : androidx.fragment.app.Fragment() {
 
     private var binding: B? = null
 
