@@ -33,4 +33,10 @@ public class SdkLauncher {
     public static AdConfigBuilder.Config getConfig() {
         return config;
     }
+
+    /** Debug builds are the launches made with logging on. */
+    public static boolean isDebug() {
+        AdConfigBuilder.Config launched = config;
+        return launched != null && launched.logEnabled;
+    }
 }

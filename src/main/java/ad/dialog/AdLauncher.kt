@@ -33,7 +33,7 @@ object AdLauncher {
 
     fun launchAd(context: Context, params: AdActivity.AdParams, ignoreCache: Boolean, callback: ResultCallback2<AdEvent<AdRequest>>?): Boolean {
         // Unless ignoreCache is set, the ad is only shown when it is already cached
-        if (ignoreCache || AdManager.instance.hasCachedAd(params.adId)) {
+        if (ignoreCache || AdManager.getInstance().hasCachedAd(params.adId)) {
             AdActivity.startActivity(context, params, ClickCallback(context, callback))
             return true
         }
@@ -42,7 +42,7 @@ object AdLauncher {
             AdEvent(
                 AdRequest(params.adId),
                 AdStatus.ERROR,
-                StringDecoder.StringDecoder.decode(byteArrayOf(), 133)
+                StringDecoder.decode(byteArrayOf(), 133)
             )
         )
         return false
@@ -72,13 +72,13 @@ object AdLauncher {
     fun launchAdByKeyStatus(context: Context, adKey: String, callback: ResultCallback2<AdStatus?>?): Boolean =
         launchAdByKeyWithStatus(context, adKey, true, callback)
 
-    fun isAdAllowed(adKey: String) = AdManager.instance.hasCachedAd(adKey)
+    fun isAdAllowed(adKey: String) = AdManager.getInstance().hasCachedAd(adKey)
 
     fun registerAdCallback(adKey: String, callback: ResultCallback2<AdEvent<AdRequest>>? = null) {
         if (callback != null) {
-            AdManager.instance.fetchAd(adKey, callback)
+            AdManager.getInstance().fetchAd(adKey, callback)
         } else {
-            AdManager.instance.prefetchAd(adKey)
+            AdManager.getInstance().prefetchAd(adKey)
         }
     }
 }

@@ -2,12 +2,12 @@ package ad.session
 
 import app.ads.loader.core.AdProvider
 import app.ads.loader.core.ConfigHolder
-import app.ads.loader.core.SharedStrings
+import app.ads.loader.core.AppSettingsStore as SharedStrings
 import app.ad.presenter.state.AdEvent
-import app.ad.core.loader.provider.event.request.AdRequest
-import app.ads.loader.core.AdHostView
+import app.ad.presenter.request.AdRequest
+import app.ads.core.common.nativead.modal.ModalHost as AdHostView
 import app.ads.core.common.nativead.modal.ModalController
-import app.ad.core.model.ResultCallback
+import app.data.model.ResultCallback2 as ResultCallback
 import app.ad.cache.ready.AdCache
 import app.ad.cache.ready.AdTask
 import app.util.text.codec.strings.ByteStringDecoder
@@ -23,8 +23,8 @@ class AdSessionFactory : AdProvider {
         }
     }
 
-    override fun loadAd(request: AdRequest, host: AdHostView, callback: ResultCallback<AdEvent<AdRequest?>?>): ModalController? {
-        val provider = ConfigHolder.provider
+    override fun loadAd(request: AdRequest, host: AdHostView, callback: ResultCallback<AdEvent<AdRequest>>): ModalController? {
+        val provider = ConfigHolder.Provider
         val config = provider.instance.topTask
         if (config == null) {
             SharedStrings.instance.error(
@@ -34,7 +34,7 @@ class AdSessionFactory : AdProvider {
             callback.accept(AdEvent(request, AdStatus.ERROR, ByteStringDecoder.decode(byteArrayOf(), 236)))
             return null
         }
-        val record = config.DrainTaskEX(request.placementId, 0)
+        val record = config.findByField(request.placementId, 0)
         if (record == null) {
             SharedStrings.instance.error(
                 ByteStringDecoder.decode(byteArrayOf(), 154),
@@ -55,8 +55,8 @@ class AdSessionFactory : AdProvider {
             )
             return null
         }
-        if (request.timestamp<=0) {
-            request.timestamp = provider.instance.getTimeout(record.type);
+        if (request.timeInMillis<=0) {
+            request.timeInMillis = provider.instance.getTimeout(record.type);
         }
         val session: AbstractSession = AdSession(request, record, callback)
         if (session.show(host)) {
@@ -80,9 +80,9 @@ class AdSessionFactory : AdProvider {
         }
     }
 
-    override fun fetchAd(id: String, callback: ResultCallback<AdEvent<AdRequest?>?>): Boolean {
+    override fun fetchAd(id: String, callback: ResultCallback<AdEvent<AdRequest>>): Boolean {
         val request=AdRequest(id)
-        val config = ConfigHolder.provider.instance.topTask
+        val config = ConfigHolder.Provider.instance.topTask
         if (config == null) {
             SharedStrings.instance.error(
                 StringDecoder.decode(byteArrayOf(), 77),
@@ -97,7 +97,7 @@ class AdSessionFactory : AdProvider {
             )
             return false
         }
-        val record = config.DrainTaskEX(id, 0)
+        val record = config.findByField(id, 0)
         if (record == null) {
             SharedStrings.instance.error(
                 ByteStringDecoder.decode(byteArrayOf(), 8),
@@ -121,7 +121,7 @@ class AdSessionFactory : AdProvider {
     }
 
     override fun getAdCount(id: String): Int {
-        val config = ConfigHolder.provider.instance.topTask
+        val config = ConfigHolder.Provider.instance.topTask
         if (config == null) {
             SharedStrings.instance.error(
                 StringDecoder.decode(byteArrayOf(), 48),
@@ -129,7 +129,7 @@ class AdSessionFactory : AdProvider {
             )
             return 0
         }
-        val record = config.DrainTaskEX(id, 0)
+        val record = config.findByField(id, 0)
         if (record == null) {
             SharedStrings.instance.error(
                 StringDecoder.decode(byteArrayOf(), 168),
@@ -137,7 +137,7 @@ class AdSessionFactory : AdProvider {
             )
             return 0
         }
-        val engine = AdCache.loadAds()
+        val engine = AdCache.instance
         return engine.countAvailable(record)
     }
 }

@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new net.deandroidwk.daectstech.DataBinderMapperImpl());
+        addMapper(new app.sdk.lib.DataBinderMapperImpl());
     }
 }

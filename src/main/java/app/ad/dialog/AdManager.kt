@@ -7,24 +7,24 @@ import android.widget.Toast
 import app.core.util.common.LayoutIds
 import app.ad.session.AdSession
 import app.data.model.ResultCallback2
-import app.ads.core.common.nativead.AdLoader
+import app.ads.loader.core.AdManager as AdLoader
 import app.ads.loader.core.ConfigHolder
 import app.host.view.ViewHosts
 import app.ad.presenter.state.AdEvent
-import app.ads.core.common.nativead.state.request.AdRequest
+import app.ad.presenter.request.AdRequest
 import app.ads.core.common.nativead.view.NativeViewFactory
 import ad.dialog.AdLauncher
-import app.base.lib.common.log.core.api.AppLogger
-import app.base.lib.common.log.core.api.AppLoggers
-import app.base.lib.common.util.context.AppContextProvider
+import app.logging.LogManager.Logger as AppLogger
+import app.logging.LogManager as AppLoggers
+import app.fragment.router.AppContext as AppContextProvider
 import app.launch.ReportDispatcher
 import app.launch.AppManager
 import app.util.text.codec.strings.TextDecoder
 import app.util.text.codec.strings.StringDecoder as TextUnscrambler
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.ui.ad.AdEventDefaults
-import ui.host.activity.HostActivity
-import ui.loading.AdLoadCallback
+import app.ui.ad.LottieAdButtonHolder as AdEventDefaults
+import androidx.fragment.app.FragmentManager as HostActivity
+import androidx.lifecycle.LifecycleOwner as AdLoadCallback
 
 /**
  * AdManager是全局广告管理器，作为广告链路的主入口：
@@ -66,14 +66,14 @@ object AdManager {
         if (agreed) {
             ReportDispatcher.report(TextDecoder.decode(byteArrayOf(), 173))
         }
-        val task = ConfigHolder.provider.getInstance().findTask(key)
+        val task = ConfigHolder.Provider.getInstance().findTask(key)
         task?.type
         return agreed
     }
 
     private fun showToast() {
-        val toast = Toast(AppContextProvider.getContext())
-        val inflate = LayoutInflater.from(AppContextProvider.getContext())
+        val toast = Toast(AppContextProvider.context)
+        val inflate = LayoutInflater.from(AppContextProvider.context)
             .inflate(LayoutIds.adToast, null)
         toast.view = inflate
         toast.duration = Toast.LENGTH_LONG
@@ -91,7 +91,7 @@ object AdManager {
             event.onClose()
         } else {
             AdLauncher.launchAdByKey(
-                AppContextProvider.getContext(),
+                AppContextProvider.context,
                 key,
                 true,
                 AdStatusListener(event)
@@ -166,12 +166,12 @@ object AdManager {
         callBack: (AdStatus) -> Unit
     ) {
         AdLoader.getInstance()
-            .loadAd(
+            .loadAdWithOptions(
                 adKey,
                 ViewHosts.forGroup(viewGroup),
                 loadCallback,
                 nativeViewFactory,
-                callback = AdStatusCallback(callBack)
+                callbackListener = AdStatusCallback(callBack)
             )
     }
 

@@ -6,10 +6,10 @@ import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.util.text.codec.strings.ByteStringDecoder
-import viewType.state.AccountService
+import androidx.lifecycle.LifecycleOwner as AccountService
 import viewType.state.ObservableValue
 
-class AccelerateAnimator(owner: AccountService, block: (ObservableValue<AnimationEvent?>) -> kotlin.Unit) : LifecycleAnimator(owner, block) {
+class AccelerateAnimator(owner: AccountService, block: (ObservableValue<AnimationEvent>) -> kotlin.Unit) : LifecycleAnimator(owner, block) {
 
     /**
      * @property animator  [ObjectAnimator]

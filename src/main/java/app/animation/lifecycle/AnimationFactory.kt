@@ -1,8 +1,8 @@
 package app.animation.lifecycle
 
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import o0oOoo00.oO0o0o0.oOooOO0o
-import o0oOoo00.oO0o0o0.oo0oooO_2
+import androidx.lifecycle.MutableLiveData as oOooOO0o
+import androidx.lifecycle.LifecycleOwner as oo0oooO_2
 
 class AnimationFactory(
 ) {

@@ -9,12 +9,12 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder as IndexedStringDecoder
-import viewType.state.AccountService
+import androidx.lifecycle.LifecycleOwner as AccountService
 import viewType.state.ObservableValue
 
 class DecelerateSetAnimator(
     owner: AccountService,
-    block: (ObservableValue<AnimationEvent?>) -> kotlin.Unit
+    block: (ObservableValue<AnimationEvent>) -> kotlin.Unit
 ) : LifecycleAnimator(owner, block) {
 
     /**

@@ -3,29 +3,27 @@ package app.animation.lifecycle
 import android.animation.TimeInterpolator
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import app.lifecycle.observer.OwnerLifecycleObserver
-import app.lifecycle.observer.attachObserver
-import app.lifecycle.observer.detachObserver
-import viewType.state.AccountService
+import androidx.lifecycle.DefaultLifecycleObserver as OwnerLifecycleObserver
+import androidx.lifecycle.LifecycleOwner as AccountService
 import viewType.state.ObservableValue
 
 abstract class LifecycleAnimator(
-    owner: AccountService, block: (ObservableValue<AnimationEvent?>) -> kotlin.Unit
+    owner: AccountService, block: (ObservableValue<AnimationEvent>) -> kotlin.Unit
 ) {
     var owner: AccountService? = owner
 
     /**
      *  [AnimationEvent] holder
      */
-    val holder: ObservableValue<AnimationEvent?> by lazy(
+    val holder: ObservableValue<AnimationEvent> by lazy(
         HolderFactory
     )
 
     /**
      * Creates the event holder on first access
      */
-    private object HolderFactory : () -> ObservableValue<AnimationEvent?> {
-        override fun invoke(): ObservableValue<AnimationEvent?> = ObservableValue<AnimationEvent?>()
+    private object HolderFactory : () -> ObservableValue<AnimationEvent> {
+        override fun invoke(): ObservableValue<AnimationEvent> = ObservableValue<AnimationEvent>()
     }
 
     private val lifecycle: Lifecycle? = owner?.lifecycle
@@ -56,7 +54,7 @@ abstract class LifecycleAnimator(
 
         override fun onDestroy(owner: AccountService) {
             cancel()
-            lifecycle?.detachObserver(this)
+            lifecycle?.removeObserver(this)
         }
     }
 
@@ -64,7 +62,7 @@ abstract class LifecycleAnimator(
      * Registers the observer and hands the holder to the caller
      */
     init {
-        lifecycle?.attachObserver(observer)
+        lifecycle?.addObserver(observer)
         block(holder)
     }
 

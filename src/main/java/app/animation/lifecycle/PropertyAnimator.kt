@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import viewType.base.AccountService
+import androidx.lifecycle.LifecycleOwner as AccountService
 import viewType.state.ObservableValue
 import app.util.text.codec.strings.StringDecoder
 
@@ -19,23 +19,23 @@ class PropertyAnimator(
 
         override fun onAnimationRepeat(animation: Animator) {
             val event = if (animator != null) AnimationEvent.IdleEvent() else null
-            getHolder().dispatch(event)
+            holder.value = event
         }
 
         override fun onAnimationStart(animation: Animator) {
             val event = if (animator != null) AnimationEvent.StartEvent(animation) else null
-            getHolder().dispatch(event)
+            holder.value = event
         }
 
         override fun onAnimationCancel(animation: Animator) {
             val event = if (animator != null) AnimationEvent.BlankEvent() else null
-            getHolder().dispatch(event)
+            holder.value = event
         }
 
         override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
             val event = if (animator != null) AnimationEvent.EndEvent(animation) else null
-            getHolder().dispatch(event)
+            holder.value = event
         }
     }
 

@@ -5,8 +5,8 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import app.game.reward.GaugeController
-import o0oOoo00.oO0o0o0.oOooOO0o
-import o0oOoo00.oO0o0o0.oo0oooO_2
+import androidx.lifecycle.MutableLiveData as oOooOO0o
+import androidx.lifecycle.LifecycleOwner as oo0oooO_2
 
 class ValueTween(
     holder: oo0oooO_2,
@@ -50,14 +50,14 @@ class ValueTween(
     fun addListeners() {
         animator?.addUpdateListener { valueAnimator ->
             val value: Float = valueAnimator.animatedValue as Float
-            events.O000000O(
-                animator?.let { AnimationEvent.NamedEvent(GaugeController.getInstance().formatValue(value)) }
+            holder.setValue(
+                animator?.let { AnimationEvent.NamedEvent(GaugeController.instance.formatValue(value)) }
             )
         }
 
         animator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator) = events.O000000O(AnimationEvent.StartEvent(animation))
-            override fun onAnimationEnd(animation: Animator) = events.O000000O(AnimationEvent.EndEvent(animation))
+            override fun onAnimationStart(animation: Animator) = holder.setValue(AnimationEvent.StartEvent(animation))
+            override fun onAnimationEnd(animation: Animator) = holder.setValue(AnimationEvent.EndEvent(animation))
             override fun onAnimationCancel(animation: Animator) = Unit
             override fun onAnimationRepeat(animation: Animator) = Unit
         })

@@ -1,7 +1,7 @@
 package app.base.ui
 
 import android.os.Bundle
-import app.resource.ids.host.ActivityHost
+import app.host.activity.AdHostActivity as ActivityHost
 import com.qq.e.base.IBase
 
 /**

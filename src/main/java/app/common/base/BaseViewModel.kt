@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import o00O0O0O.oOooooo0.oOooooo0.oOoOO00O.oOoOO00O
-import o00O0O0O.oOooooo0.oOooooo0.oOoOO00O.oOooooo0
+import io.reactivex.rxjava3.disposables.Disposable as oOoOO00O
+import io.reactivex.rxjava3.disposables.CompositeDisposable as oOooooo0
 import oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO
 
 open class BaseViewModel : ViewModel() {
@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         Log.i(this.javaClass.simpleName, ooOO0oO.oOooooo0(byteArrayOf(), 41))
-        jobRegistry.oOoOO00O()
+        jobRegistry.dispose()
     }
 
     fun <T> emit(onError: ((Exception) -> Unit)? = null,
@@ -81,6 +81,6 @@ open class BaseViewModel : ViewModel() {
 
     // onClearedでまとめて破棄するため登録しておく
     fun addTrackedJob(disposable: oOoOO00O?) {
-        disposable?.also { jobRegistry.ooOO0oO(it) }
+        disposable?.also { jobRegistry.add(it) }
     }
 }

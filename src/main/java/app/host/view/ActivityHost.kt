@@ -3,9 +3,11 @@ package app.host.view
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.ads.loader.core.AdHostView
+import app.ads.core.common.nativead.modal.ModalHost as AdHostView
 
-internal class ActivityHost(override val activity: Activity) : AdHostView {
+internal class ActivityHost(private val activity: Activity) : AdHostView {
+    override fun getActivity(): Activity = activity
+
     var data: Any? = null
 
     override fun getParent(): ViewGroup? {

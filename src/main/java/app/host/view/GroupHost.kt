@@ -2,7 +2,7 @@ package app.host.view
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.ads.loader.core.AdHostView
+import app.ads.core.common.nativead.modal.ModalHost as AdHostView
 import app.util.text.codec.strings.StringDecoder
 
 internal class GroupHost(val group: ViewGroup) : AdHostView {
@@ -20,8 +20,7 @@ internal class GroupHost(val group: ViewGroup) : AdHostView {
         return group
     }
 
-    override val activity: Activity?
-        get() = null
+    override fun getActivity(): Activity? = null
 
     override fun dispatchEvent(event: Any): Boolean {
         return data == event

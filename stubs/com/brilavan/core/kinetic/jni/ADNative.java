@@ -5,6 +5,17 @@ package com.brilavan.core.kinetic.jni;
 import com.brilavan.core.kinetic.api.Constant;
 
 public class ADNative {
+    private static volatile int debug;
+
+    /** 1 prints the ad core's debug lines to the console, 0 keeps them off. */
+    public static void setDebug(int toConsole) {
+        debug = toConsole;
+    }
+
+    public static int getDebug() {
+        return debug;
+    }
+
     public static void forceUpdateADCfg() {
         CoreNative.fetch(Constant.CFGTYPE.CTYPE_AD, "ConfigAD2");
     }

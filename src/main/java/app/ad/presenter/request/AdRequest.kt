@@ -1,5 +1,6 @@
 package app.ad.presenter.request
 
+import androidx.lifecycle.LifecycleOwner
 import app.ads.core.common.nativead.view.NativeViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 
@@ -27,6 +28,25 @@ class AdRequest(val placementId: String) {
     var primaryListener: NativeViewFactory? = null
     var secondaryListener: NativeViewFactory? = null
     var fallbackListener: NativeViewFactory? = null
+
+    /** The screen the ad is shown for, if the caller names one. */
+    var owner: LifecycleOwner? = null
+
+    /** A request for a screen [owner] whose native ad, if [factory] is given, is rendered by it in every layout slot. */
+    constructor(placementId: String, owner: LifecycleOwner?, factory: NativeViewFactory? = null) : this(placementId) {
+        this.owner = owner
+        if (factory != null) {
+            primaryListener = factory
+            secondaryListener = factory
+            fallbackListener = factory
+        }
+    }
+
+    /** Puts one extra for the loaded ad's parameters. */
+    fun putExtra(key: String, value: String) {
+        val extras = setting ?: mutableMapOf<String, String>().also { setting = it }
+        extras[key] = value
+    }
 
     override fun toString(): String = "AdRequest(placementId=$placementId, priority=$priority, source=$source)"
 }

@@ -3,12 +3,15 @@ package app.ads.loader.core
 import android.app.Activity
 import android.view.ViewGroup
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import platform.service.AccountService
+import androidx.lifecycle.LifecycleOwner as AccountService
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import app.base.holder.Holder
 import app.ad.presenter.state.AdEvent
-import app.sdk.core.ad.manager.model.request.AdRequest
+import app.ad.presenter.request.AdRequest
+import app.ads.loader.core.AppSettingsStore as TaggedLogger
+import app.ads.loader.core.ConfigHolder as AdEventDispatcher
+import app.logging2.log
 import app.host.view.ActivityHost
 import app.host.view.GroupHost
 import app.ads.core.common.nativead.view.NativeViewFactory
@@ -32,7 +35,7 @@ class AdManager private constructor() : Holder<AdProvider>(), AdProvider {
     override fun loadAd(request: AdRequest, host: ModalHost, callbackListener: ResultCallback2<AdEvent<AdRequest>>): ModalController? {
         TaggedLogger.log(StringDecoder2.decode(byteArrayOf(), 61), StringDecoder2.decode(byteArrayOf(), 140) + request)
 
-        val toValue = value2
+        val toValue = value
         if (toValue == null) {
             callbackListener.accept(AdEvent(request, AdStatus.ERROR, StringDecoder.decode(byteArrayOf(), 209)))
             return null
@@ -42,7 +45,7 @@ class AdManager private constructor() : Holder<AdProvider>(), AdProvider {
             callbackListener.accept(event)
 
             // Forward the event to every globally registered listener as well
-            AdEventDispatcher.getInstance().getListeners().forEach {
+            AdEventDispatcher.getInstance().callbacks.forEach {
                 it.accept(event)
             }
         }
@@ -51,7 +54,7 @@ class AdManager private constructor() : Holder<AdProvider>(), AdProvider {
     override fun fetchAd(placementId: String, callbackListener: ResultCallback2<AdEvent<AdRequest>>): Boolean {
         TaggedLogger.log(StringDecoder.decode(byteArrayOf(), 213), StringDecoder.decode(byteArrayOf(), 93) + placementId)
 
-        val toValue = value2
+        val toValue = value
         if (toValue == null) {
             callbackListener.accept(AdEvent(AdRequest(placementId), AdStatus.ERROR, StringDecoder2.decode(byteArrayOf(), 51)))
             return false
@@ -78,7 +81,7 @@ class AdManager private constructor() : Holder<AdProvider>(), AdProvider {
     override fun getAdCount(placementId: String): Int {
         TaggedLogger.log(StringDecoder.decode(byteArrayOf(), 99), StringDecoder.decode(byteArrayOf(), 227) + placementId)
 
-        return value2?.getAdCount(placementId) ?: 0
+        return value?.getAdCount(placementId) ?: 0
     }
 
     fun prefetchAd(placementId: String): Boolean {

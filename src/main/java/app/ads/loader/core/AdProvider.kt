@@ -1,7 +1,7 @@
 package app.ads.loader.core
 
 import app.ad.presenter.state.AdEvent
-import app.sdk.core.ad.manager.model.request.AdRequest
+import app.ad.presenter.request.AdRequest
 import app.ads.core.common.nativead.modal.ModalController
 import app.ads.core.common.nativead.modal.ModalHost
 import app.data.model.ResultCallback2

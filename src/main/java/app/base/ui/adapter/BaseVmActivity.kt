@@ -46,7 +46,7 @@ abstract class BaseVmActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseActi
      */
     override fun onDestroy() {
         super.onDestroy()
-        this.binding.oOoooOO0()
+        this.binding.unbind()
         binding.setLifecycleOwner(null)
     }
 }

@@ -39,4 +39,5 @@ public final class LayoutIds {
     public static final int layoutId28 = 2131493211;
     public static final int layoutId29 = 2131493195;
     public static final int layoutId30 = 2131493205;
+    public static final int adToast = net.deandroidwk.daectstech.R.layout.ad_toast;
 }

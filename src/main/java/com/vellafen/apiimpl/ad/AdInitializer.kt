@@ -16,14 +16,14 @@ import startup.task.core.AppInitializer
  */
 internal class AdInitializer : AppInitializer() {
     override fun init() {
-        AppContext.shared.application.registerActivityLifecycleCallbacks(
-            AppLifecycleTracker.getInstance()
+        AppContext.application.registerActivityLifecycleCallbacks(
+            AppLifecycleTracker.getTracker()
         )
 
-        AdManager.getInstance().addListener(AdSessionFactory())
+        AdManager.getInstance().setValue(AdSessionFactory())
 
         if (SdkLauncher.isDebug()) {
-            val toConsole = if (AppStartup.getInstance().isEnabled){
+            val toConsole = if (AppStartup.instance.enabled){
                 1
             } else {
                 0

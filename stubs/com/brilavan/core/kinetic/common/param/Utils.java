@@ -11,6 +11,16 @@ import sdk.main.kit.common.util.OpenPackData;
 
 public class Utils {
     private static volatile Context context;
+    private static volatile int debugLog;
+
+    /** 1 turns the parameter utilities' debug log on, 0 off. */
+    public static void setDB(int on) {
+        debugLog = on;
+    }
+
+    public static int getDB() {
+        return debugLog;
+    }
 
     public static void setContext(Context ctx) {
         context = ctx == null ? null : ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;

@@ -6,8 +6,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.animation.lifecycle.AnimationFactory
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import o0oOoo00.oO0o0o0.oo0oooO_2
+import androidx.lifecycle.LifecycleOwner as oo0oooO_2
 
+object AnimUtils {
 fun <T : View> show(view: T) {
     view.visibility = View.VISIBLE
 }
@@ -40,4 +41,5 @@ fun zoomAnimate(
                view, duration, animateIn, animateOut, animateIn
        )
 
+}
 }

@@ -1,13 +1,14 @@
 package app.core.util.common.helper
 
 import android.widget.Toast
-import app.base.runtime.global.context.holder.AppHolder
+import app.fragment.router.AppContext as AppHolder
 import app.util.text.codec.strings.StringDecoder2
 import o00OooOo.oOooooo0.oOooooo0.ooO0Oo0O_2
 
+object ToastUtils {
 fun showLongToast(message: String) {
     ooO0Oo0O_2.ooO0Oo0O(
-        AppHolder.getContext(),
+        AppHolder.context,
         message,
         Toast.LENGTH_SHORT,
         true
@@ -17,7 +18,7 @@ fun showLongToast(message: String) {
 
 fun showShortToast(message: String) {
     ooO0Oo0O_2.oO0O0oo0(
-        AppHolder.getContext(),
+        AppHolder.context,
         message,
         Toast.LENGTH_SHORT,
         true
@@ -26,7 +27,7 @@ fun showShortToast(message: String) {
 
 fun showResToast(resId: Int) {
     ooO0Oo0O_2.ooOO0oO(
-        AppHolder.getContext(),
+        AppHolder.context,
         resId,
         Toast.LENGTH_SHORT,
         true
@@ -36,10 +37,11 @@ fun showResToast(resId: Int) {
 
 fun showNullableToast(message: String?) {
     ooO0Oo0O_2.oOoOO00O(
-        AppHolder.getContext(),
+        AppHolder.context,
         message ?: StringDecoder2.decode(byteArrayOf(), 226),
         Toast.LENGTH_SHORT,
         true
     )
         .show()
+}
 }

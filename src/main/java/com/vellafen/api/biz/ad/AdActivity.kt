@@ -13,17 +13,18 @@ import app.ads.loader.core.AdManager
 import app.ad.presenter.state.AdEvent
 import app.ad.presenter.request.AdRequest
 import app.host.view.GroupHost
-import app.sdk.lib.ads.log.d
+import app.logging.log
 import app.data.model.ResultCallback2
 import app.sdk.lib.databinding.AdLayoutBinding
 import app.base.ui.DefaultApiViewModel
 import app.base.ui.adapter.BaseVmActivity
-import app.sdk.lib.util.Logger
+import app.logging2.Logger
+import app.ad.presenter.LogLevel
 import app.fragment.router.WindowUtils
 import app.util.text.codec.strings.StringDecoder as AltStringDecoder
 import app.util.text.codec.strings.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.ui.ad.ooOoO0o0
+import app.ui.ad.LottieAdButtonHolder as ooOoO0o0
 
 class AdActivity : BaseVmActivity<AdLayoutBinding, DefaultApiViewModel>() {
 
@@ -75,7 +76,7 @@ class AdActivity : BaseVmActivity<AdLayoutBinding, DefaultApiViewModel>() {
             params: AdParams,
             result: AdEvent<AdRequest>
         ) {
-            Logger.DEBUG.d(
+            Logger.log(LogLevel.DEBUG,
                 AltStringDecoder.decode(byteArrayOf(), 165),
                 ByteStringDecoder.decode(byteArrayOf(), 237) + result
             )
@@ -112,14 +113,14 @@ class AdActivity : BaseVmActivity<AdLayoutBinding, DefaultApiViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        params = intent.getParcelableExtra<Parcelable>(AltStringDecoder.decode(byteArrayOf(), 199)) as? AdParams
+        params = intent.getParcelableExtra<Parcelable>(ByteStringDecoder.decode(byteArrayOf(), 232)) as? AdParams
         loadAd()
     }
 
     override fun initListener() {
         WindowUtils.enableImmersiveMode(window)
         this.actionBar?.hide()
-        this.supportActionBar?.o00OooOo()
+        this.supportActionBar?.hide()
 
         val value = params
         if (value != null && !value.enabled) {
@@ -134,7 +135,7 @@ class AdActivity : BaseVmActivity<AdLayoutBinding, DefaultApiViewModel>() {
         val value = params
         val adId = value?.adId
         if (value == null || adId.isNullOrEmpty()) {
-            Logger.DEBUG.d(
+            Logger.log(LogLevel.DEBUG,
                 AltStringDecoder.decode(byteArrayOf(), 85),
                 ByteStringDecoder.decode(byteArrayOf(), 64) + value +
                     ByteStringDecoder.decode(byteArrayOf(), 35) + adId +
