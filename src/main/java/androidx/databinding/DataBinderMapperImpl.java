@@ -5,5 +5,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new net.deandroidwk.daectstech.DataBinderMapperImpl());
         addMapper(new app.chat.DataBinderMapperImpl());
+        addMapper(new app.sdk.lib.DataBinderMapperImpl());
     }
 }
