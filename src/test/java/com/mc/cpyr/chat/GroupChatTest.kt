@@ -1,0 +1,51 @@
+package com.mc.cpyr.chat
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.redpack.server.RedPackServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.chat.ui.HomeFragment
+import com.mc.cpyr.chat.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The group-chat tab's screen, reached by its route, lists the group's messages from the server. */
+@RunWith(RobolectricTestRunner::class)
+class GroupChatTest {
+    private lateinit var server: RedPackServer
+
+    @Before
+    fun startServer() {
+        server = RedPackServer.start()
+        System.setProperty("app.api.baseUrl", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("app.api.baseUrl")
+        server.stop()
+    }
+
+    @Test
+    fun routeGivesTheConversationListWithTheServersMessages() {
+        val fragment = ARouter.getInstance().build("/chat/fragment/conversationList").navigation() as Fragment
+        assertTrue(fragment is HomeFragment)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue("messages shown: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) > 0)
+    }
+}
