@@ -1,7 +1,8 @@
 // Stand-in for the app's red-pack server (the group chat's user, wallet, award, session and message
 // endpoints that app.redpack.api.RedPackApi calls): a small HTTP server on this machine with one guest
-// user, one group session and a few messages (text and red packets). Start it, then point the client at
-// it with the setting app.api.baseUrl (a system property), as RedPackClient reads it.
+// user, one group session and a few messages (text and red packets); it also answers the coin-session
+// calls of app.service.session.api.SessionClient (each page-timer claim gives 10 coins). Start it, then
+// point the clients at it with the setting app.api.baseUrl (a system property), as they read it.
 package app.redpack.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -62,6 +63,13 @@ public class RedPackServer {
                     + "," + message(3, "Carol", "Good luck today", "0", 3000)
                     + "," + message(4, "Dave", "A red packet for new friends", "2", 4000)
                     + "]}]");
+        }
+        if (path.endsWith("/coin/v1/session")) {
+            coins += 10;
+            return "{\"code\":200,\"message\":\"\",\"res\":0,\"amount\":" + coins + ",\"num\":10}";
+        }
+        if (path.endsWith("/coin/v1/config")) {
+            return "{\"code\":200,\"message\":\"\",\"result\":0,\"amount\":" + coins + ",\"amountDay\":\"0\"}";
         }
         return "{\"code\":404,\"message\":\"no such endpoint\",\"data\":null}";
     }

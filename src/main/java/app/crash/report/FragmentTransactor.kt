@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
-import o0oOoo00.oooO0OOo.oO0O0oo0.o00O0O0O_2
+import androidx.fragment.app.FragmentManager as o00O0O0O_2
 
 object FragmentTransactor {
 
@@ -56,17 +56,17 @@ object FragmentTransactor {
         StringDecoder.decode(byteArrayOf(), 224),
         StringDecoder2.decode(byteArrayOf(), 74) + fragment + StringDecoder.decode(byteArrayOf(), 230) + containerId
     )
-    val transaction = hostActivity.o00O0O0O()
+    val transaction = hostActivity.beginTransaction()
     if (fragment.isAdded) {
-      transaction.oOO00OOo(fragment)
+      transaction.attach(fragment)
     } else {
       if (tag.isEmpty()) {
-        transaction.oo0oooO(
+        transaction.add(
             containerId,
             fragment
         )
       } else {
-        transaction.oo0oOO00(
+        transaction.add(
             containerId,
             fragment,
             tag
@@ -74,11 +74,11 @@ object FragmentTransactor {
       }
     }
     if (enterAnim != 0 && exitAnim != 0) {
-      transaction.oo0OO0(
+      transaction.setCustomAnimations(
           enterAnim,
           exitAnim
       )
     }
-    transaction.o00OooOo()
+    transaction.commit()
   }
 }

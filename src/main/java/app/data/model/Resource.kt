@@ -17,6 +17,10 @@ class Resource<T> constructor(var status: Int, var message: String? = null, var 
             return Resource(status, message)
         }
 
+        fun <T> error(msg: String?): Resource<T> = createWithStatus(message = msg)
+
+        fun <T> success(data: T): Resource<T> = createSuccess(data)
+
         fun <T> createSuccess(data: T): Resource<T> {
             return Resource(getStatusOk(), oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 238), data)
         }

@@ -3,11 +3,13 @@ package app.fragment.route
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import ads.config.model.TabsConfig
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPWidgetNewsParams
 import title.subtitle.subtitle.AdSlot2.FragmentFuture
 
 /**
- * Makes the content-SDK page that a remote tab request names (sdkType, sdkAppid, sdkCode). No
- * content SDK is part of this build, so every request ends failed with the SDK type named.
+ * Makes the content-SDK page that a remote tab request names (sdkType, sdkAppid, sdkCode): the
+ * content SDK's news feed (the ByteDance content SDK, a stand-in in this build).
  */
 class FragmentRouter(
     private val request: TabsConfig.TabItem,
@@ -16,5 +18,5 @@ class FragmentRouter(
     private val preload: Boolean,
 ) {
     fun createFragment(): FragmentFuture<Fragment> =
-        FragmentFuture.failed(IllegalStateException("no content SDK for ${request.sdkType}"))
+        FragmentFuture.of(DPSdk.factory().createNewsOneTab(DPWidgetNewsParams.obtain()).fragment)
 }

@@ -16,7 +16,7 @@ import app.video.page.state.VideoStateHolder
 import app.video.page.state.VideoStateSource
 import app.logging.LogManager
 import com.mc.cpyr.running.common.bank.AppConfig
-import com.mc.cpyr.running.common.bank.GoldType
+import com.dn.cxs.common.utils.GoldType
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView.TouchMode
 import com.tz.gg.thrid.kuaishou.VideoState
@@ -113,7 +113,7 @@ class RedPacketComponent(private val context: Context) {
         gestureView.container.removeAllViews()
         if (v is VideoStateSource) {
             goldType = GoldType.VIDEO
-            v.videoState.observe(v, Observer<VideoStateHolder> { holder ->
+            v.getVideoState().observe(v, Observer<VideoStateHolder> { holder ->
                 when (holder.videoState) {
                     VideoState.START -> gestureView.claimGold(goldType)
                     VideoState.RESUME -> {
@@ -126,7 +126,7 @@ class RedPacketComponent(private val context: Context) {
                 }
             })
         }
-        FragmentTransactor.commitFragment(manager, v, gestureView.container.id)
+        FragmentTransactor.showFragment(manager, v, gestureView.container.id)
     }
 
 

@@ -1,14 +1,14 @@
 package app.redpacket.news.view
 
 import android.view.ViewGroup
-import com.mc.cpyr.running.common.bank.GoldType
+import com.dn.cxs.common.utils.GoldType
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
 
 interface TouchGestureView {
 
 
 
-    fun getContainer(): ViewGroup
+    val container: ViewGroup
     /***
      *刷新手势
      */

@@ -5,14 +5,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.common.base.BaseViewModel
 import app.gesture.touch.GestureActivityCallbacks
-import com.base.core.android.app.holder.AppHolder
+import app.fragment.router.AppContext as AppHolder
 import app.tabs.fragment.TabFragmentHelper
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import app.data.model.Resource
 import app.data.model.ResultCallback2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
 
 class NewsViewModel : BaseViewModel() {
 
@@ -20,7 +19,7 @@ class NewsViewModel : BaseViewModel() {
         GestureActivityCallbacks()
     }
     override fun onCleared() {
-        AppHolder.getApplicationContext().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        AppHolder.application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         super.onCleared()
     }
 
@@ -40,7 +39,7 @@ class NewsViewModel : BaseViewModel() {
             ?: return Resource.error(msg = StringDecoder.decode(byteArrayOf(), 73))
         val source = TabFragmentHelper.createFragment(activity, req)
         return try {
-            val fragment = source.await()
+            val fragment = source.value ?: source.error?.let { throw it }
             if (fragment != null) {
                 Resource.success(fragment)
             } else {
@@ -58,7 +57,7 @@ class NewsViewModel : BaseViewModel() {
      */
     fun registerLifecycleCallbacks() {
 
-        AppHolder.getApplicationContext().registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        AppHolder.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
 }

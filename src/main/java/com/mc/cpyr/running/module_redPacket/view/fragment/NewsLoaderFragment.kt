@@ -43,15 +43,15 @@ class NewsLoaderFragment : BindingFragment<FragmentNewsLoaderBinding>() {
         return FragmentNewsLoaderBinding.inflate(layoutInflater, rootView, false)
     }
 
-    override fun initView() {
-        helper.attachView(mBinding.newsContainer)
+    override fun initViews() {
+        helper.attachView(binding.newsContainer)
         helper.setTouchMode(GestureLayoutView.TouchMode.SCROLL)
     }
 
     // Requests the news fragment and shows it inside the container once it is created
     private fun loadChildFragment() {
         val activity = requireActivity()
-        viewModel.loadData(activity, StringDecoder2.decode(byteArrayOf(), 152)) {
+        viewModel.loadData(activity, oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 104)) {
             val fragment = it.data
             logger.info(StringDecoder2.decode(byteArrayOf(), 204) + fragment)
             if (fragment != null) {

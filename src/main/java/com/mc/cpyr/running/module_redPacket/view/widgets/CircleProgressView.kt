@@ -16,8 +16,8 @@ import app.base.common.feature.widget.Colors
 import app.redpacket.news.view.TouchGestureView
 import app.util.text.codec.strings.StringDecoder
 import com.mc.cpyr.running.common.bank.AppConfig
-import com.mc.cpyr.running.common.bank.GoldType
-import toolkit.android.display.DensityUtil
+import com.dn.cxs.common.utils.GoldType
+import app.fragment.router.DpUtils as DensityUtil
 
 class CircleProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -46,7 +46,7 @@ class CircleProgressView @JvmOverloads constructor(
 
         progressPaint.color = ContextCompat.getColor(context, Colors.circleProgress)
         progressPaint.isAntiAlias = true
-        progressPaint.strokeWidth = DensityUtil.dp(context, 3).toFloat()
+        progressPaint.strokeWidth = DensityUtil.dpToPx(3f).toFloat()
         progressPaint.isDither = true
         progressPaint.style = Paint.Style.STROKE
         progressPaint.strokeCap = Paint.Cap.ROUND
@@ -58,13 +58,13 @@ class CircleProgressView @JvmOverloads constructor(
         canvas?.apply {
             // 绘制背景圆圈
             drawCircle(
-                width / 2f, height / 2f, width / 2f, bgPaint
+                this@CircleProgressView.width / 2f, this@CircleProgressView.height / 2f, this@CircleProgressView.width / 2f, bgPaint
             )
             // 计算进度条的矩形区域
             val left = progressPaint.strokeWidth / 2
             val top = progressPaint.strokeWidth / 2
-            val right = width - progressPaint.strokeWidth / 2
-            val bottom = height - progressPaint.strokeWidth / 2
+            val right = this@CircleProgressView.width - progressPaint.strokeWidth / 2
+            val bottom = this@CircleProgressView.height - progressPaint.strokeWidth / 2
 
             arcRect.set(left, top, right, bottom)
 

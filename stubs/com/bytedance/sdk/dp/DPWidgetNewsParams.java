@@ -1,0 +1,11 @@
+// Stand-in for the ByteDance content SDK's news-widget parameters; the placeholder feed needs none.
+package com.bytedance.sdk.dp;
+
+public final class DPWidgetNewsParams {
+    private DPWidgetNewsParams() {
+    }
+
+    public static DPWidgetNewsParams obtain() {
+        return new DPWidgetNewsParams();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ByteDance content SDK's widget factory (see DPSdk).
+package com.bytedance.sdk.dp;
+
+public interface IDPWidgetFactory {
+    /** A news feed of one channel. */
+    IDPWidget createNewsOneTab(DPWidgetNewsParams params);
+}
