@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.databinding.ViewDataBinding
 import app.base.common.core.dialog.BaseDialogFragment
-import app.base.common.core.storage.kv.CoroutineLauncher
+import app.base.common.core.storage.kv.KeyValueStore as CoroutineLauncher
 import app.logging.LogManager
-import app.ui.binding3.NewHomeSetStepDialogBinding
+import health.app.feature.main.databinding.NewHomeSetStepDialogBinding
 
 class SetStepDialog : BaseDialogFragment() {
     private lateinit var binding: NewHomeSetStepDialogBinding
@@ -50,7 +50,7 @@ class SetStepDialog : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         setupSeekBar();
         binding.btnConfirm.setOnClickListener {
-            val  launcher=CoroutineLauncher.instance
+            val  launcher=CoroutineLauncher
             // The flag and MAX_STEP are written together on every confirm.
             launcher.putBoolean("isSetMaxStep",true)
             launcher.putInt("MAX_STEP",maxStep)

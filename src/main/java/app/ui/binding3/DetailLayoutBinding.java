@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ids.ResourceIds;
-import binding.support.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DetailLayoutBinding extends OverviewBinding 
 {
@@ -83,7 +83,7 @@ public class DetailLayoutBinding extends OverviewBinding
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             );
         // Clear the root's binding tag before setRootTag ties the root view to this binding.
-        this.rootLayout.setTag(null);
+        this.progressContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -19,18 +19,18 @@ import app.step.dialog.SetStepDialog
 
 import app.base.common.core.storage.kv.KeyValueStore
 import app.logging.LogManager
-import app.base.common.core.app.context.AppContextProvider
+import app.fragment.router.AppContext as AppContextProvider
 import app.action.dispatch.ActionRunner
 import app.core.util.common.misc.SpanFormatter
 import app.core.util.common.misc.FlightAnimator
 import app.web.launcher.WebDialogLauncher
 import app.progress.model.StepProvider
-import app.stats.event.core.EventReporter
-import app.stats.event.core.UserAgreement
+import app.launch.ReportDispatcher as EventReporter
+import app.launch.AppManager as UserAgreement
 import app.sdk.helper.RouteHelper
-import app.router.page.nav.navigate
+import app.rpg.common.navigate
 
-import o00O0O0O.oOooooo0.oOooooo0.oOoooO0.oOoooO0
+import io.reactivex.rxjava3.kotlin.subscribeBy as oOoooO0
 
 class StepCardView(
     context: Context,
@@ -52,14 +52,14 @@ class StepCardView(
         } else {
             step
         }
-        binding.walkInc.stepProgress.animateProgress(progress, 1000)
+        binding.viewModel.progressView.animateProgress(progress, 1000)
         LogManager.info(
             "步数值:获取步数值:" + value + ",最大值" + StepProvider.dailyGoal
         )
     }
 
     override fun setStepCount(step: String) {
-        binding.walkInc.walkStepCount.also {
+        binding.viewModel.captionOne.also {
             it.visibility = View.GONE
             it.text = step + "步"
             it.text = SpanFormatter.styleFirstFull(
@@ -73,7 +73,7 @@ class StepCardView(
     }
 
     override fun setKilometer(kilometer: String) {
-        binding.walkInc.walkKilometer.also {
+        binding.viewModel.labelOne.also {
             it.text = "行走$kilometer" + "公里"
             it.text = SpanFormatter.styleFirstFull(
                 "行走$kilometer" + "公里",
@@ -86,7 +86,7 @@ class StepCardView(
     }
 
     override fun setCalories(calories: String) {
-        binding.walkInc.walkCalories.also {
+        binding.viewModel.labelTwo.also {
             it.text = "消耗$calories" + "卡路里"
             it.text = SpanFormatter.styleFirstFull(
                 "消耗$calories" + "卡路里",
@@ -134,23 +134,23 @@ class StepCardView(
                 )
                 // mutate() gives this view its own copy of the drawable state, so changing alpha
                 // does not also fade other views that share the same background resource.
-                binding.llTitle.background.mutate().alpha = (scrollY / 4)
+                binding.contentLayout.background.mutate().alpha = (scrollY / 4)
             } else if ((scrollY ?: 0) >= 311) {
                 LogManager.info(
                     "滑动:高度3=$scrollY"
                 )
-                binding.llTitle.background.mutate().alpha = (255)
+                binding.contentLayout.background.mutate().alpha = (255)
             }
         }
     }
 
     override fun setUserGold(gold: Int) {
-        binding.walletView.userGold=gold;
+        binding.walletView.setUserGold(gold);
     }
 
 
     override val childRootLyt: RelativeLayout
-        get() = binding.walkInc.walkRootLyt
+        get() = binding.viewModel.progressContainer
 
     private val binding: WalletLayoutBinding
 
@@ -171,72 +171,72 @@ class StepCardView(
     object MorningSignInClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             EventReporter.reportEvent("Z_home_morning_click")
-            navigate(AppContextProvider.appContext, "/new/morning/page/signIn")
+            navigate(AppContextProvider.context, "/new/morning/page/signIn")
         }
     }
 
     object SleepClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             EventReporter.reportEvent("Z_home_sleep_click")
-            navigate(AppContextProvider.appContext, "/new/sleep/page/new_home")
+            navigate(AppContextProvider.context, "/new/sleep/page/new_home")
         }
     }
 
     object SportsClockClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             EventReporter.reportEvent("Z_home_sportsclock_click")
-            navigate(AppContextProvider.appContext, "/new/movement/page/new/home")
+            navigate(AppContextProvider.context, "/new/movement/page/new/home")
         }
     }
 
     object BodyDataClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             EventReporter.reportEvent("Z_home_bodydata_click")
-            navigate(AppContextProvider.appContext, "/new/body/page/new/home")
+            navigate(AppContextProvider.context, "/new/body/page/new/home")
         }
     }
 
     object StepPageClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            navigate(AppContextProvider.appContext, "/new/steep/page/new/home")
+            navigate(AppContextProvider.context, "/new/steep/page/new/home")
         }
     }
 
     object WalkArticleClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            navigate(AppContextProvider.appContext, "/new/walk/article/page/walk")
+            navigate(AppContextProvider.context, "/new/walk/article/page/walk")
         }
     }
 
     object DailyLifeClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            navigate(AppContextProvider.appContext, "/new/daily/life/article/page/life")
+            navigate(AppContextProvider.context, "/new/daily/life/article/page/life")
         }
     }
 
     object NecessitiesClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            navigate(AppContextProvider.appContext, "/new/necessities/life/article/page/necessities")
+            navigate(AppContextProvider.context, "/new/necessities/life/article/page/necessities")
         }
     }
 
     override fun refreshCard() {
-        FlightAnimator.flyBurst(binding.titleBar, binding.iconImage, binding.walletView.rootLayout(), 5, null)
+        FlightAnimator.flyBurst(binding.titleBar, binding.iconImage, binding.walletView.getIconView(), 5, null)
     }
 
     override fun bindFragment(fragmentManager: FragmentManager) {
         // The settings entry is made visible only after the user has agreed. Otherwise it keeps
         // the visibility set by the layout.
         if (UserAgreement.isAgreed()) {
-            binding.walkSetting.visibility = View.VISIBLE
+            binding.bannerImage.visibility = View.VISIBLE
         }
         //标题栏背景随滚动渐变
         bindScrollListener()
         // Start fully transparent to match the unscrolled position. The scroll listener only
         // changes alpha once a scroll event arrives.
-        binding.llTitle.background.mutate().alpha = 0
+        binding.contentLayout.background.mutate().alpha = 0
 
-        binding.walkSetting.setOnClickListener {
+        binding.bannerImage.setOnClickListener {
             RouteHelper.openPage(context)
         }
 
@@ -245,24 +245,24 @@ class StepCardView(
             ActionRunner.onWalletClicked()
             WebDialogLauncher.showWebDialog(context)
         }
-        binding.walkInc.morningSignIn.setOnClickListener(MorningSignInClickListener)
-        binding.walkInc.sleep.setOnClickListener(SleepClickListener)
-        binding.walkInc.sportsClock.setOnClickListener(SportsClockClickListener)
-        binding.walkInc.bodyData.setOnClickListener(BodyDataClickListener)
-        binding.walkInc.stepPage.setOnClickListener(StepPageClickListener)
+        binding.viewModel.iconOne.setOnClickListener(MorningSignInClickListener)
+        binding.viewModel.iconTwo.setOnClickListener(SleepClickListener)
+        binding.viewModel.iconThree.setOnClickListener(SportsClockClickListener)
+        binding.viewModel.iconFour.setOnClickListener(BodyDataClickListener)
+        binding.viewModel.iconFive.setOnClickListener(StepPageClickListener)
         // Uses 10000 as the target when nothing has been stored under MAX_STEP yet.
         val maxstep = KeyValueStore.getInt("MAX_STEP", 10000)
-        binding.walkInc.tvMaxTxt.setText("目标步数\n$maxstep")
-        binding.walkInc.targetStep.setOnClickListener {
+        binding.viewModel.labelThree.setText("目标步数\n$maxstep")
+        binding.viewModel.captionTwo.setOnClickListener {
             val setTargetStepDialog = SetStepDialog()
             // Only the label is refreshed here, using the value the dialog hands back.
             setTargetStepDialog.showForResult(fragmentManager, "SetTargetStepDialog").oOoooO0 { maxStep ->
-                binding.walkInc.tvMaxTxt.setText("目标步数\n$maxStep")
+                binding.viewModel.labelThree.setText("目标步数\n$maxStep")
             }
         }
-        binding.walkInc.walkArticle.setOnClickListener(WalkArticleClickListener)
-        binding.walkInc.dailyLife.setOnClickListener(DailyLifeClickListener)
-        binding.walkInc.necessities.setOnClickListener(NecessitiesClickListener)
+        binding.viewModel.iconSix.setOnClickListener(WalkArticleClickListener)
+        binding.viewModel.iconSeven.setOnClickListener(DailyLifeClickListener)
+        binding.viewModel.iconEight.setOnClickListener(NecessitiesClickListener)
     }
 
 
@@ -272,13 +272,13 @@ class StepCardView(
      */
     override fun animateStepNumber(stepCount: Int) {
         val animator = ValueAnimator.ofInt(
-            binding.walkInc.walkStepNumTv.text.toString().toIntOrNull() ?: 0,
+            binding.viewModel.headerTitle.text.toString().toIntOrNull() ?: 0,
             stepCount
         )
         animator.duration = 1000
         animator.addUpdateListener { animation ->
             val animatedValue = animation.animatedValue as Int
-            binding.walkInc.walkStepNumTv.text = animatedValue.toString()
+            binding.viewModel.headerTitle.text = animatedValue.toString()
         }
         animator.start()
     }

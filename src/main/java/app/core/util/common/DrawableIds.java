@@ -22,4 +22,7 @@ public final class DrawableIds {
     public static final int drawableId6 = 2131231509;
 
 
+    /** The coin that FlightAnimator flies to the wallet. */
+    public static final int flyIcon = net.deandroidwk.daectstech.R.drawable.fly_icon;
+
 }

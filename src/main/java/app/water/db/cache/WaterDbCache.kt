@@ -1,9 +1,9 @@
 package app.water.db.cache
 
-import app.common.base.result.cache.model.CacheEntry
+import app.base.framework.core.storage.prefs.CacheEntry
 import app.core.util.common.store.AdSlot2
 import app.water.db.model.WaterRecord
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oo000OO0_2
+import io.reactivex.rxjava3.core.Single as oo000OO0_2
 
 class WaterDbCache {
 
@@ -17,6 +17,6 @@ class WaterDbCache {
     fun loadCachedRecord(): oo000OO0_2<WaterRecord> =
         AdSlot2.apiLazy.get(KEY, WaterRecord::class.java)
 
-    fun saveCachedRecord(data: WaterRecord): oo000OO0_2<CacheEntry> =
+    fun saveCachedRecord(data: WaterRecord): oo000OO0_2<CacheEntry>? =
         AdSlot2.apiLazy.put(KEY, data)
 }

@@ -119,17 +119,17 @@ object ViewTransitioner {
                                     }
                                 }
 
-                                event.isRunning -> listener?.onAnimationStart(event.animator)
+                                event.isRunning -> event.animator?.let { listener?.onAnimationStart(it) }
 
                                 event.isPaused -> {
                                     container.removeView(animatingView)
-                                    listener?.onAnimationEnd(event.animator)
+                                    event.animator?.let { listener?.onAnimationEnd(it) }
                                 }
                             }
                         }
                     }
 
-            animation.start(
+            animation.configure(
                 delay,
                 800L,
                 AccelerateDecelerateInterpolator(),

@@ -3,11 +3,11 @@ package com.cc.bb.apacket13.fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.util.common.misc.screen.AdSlot2
+import com.mc.cpyr.common.util.bar.StatusBarUtil as AdSlot2
 import app.module.feature.main.WalkPresenterImpl
 import app.walk.stepcard.StepCardView
 import app.module.feature.walk.home.WalkPresenter
-import app.module.feature.walk.home.WalkView
+import app.walk.home.contract.view.WalkView
 import app.vest.lib.ui.fragment.base.VestBaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -30,7 +30,7 @@ class VestAFragment13 : VestBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdSlot2.onPageResumed(requireActivity(), true)
+        AdSlot2.setLightMode(requireActivity(), true)
     }
 
     override fun initData() {

@@ -11,7 +11,7 @@ import app.common.base.BindingFragment
 import app.core.util.common.misc.SpanFormatter
 import ad.dialog.timer.DecimalEditTextHelper
 import app.logging.LogManager
-import app.home.module.page.databinding.NewHealthTabFragmentHomeBinding
+import health.app.feature.main.databinding.NewHealthTabFragmentHomeBinding
 import app.home.module.page.healthy.viewmodel.HealthyViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -87,7 +87,7 @@ class HealthyTabFragment : BindingFragment<NewHealthTabFragmentHomeBinding>() {
         // value. For example, 22.49 shows as 22.49 but is classified as 22.5, which is normal.
         binding.tvWeightDisplayValue.text = DecimalEditTextHelper.roundToTwoPlaces(bim).toString()
 
-        val curBim = DecimalEditTextHelper.roundToOnePlace(bim)
+        val curBim = DecimalEditTextHelper.selectionPosition(bim)
 
         LogManager.debug("身高=$height,体重=$weight,身高 * 身高=$square,BIM=$curBim")
 

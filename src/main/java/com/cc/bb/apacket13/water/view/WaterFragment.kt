@@ -17,9 +17,9 @@ import app.common.base.BindingFragment
 import app.core.util.common.helper.Loading
 import app.core.util.common.helper.ToastUtils
 import app.core.util.common.misc.SpanFormatter
-import app.core.util.common.misc.statusbar.StatusBarUtils
+import com.mc.cpyr.common.util.bar.StatusBarUtil as StatusBarUtils
 import app.sdk.helper.navigate
-import app.ui.binding3.NewWaterFragmentHomeBinding
+import health.app.feature.main.databinding.NewWaterFragmentHomeBinding
 import app.ui.water.viewmodel.WaterViewModel
 import app.ui.water.widget.adapter.WaterAdapter
 import app.ui.water.widget.dialog.WaterSucDialog
@@ -69,7 +69,7 @@ class WaterFragment : BindingFragment<NewWaterFragmentHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setLightStatusBar(requireActivity(), true)
+        StatusBarUtils.setLightMode(requireActivity(), true)
     }
 
     override fun initViews() {
@@ -79,7 +79,7 @@ class WaterFragment : BindingFragment<NewWaterFragmentHomeBinding>() {
             requireActivity().finish()
         }
         binding.toolbar.setMenuClickListener {
-            navigate(requireContext(), "/water/page/history")
+            requireContext().navigate("/water/page/history")
         }
         binding.footerText.setOnClickListener {
             // An exact float compare works here because animateProgress clamps to exactly 100f.
@@ -87,15 +87,15 @@ class WaterFragment : BindingFragment<NewWaterFragmentHomeBinding>() {
                 ToastUtils.showShortToast("已完成签到")
                 return@setOnClickListener
             }
-            Loading.instance
+            Loading
             val childFragmentManager = childFragmentManager
             // The water record is reset only when the dialog emits a result.
-            WaterSucDialog().show(childFragmentManager, "WaterSucDialog").subscribeBy {
+            WaterSucDialog().showForResult(childFragmentManager, "WaterSucDialog").subscribeBy {
                 viewModel.resetWater()
             }
 
         }
-        AdManager.showAd("load_msg", binding.adContainer, this, AdManager.createAdConfig()) {}
+        AdManager.showAd("load_msg", binding.adContainer, this) {}
         viewModel.waterData().observe(this, Observer {
             binding.waterProgressTips.text = "今日已喝${it.size}杯水"
             // Each cup counts as 300 ml, so 3 cups shows "900ml".

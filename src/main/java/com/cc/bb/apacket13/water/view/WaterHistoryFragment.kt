@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.base.BaseViewModel
 import app.common.base.BindingFragment
-import app.ui.binding3.NewWaterFragmentHistoryBinding
+import health.app.feature.main.databinding.NewWaterFragmentHistoryBinding
 import app.ui.water.viewmodel.WaterHistoryViewModel
 import app.ui.water.widget.adapter.HistoryAdapter
 

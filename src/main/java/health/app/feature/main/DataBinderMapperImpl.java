@@ -1,0 +1,140 @@
+package health.app.feature.main;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+import net.deandroidwk.daectstech.R;
+
+/** Bindings of the health pages' layouts: BMI, water and its history, the vest home's step card
+ * (wallet_layout with its included detail_layout) and target-step dialog, and the running widgets they
+ * hold (toolbar, wallet view). The first-commit module mapper com.cc.bb.apacket13.DataBinderMapperImpl
+ * stays out of the build: its collectDependencies() lists module mappers that do not exist, and it maps
+ * the layouts of pages not built yet. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_NEWHEALTHTABFRAGMENTHOME = 1;
+    private static final int LAYOUT_NEWWATERFRAGMENTHOME = 2;
+    private static final int LAYOUT_NEWWATERITEMHOME = 3;
+    private static final int LAYOUT_NEWWATERFRAGMENTSIGNINSUC = 4;
+    private static final int LAYOUT_NEWHOMESETSTEPDIALOG = 5;
+    private static final int LAYOUT_NEWWATERFRAGMENTHISTORY = 6;
+    private static final int LAYOUT_WALLETLAYOUT = 7;
+    private static final int LAYOUT_DETAILLAYOUT = 8;
+    private static final int LAYOUT_TEXTTOOLBAR = 9;
+    private static final int LAYOUT_USERWALLETVIEW = 10;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_health_tab_fragment_home, LAYOUT_NEWHEALTHTABFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_water_fragment_home, LAYOUT_NEWWATERFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_water_item_home, LAYOUT_NEWWATERITEMHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_water_fragment_sign_in_suc, LAYOUT_NEWWATERFRAGMENTSIGNINSUC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_home_set_step_dialog, LAYOUT_NEWHOMESETSTEPDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_water_fragment_history, LAYOUT_NEWWATERFRAGMENTHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_layout, LAYOUT_WALLETLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_layout, LAYOUT_DETAILLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_toolbar, LAYOUT_TEXTTOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_wallet_view, LAYOUT_USERWALLETVIEW);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_NEWHEALTHTABFRAGMENTHOME:
+                    if ("layout/new_health_tab_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewHealthTabFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_health_tab_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWWATERFRAGMENTHOME:
+                    if ("layout/new_water_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewWaterFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_water_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWWATERITEMHOME:
+                    if ("layout/new_water_item_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewWaterItemHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_water_item_home is invalid. Received: " + tag);
+                case LAYOUT_NEWWATERFRAGMENTSIGNINSUC:
+                    if ("layout/new_water_fragment_sign_in_suc_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewWaterFragmentSignInSucBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_water_fragment_sign_in_suc is invalid. Received: " + tag);
+                case LAYOUT_NEWHOMESETSTEPDIALOG:
+                    if ("layout/new_home_set_step_dialog_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewHomeSetStepDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_home_set_step_dialog is invalid. Received: " + tag);
+                case LAYOUT_NEWWATERFRAGMENTHISTORY:
+                    if ("layout/new_water_fragment_history_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewWaterFragmentHistoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_water_fragment_history is invalid. Received: " + tag);
+                case LAYOUT_WALLETLAYOUT:
+                    if ("layout/wallet_layout_0".equals(tag)) {
+                        return new app.ui.binding3.WalletLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for wallet_layout is invalid. Received: " + tag);
+                case LAYOUT_DETAILLAYOUT:
+                    if ("layout/detail_layout_0".equals(tag)) {
+                        return new app.ui.binding3.DetailLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for detail_layout is invalid. Received: " + tag);
+                case LAYOUT_TEXTTOOLBAR:
+                    if ("layout/text_toolbar_0".equals(tag)) {
+                        return new app.running.core.base.res.databinding.TextToolbarBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for text_toolbar is invalid. Received: " + tag);
+                case LAYOUT_USERWALLETVIEW:
+                    if ("layout/user_wallet_view_0".equals(tag)) {
+                        return new app.running.core.base.res.databinding.UserWalletViewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for user_wallet_view is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(10);
+
+        static {
+            sKeys.put("layout/new_health_tab_fragment_home_0", R.layout.new_health_tab_fragment_home);
+            sKeys.put("layout/new_water_fragment_home_0", R.layout.new_water_fragment_home);
+            sKeys.put("layout/new_water_item_home_0", R.layout.new_water_item_home);
+            sKeys.put("layout/new_water_fragment_sign_in_suc_0", R.layout.new_water_fragment_sign_in_suc);
+            sKeys.put("layout/new_home_set_step_dialog_0", R.layout.new_home_set_step_dialog);
+            sKeys.put("layout/new_water_fragment_history_0", R.layout.new_water_fragment_history);
+            sKeys.put("layout/wallet_layout_0", R.layout.wallet_layout);
+            sKeys.put("layout/detail_layout_0", R.layout.detail_layout);
+            sKeys.put("layout/text_toolbar_0", R.layout.text_toolbar);
+            sKeys.put("layout/user_wallet_view_0", R.layout.user_wallet_view);
+        }
+    }
+}
