@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.chat.DataBinderMapperImpl());
         addMapper(new app.sdk.lib.DataBinderMapperImpl());
         addMapper(new app.module.redpacket.news.view.DataBinderMapperImpl());
+        addMapper(new health.app.feature.main.DataBinderMapperImpl());
     }
 }

@@ -1,8 +1,12 @@
 package viewType.state
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
-/** A LiveData that its owner publishes to: [publish] on the main thread, [post] from any thread. */
+/**
+ * A LiveData that its owner publishes to: [publish] on the main thread, [post] from any thread
+ * (at once when already on the main thread).
+ */
 open class ObservableValue<T> : MutableLiveData<T> {
     constructor() : super()
 
@@ -13,7 +17,7 @@ open class ObservableValue<T> : MutableLiveData<T> {
     }
 
     fun post(value: T) {
-        postValue(value)
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
 
     fun current(): T? = getValue()
