@@ -1,7 +1,10 @@
-// Stand-in for the app's red-pack server (the group chat's user, wallet, award, session and message
-// endpoints that app.redpack.api.RedPackApi calls): a small HTTP server on this machine with one guest
-// user, one group session and a few messages (text and red packets). Start it, then point the client at
-// it with the setting app.api.baseUrl (a system property), as RedPackClient reads it.
+// Stand-in for the app's server: the red-pack endpoints (the group chat's user, wallet, award, session
+// and message endpoints that app.redpack.api.RedPackApi calls), the coin bank's endpoints
+// (app.service.session.api.SessionClient: rewards, account, server time, reports, notices) and the
+// user's key-value store (core.support.kit.base.data.remote.RemoteStore). A small HTTP server on this
+// machine with one guest user, one group session and a few messages (text and red packets); the user's
+// coins are one count that the red packets and the bank both add to. Start it, then point the clients
+// at it with the setting app.api.baseUrl (a system property), as they read it.
 package app.redpack.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,11 +14,17 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 public class RedPackServer {
     private final HttpServer server;
     private int coins = 1200;
+    private int coinsToday = 0;
+    private final Map<String, Integer> rewardsToday = new HashMap<>();
+    private final Map<String, String> values = new HashMap<>();
 
     private RedPackServer(HttpServer server) {
         this.server = server;
@@ -39,7 +48,37 @@ public class RedPackServer {
         server.stop(0);
     }
 
-    private synchronized String answer(String path) {
+    private synchronized String answer(String path, Map<String, String> query) {
+        if (path.endsWith("/coin/v1/session") || path.endsWith("/coin/v1/reward")) {
+            String type = query.getOrDefault("type", "");
+            int num = rewardsToday.merge(type, 1, Integer::sum);
+            coins += 10;
+            coinsToday += 10;
+            return "{\"code\":200,\"message\":\"\",\"amount\":" + coins + ",\"balance\":" + coins + ",\"num\":" + num
+                    + ",\"dayAmount\":\"" + coinsToday + "\",\"errorCode\":0,\"status\":0}";
+        }
+        if (path.endsWith("/coin/v1/account") || path.endsWith("/coin/v1/exchange")) {
+            return "{\"code\":200,\"res\":0,\"message\":\"\",\"amount\":" + coins + ",\"daily\":" + coinsToday
+                    + ",\"amountDay\":\"" + coinsToday + "\",\"withdrawHistory\":[]}";
+        }
+        if (path.endsWith("/coin/v1/time")) {
+            return ok("\"" + System.currentTimeMillis() + "\"");
+        }
+        if (path.endsWith("/coin/v1/report")) {
+            int videos = rewardsToday.merge("video", 1, Integer::sum);
+            return "{\"code\":200,\"res\":0,\"message\":\"\",\"videoDaily\":" + videos + ",\"data\":[]}";
+        }
+        if (path.endsWith("/coin/v1/notice")) {
+            return "{\"code\":200,\"num\":0,\"message\":\"\"}";
+        }
+        if (path.endsWith("/kv/v1/get")) {
+            String value = values.getOrDefault(query.getOrDefault("key", ""), "");
+            return ok("\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+        }
+        if (path.endsWith("/kv/v1/set")) {
+            values.put(query.getOrDefault("key", ""), query.getOrDefault("value", ""));
+            return ok("\"\"");
+        }
         if (path.endsWith("/guest_login") || path.endsWith("/get_user") || path.endsWith("/wx_login")) {
             return ok("{\"redTicket\":" + coins + ",\"apiToken\":\"token-1\",\"isNew\":\"0\",\"userid\":\"guest-1\","
                     + "\"openid\":\"\",\"nickName\":\"Guest\",\"head\":\"\"}");
@@ -76,11 +115,26 @@ public class RedPackServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        byte[] body = answer(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+        byte[] body = answer(exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()))
+                .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> result = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return result;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            result.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return result;
     }
 }

@@ -6,5 +6,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new net.deandroidwk.daectstech.DataBinderMapperImpl());
         addMapper(new app.chat.DataBinderMapperImpl());
         addMapper(new app.sdk.lib.DataBinderMapperImpl());
+        addMapper(new com.running.app.wallet.purse.DataBinderMapperImpl());
+        addMapper(new com.app.core.lottery.DataBinderMapperImpl());
     }
 }

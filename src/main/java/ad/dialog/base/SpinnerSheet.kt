@@ -62,4 +62,10 @@ class SpinnerSheet : BaseDialogFragment() {
     }
 
     override fun getPeekHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    /** Shows the sheet and reports -1 once it is asked up, so the caller's work runs under it. */
+    fun showDialog(manager: androidx.fragment.app.FragmentManager, tag: String): io.reactivex.rxjava3.core.Observable<Int> {
+        show(manager, tag)
+        return io.reactivex.rxjava3.core.Observable.just(-1)
+    }
 }

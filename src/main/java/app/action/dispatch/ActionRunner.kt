@@ -13,4 +13,16 @@ object ActionRunner {
     fun runActionB91Second() = ReportDispatcher.report("B91Second")
 
     fun runActionB181() = ReportDispatcher.report("B181")
+
+    fun onPageShow() = ReportDispatcher.report("wallet_page_show")
+
+    fun onLoginClick() = ReportDispatcher.report("wallet_login_click")
+
+    fun onAdShown() = ReportDispatcher.report("wallet_ad_show")
+
+    fun onHistoryClick() = ReportDispatcher.report("wallet_history_click")
+
+    fun onLeftEntryClick() = ReportDispatcher.report("wallet_left_entry_click")
+
+    fun onRightEntryClick() = ReportDispatcher.report("wallet_right_entry_click")
 }

@@ -25,6 +25,10 @@ class RewardResponse {
     var message: String = ""
         private set
 
+    @SerializedName("videoDaily")
+    var videoDaily: Int = 0
+        private set
+
     /**
      * A single reward item
      */

@@ -1,6 +1,6 @@
 package app.reward.model
 
-import app.libs.json.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.util.text.codec.strings.StringDecoder as AltStringDecoder
 import app.util.text.codec.strings.StringDecoder
 

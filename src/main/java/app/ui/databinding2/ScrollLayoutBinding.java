@@ -20,7 +20,7 @@ public class ScrollLayoutBinding extends FrameLayoutBinding {
   public static final SparseIntArray viewIds;
   static {
     includes = new IncludedLayouts(4);
-      includes.setIncludes(1, new String[]{},  new int[]{}, new int[]{LayoutIds.mainLayoutId});
+      includes.setIncludes(1, new String[]{"purse_wallet_content"},  new int[]{2}, new int[]{LayoutIds.mainLayoutId});
 
     viewIds = new SparseIntArray();
     viewIds.put(ViewIds.scrollId, 3);

@@ -10,13 +10,13 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.brilavan.social.SocialManager
-import app.bus.RxBus
+import org.greenrobot.eventbus.EventBus as RxBus
 import core.account.wechat.common.model.entity.WxUserInfo
 import core.social.callback.SocialCallback
 import core.social.callback.SocialResult
 import core.support.kit.base.data.remote.RemoteStore
-import core.support.kit.base.logging.api.LogFactory
-import com.mc.cpyr.wxsdk.GsonProvider
+import app.logging.LogManager as LogFactory
+import app.base.framework.core.common.provider.AppContextProvider as GsonProvider
 import core.support.kit.base.util.rx.ApiClient
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
@@ -48,7 +48,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
     }
 
     private val gson: Gson by lazy {
-        GsonProvider.instance().gson()
+        GsonProvider.gson()
     }
 
     private val storage: MMKV = MMKV.defaultMMKV()
@@ -149,7 +149,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
     }
 
     private fun isLoggedIn(): Boolean {
-        return storage.decodeBool(TextDecoder.decode(byteArrayOf(), 34), false)
+        return storage.decodeBool(TextDecoder.decode(byteArrayOf(), 109), false)
     }
 
     private fun loginAndDownInfo() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
-import app.core.util.common.DrawableIds
+import net.deandroidwk.daectstech.R
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder as IndexedStringDecoder
 
@@ -52,7 +52,7 @@ object FlightAnimator {
             targetView.getHeight()
         )
         val flyView = ImageView(parent.getContext())
-        flyView.setImageResource(DrawableIds.flyIcon)
+        flyView.setImageResource(R.drawable.lottery_coin)
         flyView.setX(start.left.toFloat())
         flyView.setY(start.top.toFloat())
         parent.addView(flyView, ViewGroup.LayoutParams(start.width, start.height))

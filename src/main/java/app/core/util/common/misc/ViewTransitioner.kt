@@ -119,17 +119,17 @@ object ViewTransitioner {
                                     }
                                 }
 
-                                event.isRunning -> listener?.onAnimationStart(event.animator)
+                                event.isRunning -> listener?.onAnimationStart(event.animator!!)
 
                                 event.isPaused -> {
                                     container.removeView(animatingView)
-                                    listener?.onAnimationEnd(event.animator)
+                                    listener?.onAnimationEnd(event.animator!!)
                                 }
                             }
                         }
                     }
 
-            animation.start(
+            animation.configure(
                 delay,
                 800L,
                 AccelerateDecelerateInterpolator(),

@@ -18,7 +18,7 @@ import com.app.core.common.account.UserManager
 import app.ad.dialog.AdManager
 import com.app.core.common.base.BaseFragment
 import app.common.base.BaseViewModel
-import com.app.core.common.data.gold.GoldRepository
+import app.game.reward.GaugeController
 import com.app.core.common.dialog.BonusRewardDialog
 import com.app.core.common.dialog.DialogHelper
 import com.app.core.common.dialog.DoubleRewardDialog
@@ -27,20 +27,20 @@ import app.ad.reward.dialog.GoldRewardDialog
 import com.app.core.common.stat.event.LotteryStat
 import com.app.core.common.utils.ModelTracker
 import app.core.util.common.misc.SoundPlayer
-import com.app.core.common.utils.ToastUtil
-import com.app.core.common.utils.anim.AnimBuilder
-import com.app.core.common.utils.anim.AnimController
-import com.app.core.common.utils.anim.AnimState
-import com.app.core.common.utils.effect.GoldFlyAnimator
-import com.app.core.common.utils.effect.GoldFlyListener
+import app.core.util.common.helper.ToastUtils as ToastUtil
+import app.animation.lifecycle.AnimationFactory as AnimBuilder
+import app.animation.lifecycle.LifecycleAnimator as AnimController
+import app.animation.lifecycle.AnimationEvent as AnimState
+import app.core.util.common.misc.FlightAnimator as GoldFlyAnimator
+import app.core.util.common.misc.ViewTransitioner.AnimationListener as GoldFlyListener
 import com.app.core.lottery.R
 import com.app.core.lottery.databinding.FragmentLotteryBinding
 import com.app.core.lottery.mvvm.model.LotteryInfo
 import com.app.core.lottery.mvvm.view.adapter.PrizeAdapter
 import com.app.core.lottery.mvvm.viewmodel.LotteryViewModel
-import com.base.lib.core.ext.android.app.AppContext
+import app.fragment.router.AppContext
 import com.base.lib.core.ext.android.toast.showToast
-import com.base.lib.core.util.log.LogFactory
+import app.logging.LogManager as LogFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.util.text.codec.strings.StringDecoder
@@ -72,7 +72,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
         null
     private var prizeAdapter: PrizeAdapter? =
         null
-    private var lotteryData: LotteryResult<oooO0OOo.oo0O0oo.oo00o00O_2>? =
+    private var lotteryData: LotteryResult<Any>? =
         null
     private var clickCount = 0
     private var currentAngle: Float = 0F
@@ -92,7 +92,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
         lotteryViewModel.loadLotteryInfo()
         showBannerAd()
         rotationAnimator =
-            AnimBuilder().build(
+            AnimBuilder().createAnimation(
                 this,
                 AnimType.ROTATION
             ) { provider ->
@@ -100,11 +100,11 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                     this,
                     object : Observer<AnimState> {
                         override fun onChanged(value: AnimState) {
-                            if (value.isStarted()) {
-                                getLogger().d(StringDecoder.decode(byteArrayOf(), 204))
+                            if (value.isRunning) {
+                                getLogger().debug(StringDecoder.decode(byteArrayOf(), 204))
                                 clickCount++
-                            } else if (value.isEnded()) {
-                                getLogger().d(TextDecoder.decode(byteArrayOf(), 61))
+                            } else if (value.isPaused) {
+                                getLogger().debug(TextDecoder.decode(byteArrayOf(), 61))
                                 // every fifth spin is followed by a rewarded video
                                 if (clickCount == 5) {
                                     clickCount = 0
@@ -115,11 +115,11 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                                             }
                                             AdStatus.CLOSE -> {
                                                 lotteryData?.let {
-                                                    handleSpinResult(it.getPrize(), GoldRepository.getInstance().getGold())
+                                                    handleSpinResult(it.getPrize(), GaugeController.instance.step())
                                                 }
                                             }
                                             AdStatus.ERROR -> {
-                                                ToastUtil.show(getString(R.string.ad_error_tip))
+                                                ToastUtil.showShortToast(getString(R.string.ad_error_tip))
                                             }
                                             else -> {
 
@@ -128,7 +128,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                                     }
                                 } else {
                                     lotteryData?.let {
-                                        handleSpinResult(it.getPrize(), GoldRepository.getInstance().getGold())
+                                        handleSpinResult(it.getPrize(), GaugeController.instance.step())
                                     }
                                 }
                             }
@@ -137,29 +137,29 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
             }
 
         valueAnimator =
-            AnimBuilder().build(
+            AnimBuilder().createAnimation(
                 this,
                 AnimType.VALUE
             ) { value ->
                 value.observe(this, object :
                     Observer<AnimState> {
                     override fun onChanged(value: AnimState) {
-                        if (value.isUpdating()) {
-                            binding.walletView.setUserGold(value.getAnimatedValue()?.toFloatOrNull() ?: 0F)
+                        if (value.isFinished) {
+                            binding.walletView.setUserGold(value.label?.toFloatOrNull() ?: 0F)
                         }
                     }
                 })
             }
 
         binding.walletView.setOnClickListener {
-            LocalBroadcastManager.getInstance(AppContext.get())
+            LocalBroadcastManager.getInstance(AppContext.context)
                 .sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 41)))
         }
 
         lotteryViewModel.getLotteryInfo().observe(this, object : Observer<LotteryInfo> {
             override fun onChanged(value: LotteryInfo) {
-                binding.dialLayout.residueDegreeView.setAutoNum(value.getAutoNum())
-                binding.dialLayout.residueDegreeView.setAutoLottery(value.getAutoLottery())
+                binding.dialLayout.residueDegreeView.autoNum = value.getAutoNum()
+                binding.dialLayout.residueDegreeView.autoLottery = value.getAutoLottery()
                 prizeList = value.getPrizes()
                 setupPrizeList(value.getPrizes())
             }
@@ -167,7 +167,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
 
         lotteryViewModel.getAutoNum().observe(this, object : Observer<Int> {
             override fun onChanged(value: Int) {
-                binding.dialLayout.residueDegreeView.setAutoNum(value)
+                binding.dialLayout.residueDegreeView.autoNum = value
             }
 
         })
@@ -181,9 +181,9 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                 }
             })
 
-        lotteryViewModel.getLotteryResult().observe(this, object : Observer<LotteryResult<oooO0OOo.oo0O0oo.oo00o00O_2>> {
-            override fun onChanged(value: LotteryResult<oooO0OOo.oo0O0oo.oo00o00O_2>) {
-                getLogger().d(StringDecoder.decode(byteArrayOf(), 158) + value.getPrize())
+        lotteryViewModel.getLotteryResult().observe(this, object : Observer<LotteryResult<Any>> {
+            override fun onChanged(value: LotteryResult<Any>) {
+                getLogger().debug(StringDecoder.decode(byteArrayOf(), 158) + value.getPrize())
                 lotteryData = value
                 rotateToPrize(value.getPrize(), binding.dialLayout.dialImage)
             }
@@ -208,8 +208,8 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                 }
             })
 
-        GoldRepository.getInstance()
-            .getGoldLiveData()
+        GaugeController.instance
+            .valueHolder
             .observe(
                 this,
                 object : Observer<Float> {
@@ -221,7 +221,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
     }
 
     private fun refreshGold() {
-        animateToAngle(currentAngle, GoldRepository.getInstance().getLatestGold())
+        animateToAngle(currentAngle, GaugeController.instance.getValue())
         SoundPlayer.play(requireContext())
     }
 
@@ -229,7 +229,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
         LogFactory.getLogger(LotteryFragment::class.java.simpleName)
 
     private fun showBannerAd() {
-        AdManager.showBanner(
+        AdManager.showAd(
             TextDecoder.decode(byteArrayOf(), 107),
             binding.dialLayout.adContainer,
             this
@@ -238,7 +238,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
     }
 
     private fun showRewardAd(callback: (adStatus: AdStatus) -> Unit) {
-        AdManager.showRewardVideo(
+        AdManager.loadAdWithStatus(
             StringDecoder.decode(byteArrayOf(), 230),
             childFragmentManager
         ) { adStatus ->
@@ -255,19 +255,19 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
     private fun rotateToPrize(prize: Int, view: View) {
         when (prize) {
             15 -> {
-                getLogger().d(StringDecoder.decode(byteArrayOf(), 216))
+                getLogger().debug(StringDecoder.decode(byteArrayOf(), 216))
                 animateRotation(view, lastAngle, 1755.0f)
                 lastAngle = 315.0f // 更新最后一个角度
             }
 
             25 -> {
-                getLogger().d(StringDecoder.decode(byteArrayOf(), 196))
+                getLogger().debug(StringDecoder.decode(byteArrayOf(), 196))
                 animateRotation(view, lastAngle, 1620.0f)
                 lastAngle = 180.0f // 更新最后一个角度
             }
 
             60 -> {
-                getLogger().d(StringDecoder.decode(byteArrayOf(), 170))
+                getLogger().debug(StringDecoder.decode(byteArrayOf(), 170))
                 animateRotation(view, lastAngle, 1710.0f)
                 lastAngle = 270.0f  // 更新最后一个角度
             }
@@ -292,7 +292,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                 }
                 prizeList[position].setAvailable(false)
                 adapter.notifyItemChanged(position)
-                startSpin(prizeList[position].getId(), GoldRepository.getInstance().getGold())
+                startSpin(prizeList[position].getId(), GaugeController.instance.step())
                 val prizeList = lotteryViewModel.getLotteryInfo().value?.getPrizes()
                 prizeList?.get(position)?.setAvailable(false)
                 lotteryViewModel.saveLotteryInfo()
@@ -329,13 +329,13 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
         if (binding.goldImage.visibility != View.VISIBLE) {
             binding.goldImage.visibility = View.VISIBLE
         }
-        GoldFlyAnimator.fly(
+        GoldFlyAnimator.flyBurst(
             binding.flyStartView, binding.goldImage, binding.walletView.getGoldView(), 4,
-            object : GoldFlyListener() {
+            object : GoldFlyListener {
                 override fun update(progress: Float) {
                 }
 
-                override fun onEnd(animator: Animator) {
+                override fun onAnimationEnd(animator: Animator) {
                     binding.goldImage.visibility = View.INVISIBLE
                     // keep spinning while auto lottery is on
                     if (isAutoLottery()) {
@@ -343,7 +343,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                     }
                 }
 
-                override fun onStart(animator: Animator) {
+                override fun onAnimationStart(animator: Animator) {
                 }
             })
     }

@@ -2,7 +2,7 @@ package com.mc.cpyr.running.common.bank
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
-import app.core.common.data.base.dialog.BaseDialogFragment
+import app.base.ui.common.dialog.BaseDialogFragment
 import app.core.common.data.base.response.bank.BalanceResponse
 import app.task.chain.core.impl.runner.TaskChain
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class BalanceDialogListener(
     val goldType: GoldType,
     val balanceHolder: Ref.ObjectRef<String>,
     val dialog: BaseDialogFragment,
-    val token: String,
+    var token: String,
     val listener: MutableLiveData<BalanceResponse>
 ) : (Int) -> Unit {
 
@@ -26,7 +26,7 @@ class BalanceDialogListener(
         if (which == -1) {
             // Runs the preparing task first, then the balance request
             val chain = TaskChain.create()
-            chain.add(BalanceCheckTask(this))
+            chain.add(BalanceSuspendBlock(this))
             chain.add(BalanceSuspendCallback(this))
             scope.launch {
                 chain.start()

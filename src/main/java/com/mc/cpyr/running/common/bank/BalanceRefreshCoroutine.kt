@@ -1,8 +1,9 @@
 package com.mc.cpyr.running.common.bank
 
 import app.util.text.codec.strings.StringDecoder
-import app.core.util.common.decode.StringDecoder2
-import base.observer.BalanceListener
+import app.util.text.codec.strings.StringDecoder2
+import androidx.lifecycle.MutableLiveData as BalanceListener
+import app.core.common.data.base.response.bank.BalanceResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,11 +13,11 @@ class BalanceRefreshCoroutine(
         private val deviceId: String,
         private val packageName: String,
         private val sessionKey: String,
-        private val balanceListener: BalanceListener) {
+        private val balanceListener: BalanceListener<BalanceResponse>) {
 
     suspend fun refresh(scope: CoroutineScope) {
         try {
-            val response = AppConfig.apiService.requestSession(
+            val response = AppConfig.api.requestSession(
                     goldType.value,
                     deviceId,
                     packageName,
@@ -24,12 +25,12 @@ class BalanceRefreshCoroutine(
             )
             scope.launch(Dispatchers.Main) {
                 if (response.code == 200) {
-                    balanceListener.onBalance(response)
+                    balanceListener.value = response
                     AppConfig.requestCode = response.amount
                     AppConfig.setBalance(goldType, response.num)
-                    AppConfig.balanceObserver.onBalance(AppConfig.totalBalance)
+                    AppConfig.countLiveData.value = AppConfig.requestCode
                 } else {
-                    AppConfig.logger.log(
+                    AppConfig.getSessionManager().error(
                         StringDecoder.decode(byteArrayOf(), 48) + response.status + StringDecoder2.decode(
                             byteArrayOf(),
                             198

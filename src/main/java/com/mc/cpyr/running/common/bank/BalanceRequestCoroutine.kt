@@ -18,7 +18,7 @@ class BalanceRequestCoroutine(
     suspend fun run(scope: CoroutineScope) {
         try {
             val listener = task.listener
-            val response = AppConfig.getApiService()
+            val response = AppConfig.api
                 .requestToken(
                     listener.goldType.value,
                     listener.balanceHolder.element,
@@ -29,7 +29,7 @@ class BalanceRequestCoroutine(
                 BalanceSuccessCoroutine(response).run()
             }
         } catch (e: Exception) {
-            AppConfig.getCountLiveDataValue().set(false)
+            AppConfig.getRequestInFlight().set(false)
             scope.launch(Dispatchers.Main) {
                 BalanceErrorCoroutine(e).run()
             }
@@ -42,27 +42,27 @@ class BalanceRequestCoroutine(
             if (response.code == 200) {
                 response.holderValue = listener.balanceHolder.element
                 listener.listener.value = response
-                AppConfig.setBalance(response.balance)
-                AppConfig.setGold(listener.goldType, response.amount)
-                AppConfig.setGold(GoldType.AMOUNT_DAY, response.dayAmount.toIntOrNull() ?: 0)
-                AppConfig.getGoldLiveData().value = AppConfig.getTotalGold()
-                AppConfig.getLogger().log(StringDecoder.decode(byteArrayOf(), 66))
+                AppConfig.setRequestCode(response.balance)
+                AppConfig.setBalance(listener.goldType, response.amount)
+                AppConfig.setBalance(GoldType.AMOUNT_DAY, response.dayAmount.toIntOrNull() ?: 0)
+                AppConfig.getCountLiveDataValue().value = AppConfig.getRequestCodeValue()
+                AppConfig.getSessionManager().info(StringDecoder.decode(byteArrayOf(), 66))
             } else {
-                AppConfig.getLogger().log(
+                AppConfig.getSessionManager().error(
                     StringCipher.decode(byteArrayOf(), 107) + response.errorCode +
                         StringCipher.decode(byteArrayOf(), 132) + response.message + "]"
                 )
                 ToastUtils.showResToast(BaseText.accountFrozen)
             }
             listener.dialog.dismissAllowingStateLoss()
-            AppConfig.getCountLiveDataValue().set(false)
+            AppConfig.getRequestInFlight().set(false)
             continuation.resume(false)
         }
     }
 
     inner class BalanceErrorCoroutine(val error: Exception) {
         fun run() {
-            AppConfig.getLogger().log(StringCipher.decode(byteArrayOf(), 184) + error.message)
+            AppConfig.getSessionManager().error(StringCipher.decode(byteArrayOf(), 184) + error.message)
             ToastUtils.showResToast(BaseText.accountFrozen)
             task.listener.dialog.dismissAllowingStateLoss()
             continuation.resume(false)

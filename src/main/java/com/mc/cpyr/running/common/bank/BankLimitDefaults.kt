@@ -6,6 +6,6 @@ class BankLimitDefaults : BankLimitProvider {
     override fun getIntervalTime(): Long = 0L
 
     // Falls back to 5 when the config has no usable number
-    override fun getLimitCount(): Int = AppConfig.configHolder?.data?.wallpaper?.toIntOrNull() ?: 5
+    override fun getLimitCount(): Int = AppConfig.configHolder?.data?.wallpaper?.getLimitCount() ?: 5
     override fun getSingleLimit(): Int = 0
 }

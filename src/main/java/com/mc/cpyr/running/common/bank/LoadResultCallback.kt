@@ -1,19 +1,20 @@
 package com.mc.cpyr.running.common.bank
 
-import app.feature.main.event.bus.FailureNotifier
-import app.feature.main.module.coins.FailureCodes
-import app.feature.main.module.coins.remote.api.AdSlot2
+import app.launch.ReportDispatcher as FailureNotifier
+import base.lib.core.module.common.Events as FailureCodes
+import app.reward.model.RewardInfo as AdSlot2
+import app.reward.model.RewardResponse
 import ad.dialog.base.SpinnerSheet
 import app.util.text.codec.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import shared.state.BalanceListener
-import shared.state.UiScope
+import androidx.lifecycle.MutableLiveData as BalanceListener
+import androidx.lifecycle.LifecycleCoroutineScope as UiScope
 
 class LoadResultCallback(
     private val scope: UiScope,
     private val msgId: String,
-    private val listener: BalanceListener,
+    private val listener: BalanceListener<RewardResponse>,
     private val dialog: SpinnerSheet,
 ) : Function1<Int, Unit> {
 
@@ -22,13 +23,13 @@ class LoadResultCallback(
             // The report is sent off the main thread; UI work goes back to Main.
             scope.launch(Dispatchers.IO) {
                 try {
-                    val response = AppConfig.apiService.sendReport(msgId)
+                    val response = AppConfig.api.sendReport(msgId)
                     launch(Dispatchers.Main) {
                         if (response.code == 200) {
-                            (AppConfig.balanceHolder?.data as AdSlot2?)?.setVideoDaily(response.videoDaily)
+                            (AppConfig.balanceHolder?.data as AdSlot2?)?.video = response.videoDaily
                         }
 
-                        listener.onResult(response)
+                        listener.value = response
 
                         dialog.dismissAllowingStateLoss()
                         AppConfig.requestInFlight.set(false)
@@ -36,8 +37,8 @@ class LoadResultCallback(
                 } catch (e: Exception) {
                     AppConfig.requestInFlight.set(false)
                     launch(Dispatchers.Main) {
-                        AppConfig.session.showLongToast(StringDecoder.decode(byteArrayOf(), 162) + e.message)
-                        FailureNotifier.dispatch(FailureCodes.REPORT_FAILED)
+                        AppConfig.getSessionManager().error(StringDecoder.decode(byteArrayOf(), 162) + e.message)
+                        FailureNotifier.report(FailureCodes.FAILURE)
                         dialog.dismissAllowingStateLoss()
                     }
                 }

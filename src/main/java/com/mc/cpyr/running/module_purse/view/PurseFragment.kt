@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.basic.framework.core.log.util.LogSwitch
-import com.basic.framework.core.log.util.Logger
+import app.logging.LogManager as Logger
 import com.basic.framework.core.ui.fragment.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -20,26 +20,26 @@ import com.mc.cpyr.wxsdk.WXManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.navigation.module.router.ModuleNavigator
 import app.ad.dialog.AdManager
-import com.running.app.common.ad.AdOptions
-import com.running.app.common.util.NumberUtils
+import app.ui.ad.LottieAdButtonHolder as AdOptions
+import app.core.util.common.helper.formatFloat
 import com.running.app.common.widget.GridSpacingDecoration
 import com.running.app.wallet.common.router.WalletNavigator
 import app.action.dispatch.ActionRunner
 import com.running.app.wallet.purse.R
 import com.running.app.wallet.purse.adapter.list.GridAdapter
 import com.running.app.wallet.purse.adapter.list.RecordAdapter
-import com.running.app.wallet.purse.databinding.FragmentWalletBinding
+import app.ui.databinding2.FrameLayoutBinding as FragmentWalletBinding
 import com.running.app.wallet.purse.viewmodel.FundsViewModel
-import com.running.app.wx.model.entity.WxUserInfo
+import core.account.wechat.common.model.entity.WxUserInfo
 import app.util.text.codec.strings.StringDecoder as StringCipher
 import app.util.text.codec.strings.StringDecoder
-import com.toolkit.kit.core.EventReporter
+import app.launch.ReportDispatcher as EventReporter
 import com.toolkit.kit.core.config.ConfigManager
-import com.toolkit.kit.core.user.UserManager
+import com.app.core.common.account.UserManager
 import com.toolkit.kit.storage.kv.KvStore
 import com.wallet.shared.viewmodel.WalletViewModel
 
-import sizing.util.screen.DimensionUtils
+import app.util2.DimenUtil as DimensionUtils
 
 @Route(path = "/wallet/fm/home")
 class PurseFragment : BaseFragment<FragmentWalletBinding>() {
@@ -102,31 +102,31 @@ class PurseFragment : BaseFragment<FragmentWalletBinding>() {
 
     private fun renderResult(result: WxUserInfo?) {
         if (LogSwitch.isEnabled(1)) {
-            Logger.d(StringDecoder.decode(byteArrayOf(), 198) + result)
+            Logger.debug(StringDecoder.decode(byteArrayOf(), 198) + result)
         }
         if (result == null) {
             if (LogSwitch.isEnabled(1)) {
-                Logger.d(StringDecoder.decode(byteArrayOf(), 60))
+                Logger.debug(StringDecoder.decode(byteArrayOf(), 60))
             }
             binding.run {
                 contentBinding.run {
                     Glide.with(this@PurseFragment)
                         .load(R.drawable.default_avatar)
-                        .into(ivAvatar)
-                    tvNickname.text = StringDecoder.decode(byteArrayOf(), 92)
-                    tvWxName.visibility = View.GONE
-                    layoutLogin.visibility = View.VISIBLE
-                    layoutLogin.setOnClickListener {
+                        .into(frameImage)
+                    titleView.text = StringDecoder.decode(byteArrayOf(), 92)
+                    labelView.visibility = View.GONE
+                    topContainer.visibility = View.VISIBLE
+                    topContainer.setOnClickListener {
                         ActionRunner.onLoginClick()
-                        wxManager.requestWxUserInfo(wxCallback, true)
+                        wxManager.requestAccessToken(wxCallback, true)
                     }
-                    tvNickname.setOnClickListener {
+                    titleView.setOnClickListener {
                         ActionRunner.onLoginClick()
-                        wxManager.requestWxUserInfo(wxCallback, true)
+                        wxManager.requestAccessToken(wxCallback, true)
                     }
-                    ivAvatar.setOnClickListener {
+                    frameImage.setOnClickListener {
                         ActionRunner.onLoginClick()
-                        wxManager.requestWxUserInfo(wxCallback, true)
+                        wxManager.requestAccessToken(wxCallback, true)
                     }
                 }
             }
@@ -137,21 +137,21 @@ class PurseFragment : BaseFragment<FragmentWalletBinding>() {
                     Glide.with(this@PurseFragment)
                         .load(result.getHeadImgUrl())
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                        .into(ivAvatar)
-                    tvWxName.visibility = View.VISIBLE
-                    tvWxName.text = StringCipher.decode(byteArrayOf(), 25) + getString(R.string.wx_name)
-                    layoutLogin.visibility = View.GONE
-                    tvNickname.text = result.getNickname()
+                        .into(frameImage)
+                    labelView.visibility = View.VISIBLE
+                    labelView.text = StringCipher.decode(byteArrayOf(), 25) + getString(R.string.wx_name)
+                    topContainer.visibility = View.GONE
+                    titleView.text = result.getNickname()
                 }
 
-                contentBinding.layoutLogin.setOnClickListener {
+                contentBinding.topContainer.setOnClickListener {
 
                 }
 
                 contentBinding.run {
-                    tvNickname.setOnClickListener {
+                    titleView.setOnClickListener {
                     }
-                    ivAvatar.setOnClickListener {
+                    frameImage.setOnClickListener {
                     }
                 }
             }
@@ -172,31 +172,31 @@ class PurseFragment : BaseFragment<FragmentWalletBinding>() {
             && isWxUser
         ) {
             binding.contentBinding.run {
-                rvRecord.layoutManager = GridLayoutManager(
+                listView.layoutManager = GridLayoutManager(
                     context,
                     3
                 )
-                rvRecord.adapter = recordAdapter
-                rvRecord.addItemDecoration(
+                listView.adapter = recordAdapter
+                listView.addItemDecoration(
                     GridSpacingDecoration(
-                        DimensionUtils.dp2px(requireContext(), 10),
+                        DimensionUtils.dpToPx(10f),
                     )
                 )
                 recordAdapter.setList(fundsViewModel.getRecordItems())
             }
         } else {
-            binding.contentBinding.layoutRecord.visibility = View.GONE
+            binding.contentBinding.bottomContainer.visibility = View.GONE
         }
     }
 
     private fun setupGridList() {
         binding.contentBinding.run {
-            binding.contentBinding.rvGrid.layoutManager =
+            binding.contentBinding.secondaryList.layoutManager =
                 GridLayoutManager(context, 2)
-            binding.contentBinding.rvGrid.adapter = gridAdapter
-            binding.contentBinding.rvGrid.addItemDecoration(
+            binding.contentBinding.secondaryList.adapter = gridAdapter
+            binding.contentBinding.secondaryList.addItemDecoration(
                 GridSpacingDecoration(
-                    DimensionUtils.dp2px(requireContext(), 10),
+                    DimensionUtils.dpToPx(10f),
                 )
             )
             gridAdapter.setList(
@@ -208,9 +208,9 @@ class PurseFragment : BaseFragment<FragmentWalletBinding>() {
     private fun loadAds() {
         AdManager.showAd(
             StringCipher.decode(byteArrayOf(), 61),
-            binding.flAd,
+            binding.frameRoot,
             this,
-            AdManager.defaultOptions()
+            AdOptions()
         ) { status ->
             when (status) {
                 AdStatus.SHOW_SUCCESS -> ActionRunner.onAdShown()
@@ -220,7 +220,7 @@ class PurseFragment : BaseFragment<FragmentWalletBinding>() {
         }
         AdManager.showAd(
             StringDecoder.decode(byteArrayOf(), 254),
-            binding.contentBinding.flFeedAd,
+            binding.contentBinding.priceView,
             this,
             AdOptions()
         ) {
@@ -231,7 +231,7 @@ class PurseFragment : BaseFragment<FragmentWalletBinding>() {
 
 
     private fun requestWxData() {
-        wxManager.requestWxUserInfo(wxCallback, false)
+        wxManager.requestAccessToken(wxCallback, false)
     }
 
     override fun onResume() {
@@ -240,32 +240,32 @@ class PurseFragment : BaseFragment<FragmentWalletBinding>() {
 
     private fun bindClickListeners() {
         binding.contentBinding.run {
-            layoutHistory.setOnClickListener {
+            middleContainer.setOnClickListener {
                 ActionRunner.onHistoryClick()
                 WalletNavigator.openHistory(requireContext())
             }
 
             AppConfig.getCountLiveDataValue()
                 .observe(viewLifecycleOwner, object : Observer<Int> {
-                    override fun onChanged(value: Int?) {
-                        binding.contentBinding.tvCount.text = value!!.toString()
+                    override fun onChanged(value: Int) {
+                        binding.contentBinding.valueView.text = value!!.toString()
                         if (value / 100000f > 0.001) {
-                            binding.contentBinding.tvRatio.text =
-                                "${NumberUtils.format(
+                            binding.contentBinding.actionView.text =
+                                "${formatFloat(
                                     value / 10000f,
                                     2
                                 )}"
                         } else {
-                            binding.contentBinding.tvRatio.text = StringCipher.decode(byteArrayOf(), 247)
+                            binding.contentBinding.actionView.text = StringCipher.decode(byteArrayOf(), 247)
                         }
                     }
                 })
 
-            layoutLeftEntry.setOnClickListener {
+            leftContainer.setOnClickListener {
                 ActionRunner.onLeftEntryClick()
                 ModuleNavigator.openLeftEntry(requireContext())
             }
-            layoutRightEntry.setOnClickListener {
+            rightContainer.setOnClickListener {
                 ActionRunner.onRightEntryClick()
                 ModuleNavigator.openRightEntry(requireContext())
             }
