@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.sdk.lib.DataBinderMapperImpl());
         addMapper(new app.module.redpacket.news.view.DataBinderMapperImpl());
         addMapper(new health.app.feature.main.DataBinderMapperImpl());
+        addMapper(new com.running.app.wallet.purse.DataBinderMapperImpl());
+        addMapper(new com.app.core.lottery.DataBinderMapperImpl());
     }
 }

@@ -3,6 +3,7 @@ package app.drawable.shape.builder
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import com.github.forjrking.drawable.Shape
 
 /** Builds a shape drawable: shape kind, solid colour ("#RRGGBB"), corner radius. */
 class ShapeDrawableBuilder {
@@ -11,8 +12,13 @@ class ShapeDrawableBuilder {
     private var radius = 0f
 
     /** A com.github.forjrking.drawable.Shape value. */
-    fun shape(shape: Int) {
-        this.shape = shape
+    fun shape(shape: Shape) {
+        this.shape = when (shape) {
+            Shape.RECTANGLE -> GradientDrawable.RECTANGLE
+            Shape.OVAL -> GradientDrawable.OVAL
+            Shape.LINE -> GradientDrawable.LINE
+            Shape.RING -> GradientDrawable.RING
+        }
     }
 
     /** The fill colour; a text that is no colour leaves the shape unfilled. */

@@ -16,7 +16,7 @@ import app.video.page.state.VideoStateHolder
 import app.video.page.state.VideoStateSource
 import app.logging.LogManager
 import com.mc.cpyr.running.common.bank.AppConfig
-import com.dn.cxs.common.utils.GoldType
+import com.mc.cpyr.running.common.bank.GoldType
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView.TouchMode
 import com.tz.gg.thrid.kuaishou.VideoState
@@ -61,7 +61,7 @@ class RedPacketComponent(private val context: Context) {
     private fun updateBalance() {
         scope.launch {
             val balance = AppConfig.getBalanceLimit(goldType)
-            val diff = balance?.diff ?: 0
+            val diff = balance?.getSingleLimit() ?: 0
             try {
                 val response = SessionClient().requestSession(
                     scheme = goldType.value,
@@ -73,7 +73,7 @@ class RedPacketComponent(private val context: Context) {
                     if (response.code == 200) {
                         logger.info(StringDecoder.decode(byteArrayOf(), 143))
                         currentState = 0
-                        AppConfig.countLiveDataValue.setValue(response.amount)
+                        AppConfig.getCountLiveDataValue().setValue(response.amount)
                         AppConfig.setBalance(goldType, response.num)
                         gestureView.showGoldReward(goldType)
                         ReportDispatcher.report(
@@ -82,7 +82,7 @@ class RedPacketComponent(private val context: Context) {
                         )
                     } else {
                         //请求失败业务处理
-                        logger.error("${TextDecoder.decode(byteArrayOf(), 184)}${response.res}${StringDecoder.decode(byteArrayOf(), 91)}${response.message}]")
+                        logger.error("${TextDecoder.decode(byteArrayOf(), 184)}${response.errorCode}${StringDecoder.decode(byteArrayOf(), 91)}${response.message}]")
                     }
                 }
             } catch (e: Exception) {

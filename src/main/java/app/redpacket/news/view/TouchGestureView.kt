@@ -1,7 +1,7 @@
 package app.redpacket.news.view
 
 import android.view.ViewGroup
-import com.dn.cxs.common.utils.GoldType
+import com.mc.cpyr.running.common.bank.GoldType
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
 
 interface TouchGestureView {

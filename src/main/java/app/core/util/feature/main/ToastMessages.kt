@@ -2,7 +2,7 @@ package app.core.util.feature.main
 
 import net.deandroidwk.daectstech.R
 
-/** String resources of the coin requests' toasts. */
+/** Texts of the toasts shown by the coin requests. */
 object ToastMessages {
-    val errorRes = R.string.news_request_failed
+    val errorRes: Int = R.string.money_request_failed
 }

@@ -16,7 +16,7 @@ import app.base.common.feature.widget.Colors
 import app.redpacket.news.view.TouchGestureView
 import app.util.text.codec.strings.StringDecoder
 import com.mc.cpyr.running.common.bank.AppConfig
-import com.dn.cxs.common.utils.GoldType
+import com.mc.cpyr.running.common.bank.GoldType
 import app.fragment.router.DpUtils as DensityUtil
 
 class CircleProgressView @JvmOverloads constructor(
@@ -142,7 +142,7 @@ class CircleProgressView @JvmOverloads constructor(
             }
         }
 
-        val totalTime = (AppConfig.getBalanceLimit(GoldType.NEWS)?.duration ?: 15L).toFloat()
+        val totalTime = (AppConfig.getBalanceLimit(GoldType.NEWS)?.getIntervalTime()?.div(1000) ?: 15L).toFloat()
         val f = percentage / maxPercentage.toFloat()
         val tdp = totalTime * f
         val targetTime = totalTime - tdp

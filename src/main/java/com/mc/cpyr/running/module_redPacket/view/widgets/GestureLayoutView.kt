@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.fragment.router.DpUtils
 import app.redpacket.news.view.TouchGestureView
-import com.dn.cxs.common.utils.GoldType
+import com.mc.cpyr.running.common.bank.GoldType
 import com.mc.cpyr.running.common.bank.AppConfig
 import kotlin.math.abs
 
