@@ -32,7 +32,7 @@ class RxTimer(private val lifecycleOwner: LifecycleOwner) {
     fun runDelayed(unit: TimeUnit, time: Long, runnable: Runnable): Disposable {
         val longCall = Observable.interval(0L, 1L, unit).take(time)
             .compose(bindUntilDestroy2())
-            .subscribeOn(Schedulers.ooOO0oO())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         return longCall.subscribeBy { aLong: Long? ->
             if (aLong != null && aLong == time - 1) {

@@ -37,4 +37,7 @@ object AppManager {
         }
 
     fun getLsn(): String = sdkCore.getLsn()
+
+    /** The device's advertising id (OAID) as the core SDK keeps it; sent with withdraw requests. */
+    fun getStoredValue2(): String = sdkCore.getOaid()
 }

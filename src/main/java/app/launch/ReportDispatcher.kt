@@ -19,4 +19,6 @@ object ReportDispatcher {
     fun reportEventWithParams(event: String, params: Map<String, String>) = report(event, params)
 
     fun trackEvent(event: String) = report(event)
+
+    fun track(event: String) = report(event)
 }

@@ -4,8 +4,8 @@ import app.network.model.ApiResult
 import app.network.model.CoinsConfigItem
 import app.network.model.CoinsHistoryItem
 import app.network.model.CoinsPayload
-import oo0oOO00.o0oooo0.oo00o00O_2
-import oo0oOO00.o0oooo0.oo0O0oo_2
+import retrofit2.http.POST as oo00o00O_2
+import retrofit2.http.Query as oo0O0oo_2
 
 interface CoinsApi {
     @oo00o00O_2("coins/welfare/v5")

@@ -1,22 +1,21 @@
 package step.viewmodel
 
 import androidx.lifecycle.LiveData
-import app.framework.core.mvvm.viewmodel.BaseViewModel
-import app.main.base.lib.core.context.ContextHolder
-import app.main.module.common.http.entity.CoinsPayload
+import app.common.base.BaseViewModel
+import app.network.model.CoinsPayload
 import app.http.repository.RunRepository
 import app.main.module.common.tasks.SuspenseItem
 import app.main.module.common.tasks.TaskItem
 import app.main.module.common.tasks.TaskItem2
 import app.main.module.step.StepDrawables
-import app.online.data.source.loader.CoroutineLauncher
+import com.walk.remote.sdk.model.SuspenseConfig as CoroutineLauncher
 import com.dn.cxs.common.entity.TaskType
 import com.dn.cxs.common.http.repository.UserInfoType
 import com.dn.cxs.step.view.adapter.SuspenseAdapter
 import com.github.forjrking.drawable.Shape
 import com.mc.cpyr.lib_common.databinding.DrawableLoader
-import shared.livedata.MutableValue
-import uikit.util.screen.DensityUtils
+import androidx.lifecycle.MutableLiveData as MutableValue
+import app.util2.DimenUtil
 
 class StepViewModel : BaseViewModel() {
 
@@ -35,8 +34,8 @@ class StepViewModel : BaseViewModel() {
     private val repository: RunRepository = RunRepository()
 
     fun updateRedpacketInfo(packId: String): LiveData<CoinsPayload> {
-        return launch {
-            repository.updateUserInfo(UserInfoType.PACK, packId = packId)
+        return emit {
+            repository.updateUserInfo(UserInfoType.PACK, pack = packId) ?: throw IllegalStateException("no user info")
         }
     }
     /**
@@ -83,8 +82,8 @@ class StepViewModel : BaseViewModel() {
         return eventMap
     }
     fun updateNewInfo(): LiveData<CoinsPayload> {
-        return launch {
-            repository.updateUserInfo(UserInfoType.OLD)
+        return emit {
+            repository.updateUserInfo(UserInfoType.OLD) ?: throw IllegalStateException("no user info")
         }
 
     }
@@ -105,15 +104,15 @@ class StepViewModel : BaseViewModel() {
     /**
      * Returns the backing list itself, not a copy.
      */
-    fun getTaskList(): List<TaskItem2> {
-        return taskList
+    fun getTaskList(): List<TaskItem> {
+        return tasks
     }
 
     /**
      * Returns the mutable backing list, so changes made by callers show up here.
      */
-    fun getTasks(): ArrayList<TaskItem> {
-        return tasks
+    fun getTasks(): MutableList<TaskItem2> {
+        return taskList
     }
 
 
@@ -153,7 +152,7 @@ class StepViewModel : BaseViewModel() {
         // A null adapter adds all four items. Otherwise only tags the adapter does not already
         // hold are added, so calling this again adds no duplicates. The items sit in two columns
         // (16dp and 300dp) and two rows (40dp and 150dp).
-        return launchWithScope {
+        return emit {
             val items = ArrayList<SuspenseItem>()
 
             // 标签已存在时不再添加
@@ -163,8 +162,8 @@ class StepViewModel : BaseViewModel() {
                         itemType = StepDrawables.suspenseGold,
                         url = null,
                         unitText = "¥",
-                        x = DensityUtils.dp2px(ContextHolder.instance.appContext(), 16),
-                        y = DensityUtils.dp2px(ContextHolder.instance.appContext(), 40),
+                        x = DimenUtil.dpToPx(16f),
+                        y = DimenUtil.dpToPx(40f),
                         tag = "suspense:gold:1",
                         applyNightMode = true,
                         onClickRunnable = SuspenseGold1Click
@@ -178,8 +177,8 @@ class StepViewModel : BaseViewModel() {
                         itemType = StepDrawables.suspenseGold,
                         url = null,
                         unitText = "¥",
-                        x = DensityUtils.dp2px(ContextHolder.instance.appContext(), 16),
-                        y = DensityUtils.dp2px(ContextHolder.instance.appContext(), 150),
+                        x = DimenUtil.dpToPx(16f),
+                        y = DimenUtil.dpToPx(150f),
                         tag = "suspense:gold:2",
                         applyNightMode = true,
                         onClickRunnable = SuspenseGold2Click
@@ -193,8 +192,8 @@ class StepViewModel : BaseViewModel() {
                         itemType = StepDrawables.suspenseGold,
                         url = null,
                         unitText = "¥",
-                        x = DensityUtils.dp2px(ContextHolder.instance.appContext(), 300),
-                        y = DensityUtils.dp2px(ContextHolder.instance.appContext(), 40),
+                        x = DimenUtil.dpToPx(300f),
+                        y = DimenUtil.dpToPx(40f),
                         tag = "suspense:gold:3",
                         applyNightMode = true,
                         onClickRunnable = SuspenseGold3Click
@@ -208,8 +207,8 @@ class StepViewModel : BaseViewModel() {
                         itemType = StepDrawables.suspenseGold,
                         url = null,
                         unitText = "¥",
-                        x = DensityUtils.dp2px(ContextHolder.instance.appContext(), 300),
-                        y = DensityUtils.dp2px(ContextHolder.instance.appContext(), 150),
+                        x = DimenUtil.dpToPx(300f),
+                        y = DimenUtil.dpToPx(150f),
                         tag = "suspense:gold:4",
                         applyNightMode = true,
                         onClickRunnable = SuspenseGold4Click

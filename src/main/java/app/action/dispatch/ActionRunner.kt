@@ -13,4 +13,6 @@ object ActionRunner {
     fun runActionB91Second() = ReportDispatcher.report("B91Second")
 
     fun runActionB181() = ReportDispatcher.report("B181")
+
+    fun runActionA3() = ReportDispatcher.report("A3")
 }

@@ -1,9 +1,9 @@
 package app.http.repository
 
 import android.os.Build
-import app.common.provider.AppContextProvider
+import app.base.framework.core.common.provider.AppContextProvider
 import app.core.util.common.helper.ToastUtils
-import app.crypto.AesUtil
+import app.crypto.encodeAES
 import app.launch.AppManager
 import app.network.client.ApiClient
 import app.network.model.ApiResult
@@ -40,7 +40,7 @@ class RunRepository {
             val json = getGson().toJson(reqData)
             val coinsApi = ApiClient.getInstance().createCoinsApi()
             // The whole request is sent as one encrypted JSON string.
-            val respData = coinsApi.queryCoins(AesUtil.encrypt(json))
+            val respData = coinsApi.queryCoins(json.encodeAES())
             if (respData.code == 200) {
                 return respData.data
             } else {
@@ -70,7 +70,7 @@ class RunRepository {
             }
             val json = getGson().toJson(reqData)
             val coinsApi = ApiClient.getInstance().createCoinsApi()
-            val respData = coinsApi.modifyCoins(AesUtil.encrypt(json))
+            val respData = coinsApi.modifyCoins(json.encodeAES())
             if (respData.code == 200) {
                 // The cache is updated only on code 200, before the data is returned, so a failed
                 // call leaves the cached value as it was.
@@ -92,7 +92,7 @@ class RunRepository {
             reqData.setAmount(amount)
             val json = getGson().toJson(reqData)
             val coinsApi = ApiClient.getInstance().createCoinsApi()
-            val respData = coinsApi.getWelfare(AesUtil.encrypt(json))
+            val respData = coinsApi.getWelfare(json.encodeAES())
             if (respData.code == 200) {
                 PopupScenesPreFragment.cache.save(respData.data)
                 return respData.data
@@ -114,13 +114,13 @@ class RunRepository {
     suspend fun reqWithdraw03(amount: String): ApiResult<CoinsPayload>? {
         try {
             val reqData = applyCommonParams(ReqWithdraw03Request())
-            reqData.setPackageName(AppManager.getPackageName())
+            reqData.setPackageName(AppManager.packageName)
             reqData.setAmount(amount)
             reqData.setBrand(Build.BRAND)
             reqData.setStoredValue2(AppManager.getStoredValue2())
             val json = getGson().toJson(reqData)
             val coinsApi = ApiClient.getInstance().createCoinsApi()
-            val respData = coinsApi.getThirdPartyCoins(AesUtil.encrypt(json))
+            val respData = coinsApi.getThirdPartyCoins(json.encodeAES())
             if (respData.code == 200) {
                 PopupScenesPreFragment.cache.save(respData.data)
                 return respData
@@ -137,7 +137,7 @@ class RunRepository {
             val reqData = applyCommonParams(CommonRequest())
             val json = getGson().toJson(reqData)
             val coinsApi = ApiClient.getInstance().createCoinsApi()
-            val respData = coinsApi.getCoinsConfig(AesUtil.encrypt(json))
+            val respData = coinsApi.getCoinsConfig(json.encodeAES())
             if (respData.code == 200) {
                 return respData.data
             } else {
@@ -155,7 +155,7 @@ class RunRepository {
             val reqData = applyCommonParams(CommonRequest())
             val json = getGson().toJson(reqData)
             val coinsApi = ApiClient.getInstance().createCoinsApi()
-            val respData = coinsApi.getHistory(AesUtil.encrypt(json))
+            val respData = coinsApi.getHistory(json.encodeAES())
             if (respData.code == 200) {
                 return respData
             } else {
@@ -173,11 +173,11 @@ class RunRepository {
      * The timestamp is taken at this call, so apply it just before sending.
      */
     fun <T : CommonRequest> applyCommonParams(req: T): T {
-        req.setAppId(AppManager.getAppId())
+        req.setAppId(AppManager.appId)
         req.setLsn(AppManager.getLsn() + subtitle)
-        req.setProjectId(AppManager.getProjectId())
-        req.setDeviceId(AppManager.getDeviceId())
-        req.setChannel(AppManager.getChannel())
+        req.setProjectId(AppManager.projectId)
+        req.setDeviceId(AppManager.deviceId)
+        req.setChannel(AppManager.channel)
         req.setTimestamp(System.currentTimeMillis().toString())
         return req
     }
@@ -192,7 +192,7 @@ class RunRepository {
     }
 
     fun getGson(): com.google.gson.Gson {
-        return AppContextProvider.getInstance().getGson()
+        return AppContextProvider.gson()
     }
 
 }

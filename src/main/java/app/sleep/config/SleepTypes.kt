@@ -1,7 +1,10 @@
 package app.sleep.config
 
+import net.deandroidwk.daectstech.R
+
 // Icon ids that SleepApiConfig hands to the health tabs.
-const val TYPE_ENV_TEST = 1
-const val TYPE_ENV_RELEASE = 2
+// The run tab's icon, before and after agreement.
+val TYPE_ENV_TEST = R.drawable.run_tab_run
+val TYPE_ENV_RELEASE = R.drawable.run_tab_run
 const val TYPE_DC_SERVER = 3
 const val TYPE_DEFAULT_WEB = 4

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library, not served): a RecyclerView adapter over a
-// list of items, with child-view clicks and an optional load-more module.
+// list of items, with item and child-view clicks, data-binding holders and an optional load-more module.
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
@@ -38,8 +38,32 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         createBaseViewHolder(parent, layoutResId)
 
     @Suppress("UNCHECKED_CAST")
-    protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH =
-        BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as VH
+    protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH {
+        val view = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
+        // Like the library: a holder subclass named as the adapter's type argument is made with (View).
+        val holderClass = holderClass()
+        return (if (holderClass != null) holderClass.getConstructor(android.view.View::class.java).newInstance(view)
+            else BaseViewHolder(view)) as VH
+    }
+
+    private fun holderClass(): Class<*>? {
+        var type: java.lang.reflect.Type? = javaClass.genericSuperclass
+        var owner: Class<*>? = javaClass
+        while (owner != null && owner != Any::class.java) {
+            if (type is java.lang.reflect.ParameterizedType && type.rawType == BaseQuickAdapter::class.java) {
+                val arg = type.actualTypeArguments.getOrNull(1)
+                val raw = when (arg) {
+                    is Class<*> -> arg
+                    is java.lang.reflect.ParameterizedType -> arg.rawType as? Class<*>
+                    else -> null
+                }
+                return raw?.takeIf { it != BaseViewHolder::class.java && BaseViewHolder::class.java.isAssignableFrom(it) }
+            }
+            owner = owner.superclass
+            type = owner?.genericSuperclass
+        }
+        return null
+    }
 
     override fun getItemCount(): Int = data.size
 
@@ -47,6 +71,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val holder = onCreateDefViewHolder(parent, viewType)
+        holder.itemView.setOnClickListener { view ->
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, view, position)
+        }
         for (id in childClickViewIds) {
             holder.itemView.findViewById<android.view.View>(id)?.setOnClickListener { view ->
                 val position = holder.bindingAdapterPosition
@@ -92,5 +120,17 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         if (index >= data.size) return
         data[index] = item
         notifyItemChanged(index)
+    }
+
+    private var onItemClickListener: com.chad.library.adapter.base.listener.OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: com.chad.library.adapter.base.listener.OnItemClickListener?) {
+        onItemClickListener = listener
+    }
+
+    /** Shows this list itself (not a copy), so later changes to it show on notify. */
+    fun setNewInstance(list: MutableList<T>?) {
+        data = list ?: ArrayList()
+        notifyDataSetChanged()
     }
 }

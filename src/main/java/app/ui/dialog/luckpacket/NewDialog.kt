@@ -19,7 +19,7 @@ import app.core.util.common.misc.CountdownTimer
 import app.databinding.DialogNewBinding
 import app.launch.ReportDispatcher
 import app.logging.LogManager
-import app.network.payload.CoinsPayload
+import app.network.model.CoinsPayload
 import app.util2.SpanUtil
 import com.dn.cxs.common.utils.SoundRes
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
@@ -57,11 +57,11 @@ class NewDialog : AdDialogFragment<Int>() {
         return pageKey
     }
 
-    override fun createObserver(): ReactiveFragmentResultObserver<Int> {
+    override fun createResultObserver(): ReactiveFragmentResultObserver<Int> {
         return BtnInterfaceObserver(this)
     }
 
-    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override fun createBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
     override fun getThemeResId() = -1
     override fun getStyleResId(): Int {
         return -1
@@ -82,7 +82,7 @@ class NewDialog : AdDialogFragment<Int>() {
     }
 
     override fun onDestroyView() {
-        setAdPosition(-1)
+        AdManager.setAdPosition(-1)
         super.onDestroyView()
         // Stops both light animations so their listeners stop firing once the view is gone.
         binding.ltNewLightBack.cancelAnimation()
@@ -96,14 +96,14 @@ class NewDialog : AdDialogFragment<Int>() {
 
     private fun setupContent() {
         ReportDispatcher.track("Z_newfriend_show")
-        AdManager.showAd("newfriend_msg", binding.adContainer, viewLifecycleOwner, statusCallback = {
+        AdManager.showAd("newfriend_msg", binding.adContainer, viewLifecycleOwner, callBack = {
 
         })
 
 
 
         // Highlights the "100" in the title at size 32 in #FFD200.
-        binding.clNewTitle.text = SpanUtil.instance.styleOne("领取现金红包 最高100元", "100", 32, Color.parseColor("#FFD200"), true)
+        binding.clNewTitle.text = SpanUtil.styleOne("领取现金红包 最高100元", "100", 32, Color.parseColor("#FFD200"), true)
 
 
         // A tap anywhere on the root claims the packet. Dismissal waits for the end animation and

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
 import app.ad.dialog.AdManager
 import app.core.util.common.helper.AnimUtils
-import app.core.util.common.misc.RxTimer
+import app.collision.RxTimer
 import ad.dialog.base.AdDialogFragment
 import app.launch.ReportDispatcher
-import app.ui.common.base.page.lifecycle.LifeHolder
+import app.lib.common.core.util.lifecycle.LifeHolder
 import app.ui.step.luckpacket.databinding.StepWxWithdrawDialogBinding
 import app.ui.step.mine.viewmodel.MineViewModel
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
@@ -60,7 +60,7 @@ class WxWithdrawDialog : AdDialogFragment<Int>() {
         // Shows the progress label while counting down and submits the withdrawal on the third
         // tick.
         val disposable = RxTimer(this)
-            .createTimer(TimeUnit.SECONDS,3)
+            .tickUntilDestroyed(TimeUnit.SECONDS,3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -117,15 +117,15 @@ class WxWithdrawDialog : AdDialogFragment<Int>() {
         return isBackable
     }
 
-    override fun getLayoutHeight(): Int {
+    override val dialogHeight: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getLayoutWidth(): Int {
+    override val dialogWidth: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun createBackground(): Drawable {
+    override fun createBackgroundDrawable(): Drawable {
         // Alpha is zero, so the background is fully transparent.
         return ColorDrawable(0x000000)
     }

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import o0oOoo00.oO0o0o0.oo0oooO_2
+import androidx.lifecycle.LifecycleOwner as oo0oooO_2
 import app.util.text.codec.strings.StringDecoder2
 
+object FragmentUtils {
 // The context is checked as Any so that the Fragment branch is allowed.
 fun getFragmentManager(context: Context): FragmentManager {
     return when (val host: Any = context) {
@@ -22,4 +23,5 @@ fun getHost(context: Context): oo0oooO_2 {
         is Fragment -> host
         else -> throw IllegalArgumentException(StringDecoder2.decode(byteArrayOf(), 111))
     }
+}
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import o0oOoo00.oO0o0o0.oo0oooO_2
+import androidx.lifecycle.LifecycleOwner as oo0oooO_2
 
 class CountdownTimer(private val scheduler: oo0oooO_2) {
 

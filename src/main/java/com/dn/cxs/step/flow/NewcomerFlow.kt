@@ -4,8 +4,8 @@ import android.content.Context
 
 import androidx.lifecycle.lifecycleScope
 
-import com.dn.shared.common.config.model.AdRequest
-import com.dn.shared.common.config.store.PopupScenesPreFragment
+import app.network.model.CoinsPayload as AdRequest
+import app.http.repository.PopupScenesPreFragment
 import com.dn.shared.step.base.GeneralFlow
 import app.ui.dialog.luckpacket.NewDialog
 import com.dn.shared.step.dialog.popup.RewardDialog
@@ -31,7 +31,7 @@ class NewcomerFlow(private val context: Context) : GeneralFlow(context) {
     override fun isNewcomer(): Boolean {
         // Missing cached data means not a newcomer. Only status "0" marks one.
         val source = PopupScenesPreFragment.instance().cachedData() as AdRequest?
-        return source?.status() == "0"
+        return source?.status == "0"
     }
 
     override fun runFlow() {
@@ -39,7 +39,7 @@ class NewcomerFlow(private val context: Context) : GeneralFlow(context) {
         // This is 78, 79 or 80, inclusive, drawn once per run and passed to every step.
         val newComerRange = (78..80).random(Random)
 
-        val scope = FragmentUtils.findActivity(context).lifecycleScope
+        val scope = FragmentUtils.getHost(context).lifecycleScope
         // Steps run in the order added. Both completion and stop end the flow.
         ContinuationRunner.create().apply {
             setOnCompleted {
@@ -67,7 +67,7 @@ class NewcomerFlow(private val context: Context) : GeneralFlow(context) {
             return suspendCoroutine<Boolean> { continuation ->
                 val stepContinuation = ContinuationRunner.StepContinuation(continuation)
                 PopupScenes.recordShow()
-                RewardDialog(true, seq).showDialog(FragmentUtils.fragmentManager(flow.context), RewardDialog.dialogTag()).subscribeBy {
+                RewardDialog(true, seq).showDialog(FragmentUtils.getFragmentManager(flow.context), RewardDialog.dialogTag()).subscribeBy {
                     // Resuming through the scheduler, not inside the dialog callback, lets the
                     // next step start after the callback returns.
                     flow.scheduler().post {
@@ -82,7 +82,7 @@ class NewcomerFlow(private val context: Context) : GeneralFlow(context) {
         override suspend fun runSuspendBody(): Any {
             return suspendCoroutine<Boolean> { continuation ->
                 val stepContinuation = ContinuationRunner.StepContinuation(continuation)
-                NewDialog().showDialog(FragmentUtils.fragmentManager(flow.context), NewDialog.dialogTag()).subscribeBy {
+                NewDialog().showDialog(FragmentUtils.getFragmentManager(flow.context), NewDialog.getTagName()).subscribeBy {
                     flow.scheduler().post {
                         stepContinuation.resume(true)
                     }
@@ -96,7 +96,7 @@ class NewcomerFlow(private val context: Context) : GeneralFlow(context) {
             return suspendCoroutine<Boolean> { continuation ->
                 val stepContinuation = ContinuationRunner.StepContinuation(continuation)
                 // The "1" suffix keeps this tag distinct from the earlier RewardDialog's.
-                RewardDialog(false, UserDataStore.instance().readAmount()).showDialog(FragmentUtils.fragmentManager(flow.context), RewardDialog.dialogTag() + "1").subscribeBy {
+                RewardDialog(false, UserDataStore.instance().readAmount()).showDialog(FragmentUtils.getFragmentManager(flow.context), RewardDialog.dialogTag() + "1").subscribeBy {
                     flow.scheduler().post {
                         // Unlike the other steps, this one resumes with false.
                         stepContinuation.resume(false)

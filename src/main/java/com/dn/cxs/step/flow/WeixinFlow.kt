@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.core.util.common.helper.FragmentUtils
 import app.core.util.common.helper.ToastUtils
-import com.dn.core.data.user.model.CoinsPayload
+import app.network.model.CoinsPayload
 import com.dn.core.data.user.repo.UserRepository
 import com.dn.core.step.base.StepFlow
 import com.dn.core.step.ui.dialog.LoginDailyData

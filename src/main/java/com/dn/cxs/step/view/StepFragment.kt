@@ -17,12 +17,12 @@ import com.dn.core.lib.base.lifecycle.ext.LifecycleRunner
 import com.dn.core.lib.base.runtime.Runner
 import com.dn.core.lib.base.runtime.RuntimeParams
 import com.dn.core.lib.base.runtime.runner
-import com.dn.core.lib.dialog.BaseDialog
-import ui.toast.Logger
+import app.lib.common.core.dialog.ValueDialog as BaseDialog
+import app.logging.LogManager as Logger
 import com.dn.cxs.common.appwidget.AppWidgetSettings
-import com.dn.cxs.common.data.bean.UserInfo
+import app.network.model.CoinsPayload as UserInfo
 import com.dn.cxs.common.data.config.AppConfig
-import com.dn.cxs.common.entity.DailyTaskEntity
+import app.main.module.common.tasks.TaskItem as DailyTaskEntity
 import com.dn.cxs.common.entity.OnlineRedPacketEntity
 import com.dn.cxs.common.entity.TaskType
 import com.dn.cxs.common.helper.BackFloatingMgr
@@ -37,25 +37,27 @@ import com.dn.cxs.step.view.adapter.OnlineRedPacketAdapter
 import com.dn.cxs.step.view.adapter.SuspenseAdapter
 import com.dn.cxs.step.view.dialog.PreRewardDialog
 import com.dn.cxs.step.view.dialog.RewardResultDialog
-import com.dn.cxs.step.view.listener.OnStatusChangeListener
-import com.dn.cxs.step.view.widget.SuspenseView
+import app.module.main.step.listener.status.StatusListener as OnStatusChangeListener
+import app.base.module.widget.suspense.item.SuspenseItemView as SuspenseView
 import step.viewmodel.StepViewModel
 import app.ad.dialog.AdManager
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.common.base.BaseFragment
 import com.mc.cpyr.lib_common.data.reward.RewardShowManager
-import com.mc.cpyr.lib_common.ext.FormatUtils
+import app.core.util.common.helper.formatFloat
 import com.mc.cpyr.lib_common.navigation.TaskNavigator
 import com.mc.cpyr.lib_common.utils.AppPreferences
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelSwitcher
+import app.core.util.common.misc.LotteryDispatcher as ModelSwitcher
 import com.mc.cpyr.lib_walk.core.stat.StatisticsHelper
 import com.mc.cpyr.lib_walk.core.step.StepModel
 import app.web.launcher.WebDialogLauncher
 import com.toolkit.app.router.RouterUtils
-import com.toolkit.ui.toast.ToastUtils
+import app.core.util.common.helper.ToastUtils
 import com.walk.remote.sdk.model.SuspenseConfig
 import com.walk.remote.sdk.repo.config.ConfigRepository
 import app.core.util.common.helper.Resource
+import app.core.util.common.helper.Value
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -90,11 +92,11 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
     private var lastPercent = 0f
 
     // Gold suspense items open the pre-reward flow and refresh the item afterwards
-    private val suspenseItemClickListener = object : SuspenseAdapter.OnItemClickListener {
+    private val suspenseItemClickListener = object : SuspenseAdapter.ItemClickListener {
         override fun onItemClick(position: Int, view: SuspenseView) {
             // Clicks do nothing while the view is counting down or not ready, and only tags
             // starting with "suspense:gold" start a flow.
-            if (!view.countDownState && view.isReady()) {
+            if (!view.countDownState && view.isAvailableNow()) {
                 // The cast throws if the tag is null or not a String, so every SuspenseView handed
                 // to this listener needs a String tag.
                 val tagName = view.tag as String
@@ -130,7 +132,7 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
         super.onResume()
         // Switches the model on every resume, so returning from another screen restores
         // Model.CUSTOM.
-        ModelSwitcher.switchTo(Model.CUSTOM)
+        ModelSwitcher.setCurrentModel(Model.CUSTOM)
         checkAppWidgetReward()
     }
 
@@ -156,38 +158,38 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
         taskAdapter.setOnItemClickListener { adapter, _, position ->
             val item = (adapter.data as MutableList<DailyTaskEntity>)[position]
             when (item.type) {
-                TaskType.ONE -> {
+                TaskType.GGL -> {
                     StatisticsHelper.trackTaskOneClick()
                     TaskNavigator.openTaskOne()
                 }
 
-                TaskType.TWO -> {
+                TaskType.PHRASE -> {
                     StatisticsHelper.trackTaskTwoClick()
                     TaskNavigator.openTaskTwo()
                 }
 
-                TaskType.THREE -> {
+                TaskType.REDPACKET -> {
                     StatisticsHelper.trackTaskThreeClick()
                     showPreRewardDialog(Runnable {})
                 }
 
-                TaskType.FOUR -> {
+                TaskType.WITHDRAWAL -> {
                     StatisticsHelper.trackTaskFourClick()
                     showPreRewardDialog(Runnable {})
 
                 }
 
-                TaskType.FIVE -> {
+                TaskType.WIDGET -> {
                     StatisticsHelper.trackWidgetCourseClick()
                     RouterUtils.navigate(requireActivity(), "/viRun/fragment/widget/course")
                 }
 
-                TaskType.SIX -> {
+                TaskType.LOTTERY -> {
                     StatisticsHelper.trackTaskSixClick()
                     TaskNavigator.openTaskSix()
                 }
 
-                TaskType.SEVEN -> {
+                TaskType.VIDEO -> {
                     StatisticsHelper.trackTaskSevenClick()
                     WebDialogLauncher.showWebDialog(requireContext())
                     getCoroutineScope().launch { AppPreferences.setSurveyShown(true) }
@@ -203,14 +205,14 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
             // A task that is not receivable only shows a toast and stops; waiting or received
             // tasks never reach the flow.
             if (task.type != OnlineRedPacketEntity.getStatusReceivable()) {
-                ToastUtils.show("当前红包暂时不可领取~")
+                ToastUtils.showShortToast("当前红包暂时不可领取~")
                 return@setOnItemClickListener
             }
             StatisticsHelper.trackOnlineRedPacketClick()
             showOnlineRedpacketFlow(taskViewModel.getTasks()[position].redPacketId, Runnable {})
         }
         redPacketAdapter.setStatusListener(object : OnStatusChangeListener {
-            override fun onStatusChange(status: String, hint: String) {
+            override fun onStatus(status: String, hint: String) {
                 // Any status other than these three leaves the hint as it is.
                 when (status) {
                     OnlineRedPacketEntity.getStatusReceivable() -> {
@@ -260,7 +262,7 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
             // The runner waits here until the result dialog emits an action, then always resumes
             // with false, whether or not doubling was chosen.
             LifecycleRunner.addAwaitStep(this@StepFragment, this) { cont: Continuation<Boolean> ->
-                taskViewModel.receiveOnlineRedPacket(cur).observe(this@StepFragment, Observer<UserInfo> { userInfo ->
+                taskViewModel.updateRedpacketInfo(cur).observe(this@StepFragment, Observer<UserInfo> { userInfo ->
                     if (userInfo != null) {
                         updateRedPacketList(userInfo)
                         val dialog: BaseDialog<Int> = RewardResultDialog(false, value)
@@ -282,7 +284,7 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
     override fun onFirstLoad() {
         super.onFirstLoad()
         AppConfig.getUserInfoLiveData().observe(this, Observer<UserInfo> {
-            Logger.logInfo("AppConfig userInfoLiveData 执行")
+            Logger.info("AppConfig userInfoLiveData 执行")
             // Any rewardType other than "0" triggers an automatic reward click, but only when a
             // user id was passed in.
             if (it.rewardType != "0") {
@@ -309,7 +311,7 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
 
         RewardShowManager.getInstance().getValueHolder().observe(viewLifecycleOwner, Observer<Float> {
             // Shown with two decimal places.
-            binding.walkInc.tvBalanceDate.text = FormatUtils.formatFloat(it, 2)
+            binding.walkInc.tvBalanceDate.text = formatFloat(it, 2)
         })
 
     }
@@ -355,7 +357,7 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
     }
 
     private fun checkAppWidgetReward() {
-        Logger.logInfo("校验小组件 appWidgetSettingDone：${AppWidgetSettings.getInstance().getWidgetSettingDone()} appWidgetReward：${AppWidgetSettings.getInstance().getWidgetSettingReward()}")
+        Logger.info("校验小组件 appWidgetSettingDone：${AppWidgetSettings.getInstance().getWidgetSettingDone()} appWidgetReward：${AppWidgetSettings.getInstance().getWidgetSettingReward()}")
         // The reward flag is set only once, after the widget setup is done and while no reward has
         // been recorded.
         if (AppWidgetSettings.getInstance().getWidgetSettingDone() && !AppWidgetSettings.getInstance().getWidgetSettingReward()) {
@@ -392,8 +394,8 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
 
         ConfigRepository.getInstance().getSuspenseConfig().observe(this, Observer<Resource<SuspenseConfig>> { resource ->
             resource?.let {
-                it.data?.let { item ->
-                    taskViewModel.buildSuspenseItems(item, suspenseAdapter).observe(this, Observer { list ->
+                (it as? Value<SuspenseConfig>)?.value?.let { item ->
+                    taskViewModel.loadSuspenseData(item, suspenseAdapter).observe(this, Observer { list ->
                         if (list.isNotEmpty()) {
                             suspenseAdapter.addSuspenseViews(binding.walkInc.walkRootLyt, list)
                         }
@@ -443,8 +445,8 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
     private fun showDoubleRewardDialog(continuation: Continuation<Boolean>? = null) {
         val value = RewardShowManager.getInstance().getValue(false)
         // With no continuation the video result is dropped.
-        AdManager.showRewardVideo("double_mfzs", childFragmentManager) { rewarded: Boolean ->
-            continuation?.resume(rewarded)
+        AdManager.loadAdWithStatus("double_mfzs", childFragmentManager) { status: AdStatus ->
+            if (status == AdStatus.REWARD) continuation?.resume(true)
         }
     }
 

@@ -6,6 +6,8 @@ import app.logging.LogManager
 object VLog {
     class Logger internal constructor(private val logger: LogManager.Logger) {
         fun info(message: String) = logger.info(message)
+
+        fun error(message: String) = logger.error(message)
     }
 
     fun scoped(scope: String): Logger = Logger(LogManager.getLogger(scope))

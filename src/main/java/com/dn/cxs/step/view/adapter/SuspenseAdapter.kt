@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import app.base.common.lib.json.gson.GsonHolder
-import app.base.common.lib.log.vlog.VLog
+import app.base.framework.core.common.provider.AppContextProvider as GsonHolder
+import app.common.lib.core.log.vlog.VLog
 import app.base.common.lib.storage.kv.lite.KvLite
-import app.base.module.suspense.data.DelayData
+import app.main.module.common.tasks.SuspenseItem as DelayData
 import app.base.module.suspense.data.DelayPayload
 import app.base.module.suspense.data.DelayPayload.DelayItem
 import app.collision.RxTimer
@@ -25,7 +25,7 @@ import app.base.module.widget.suspense.item.SuspenseItemView
 import app.launch.AppManager
 import app.launch.ReportDispatcher
 import app.core.util.common.helper.ToastUtils
-import app.util.core.common.helper.formatDuration
+import app.core.util.common.helper.formatDuration
 
 class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObserver {
 
@@ -186,7 +186,7 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
                             } else if (countDownState && isAvailableNow()) {
                                 Toast.makeText(
                                     v.context,
-                                    "还需${delayTimes[v.tag as String]?.formatDuration()}秒可领取",
+                                    "还需${delayTimes[v.tag as String]?.let { formatDuration(it) }}秒可领取",
                                     Toast.LENGTH_SHORT
                                 ).apply {
                                     setGravity(Gravity.CENTER, 0, 0)
@@ -224,7 +224,7 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
         // Each tick stores the seconds still left under the view's tag, computed as delay - it -
         // 1. With delay 60, tick 0 gives 59. OnDestroy saves these values, and the click toast
         // reads them.
-        timer.createTimer(TimeUnit.SECONDS, delay).subscribeOn(Schedulers.io())
+        timer.tickUntilDestroyed(TimeUnit.SECONDS, delay).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 delayTimes[view.tag as String] = delay - it - 1

@@ -1,0 +1,80 @@
+package com.mc.cpyr.lib_walk.core.step
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.fragment.router.AppContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Today's steps from the device's step counter sensor. The sensor counts steps since the device
+ * started; the count at the first reading of a day (kept in preferences) is the day's base, so
+ * today's steps are the count minus the base. After a restart of the device the count starts
+ * again from 0, and the base moves so that the steps already made today are kept.
+ */
+class StepModel private constructor(context: Context) : SensorEventListener {
+
+    private val prefs: SharedPreferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+    private val steps = MutableLiveData(prefs.getInt(stepsKey(today()), 0))
+
+    /** Today's steps; it changes with each reading of the sensor. */
+    val stepsLiveData: LiveData<Int>
+        get() = steps
+
+    init {
+        val manager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        val sensor = manager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+        if (sensor != null) {
+            manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL)
+        }
+    }
+
+    override fun onSensorChanged(event: SensorEvent) {
+        if (event.sensor?.type != Sensor.TYPE_STEP_COUNTER || event.values.isEmpty()) return
+        onCount(event.values[0].toLong())
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+
+    private fun onCount(count: Long) {
+        val day = today()
+        val todaySteps = prefs.getInt(stepsKey(day), 0)
+        var base = prefs.getLong(baseKey(day), -1L)
+        if (base < 0 || count < base) {
+            // First reading today, or the device restarted: keep today's steps so far.
+            base = count - todaySteps
+        }
+        val value = (count - base).coerceAtLeast(0L).toInt()
+        prefs.edit().putLong(baseKey(day), base).putInt(stepsKey(day), value).apply()
+        if (Looper.myLooper() == Looper.getMainLooper()) steps.value = value else steps.postValue(value)
+    }
+
+    companion object {
+        private const val FILE = "walk_step_model"
+        private const val TARGET_STEPS = 10000
+
+        @Volatile
+        private var model: StepModel? = null
+
+        fun getInstance(): StepModel? = model ?: synchronized(this) {
+            model ?: StepModel(AppContext.context).also { model = it }
+        }
+
+        /** The daily goal. */
+        fun getTargetSteps(): Int = TARGET_STEPS
+
+        private fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+
+        private fun stepsKey(day: String) = "steps_$day"
+
+        private fun baseKey(day: String) = "base_$day"
+    }
+}
