@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new health.app.feature.main.DataBinderMapperImpl());
         addMapper(new com.running.app.wallet.purse.DataBinderMapperImpl());
         addMapper(new com.app.core.lottery.DataBinderMapperImpl());
+        addMapper(new com.dn.cxs.step.DataBinderMapperImpl());
     }
 }

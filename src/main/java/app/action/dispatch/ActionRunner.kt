@@ -27,4 +27,6 @@ object ActionRunner {
     fun onLeftEntryClick() = ReportDispatcher.report("wallet_left_entry_click")
 
     fun onRightEntryClick() = ReportDispatcher.report("wallet_right_entry_click")
+
+    fun runActionA3() = ReportDispatcher.report("A3")
 }

@@ -19,6 +19,8 @@ class DrawableLoader {
             return this
         }
 
+        fun cornerRadius(radius: Float): Builder = corners(radius)
+
         /** Fills the shape with [color] ("#RRGGBB" or "#AARRGGBB"); a colour that does not parse is left out. */
         fun solidColor(color: String): Builder {
             this.color = try {
