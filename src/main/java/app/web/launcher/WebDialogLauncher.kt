@@ -1,7 +1,6 @@
 package app.web.launcher
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import app.base.lib.common.ui.ext.context.findActivity
 import app.logging.LogManager
 
 /**
@@ -21,7 +20,7 @@ object WebDialogLauncher {
 
     fun showWebDialog(context: Context) {
         val url = System.getProperty(URL_SETTING)
-        val activity = findActivity(context)
+        val activity = context.findActivity()
         if (url.isNullOrEmpty() || activity == null) {
             LogManager.info("web dialog not shown: url=$url activity=$activity")
             return
@@ -30,14 +29,6 @@ object WebDialogLauncher {
             .show(activity.supportFragmentManager, "WebDialog")
     }
 
-    private fun findActivity(context: Context): FragmentActivity? {
-        var current: Context? = context
-        while (current != null) {
-            if (current is FragmentActivity) return current
-            current = (current as? ContextWrapper)?.baseContext
-        }
-        return null
-    }
 
     class WebDialog : DialogFragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
