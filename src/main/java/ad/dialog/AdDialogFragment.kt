@@ -11,17 +11,17 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.ad.feature.DialogTheme
 import app.ad.feature.databinding.AdDialogBinding
-import app.crash.report.DebugLog
+import app.tabs.log.TaggedLogger as DebugLog
 import app.crash.report.WindowHelper
 import app.data.model.ResultCallback2
 import app.ads.loader.core.AdManager
 import app.host.view.GroupHost
 import app.ad.presenter.state.AdEvent
-import app.ad.sdk.loader.core.state.request.AdRequest
+import app.ad.presenter.request.AdRequest
 import app.ui.holder.LottieViewHolder
 import app.base.ui.common.log.trace.LogContext
 import app.base.ui.dialog.BaseDialog
-import app.page.callback.ActivityCallback
+import app.ui.callback.ActivityCallback
 import app.text.decrypt.StringDecryptor as StringDecoder
 import app.text.decrypt.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -67,14 +67,14 @@ class AdDialogFragment : BaseDialog.BaseDialogFragment() {
         return DialogTheme.adDialog
     }
 
-    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getBackgroundDrawable(): Drawable {
+    override val backgroundDrawable: Drawable get() {
         return ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!;
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = AdDialogBinding.inflate(inflater, container, false)
 
         // 根据 inline 参数决定是否显示占位视图
@@ -99,13 +99,13 @@ class AdDialogFragment : BaseDialog.BaseDialogFragment() {
 
     fun loadAd(adId: String) {
         val group = GroupHost(binding.adContainer)
-        AdManager.sharedInstance.loadAdWithSetup(
+        AdManager.getSharedInstance().loadAdWithSetup(
             adId,
             group,
             this@AdDialogFragment,
             { set ->
                 // 设置监听器
-                set.setSecondaryListener(LottieViewHolder())
+                set.secondaryListener = LottieViewHolder()
 
                 // 传递自定义数据
                 val tag = args.subtitle;
@@ -136,7 +136,7 @@ class AdDialogFragment : BaseDialog.BaseDialogFragment() {
 
                     AdStatus.CLICK -> {
                         if (activity is ActivityCallback) {
-                            activity.onAdClick(false)
+                            activity.onClick(false)
                         }
                     }
 
@@ -183,7 +183,7 @@ class AdDialogFragment : BaseDialog.BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         getDialog()?.window?.let { window ->
-            WindowHelper.instance.setImmersive(window)
+            WindowHelper.setImmersive(window)
         }
 
         val adUnitId = args.adId
@@ -200,10 +200,10 @@ class AdDialogFragment : BaseDialog.BaseDialogFragment() {
         } else {
             // 检查广告是否可用
             if (!closeData) {
-                if (!AdManager.sharedInstance.hasCachedAd(adUnitId)) {
+                if (!AdManager.getSharedInstance().hasCachedAd(adUnitId)) {
                     // 尝试预加载广告
                     DebugLog.logWarning(StringDecryptor.decrypt(byteArrayOf(), 51), StringDecryptor.decrypt(byteArrayOf(), 206))
-                    AdManager.sharedInstance.prefetchAd(adUnitId)
+                    AdManager.getSharedInstance().prefetchAd(adUnitId)
                     available = false
                 }
             }

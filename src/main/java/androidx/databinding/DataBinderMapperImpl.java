@@ -6,5 +6,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new net.deandroidwk.daectstech.DataBinderMapperImpl());
         addMapper(new app.chat.DataBinderMapperImpl());
         addMapper(new app.sdk.lib.DataBinderMapperImpl());
+        addMapper(new app.video.main.DataBinderMapperImpl());
     }
 }

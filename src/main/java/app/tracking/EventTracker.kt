@@ -1,7 +1,7 @@
 package app.tracking
 
 import android.content.Context
-import app.base.lib.core.app.context.AppHolder
+import app.fragment.router.AppContext as AppHolder
 import app.launch.ReportDispatcher
 
 /**
@@ -14,7 +14,7 @@ object EventTracker {
      * new event name.
      */
     private val context: Context
-        get() = AppHolder.appContext()
+        get() = AppHolder.context
 
     /**
      * Each call sends one event, with no dedup or throttling, so repeated calls are all counted.

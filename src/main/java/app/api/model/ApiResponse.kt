@@ -33,4 +33,7 @@ open class ApiResponse<T> {
         ) + message + StringDecoder.decode(byteArrayOf(), 222
         ) + data + ")"
     }
+
+    /** The server's message, or null when it sent none. */
+    val msg: String? get() = message.ifEmpty { null }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.base2.BaseDialogFragment
 import app.state.MessageState
-import o0oOoo00.oO0o0o0.ooOoO0o0
-import o0oOoo00.oO0oooO0.oo00o00O_2
+import androidx.lifecycle.Observer as ooOoO0o0
+import androidx.databinding.DataBindingUtil as oo00o00O_2
 
 /**
  * 支持 DataBinding 的 Fragment 基类
@@ -21,6 +21,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : StateViewModel> : BaseD
      * DataBinding实例
      */
     lateinit var binding: T
+    val mBinding: T get() = binding
 
     /**
      * 获取布局资源ID
@@ -51,7 +52,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : StateViewModel> : BaseD
      * @return 创建的根视图
      */
     override fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = oo00o00O_2.oOoooO0(
+        binding = oo00o00O_2.inflate(
             inflater,
             getLayoutId(),
             container,
@@ -66,7 +67,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : StateViewModel> : BaseD
      */
     open fun observeViewModel() {
         // 收到 true 时关闭所在的 Activity
-        viewModel.getLoadingState2().oOoooO0(
+        viewModel.loadingState.observe(
             viewLifecycleOwner,
             ooOoO0o0<Boolean> { isLoading ->
                 if (isLoading) {
@@ -74,7 +75,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : StateViewModel> : BaseD
                 }
             })
         // 根据消息状态显示或隐藏加载框
-        viewModel.getResultState().oOoooO0(
+        viewModel.resultState.observe(
             viewLifecycleOwner,
             ooOoO0o0<MessageState> { messageState ->
                 if (messageState.visible) {
@@ -112,7 +113,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : StateViewModel> : BaseD
         super.onDestroyView()
         if (::binding.isInitialized) {
             // 清理Binding资源
-            binding.oOoooOO0()
+            binding.unbind()
             // 解绑生命周期
             binding.setLifecycleOwner(null)
         }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.dialog.BaseDialog
+import app.base.ui.dialog.BaseDialog
 import app.reward.RewardColors
 import app.sdk.helper.DebouncedClicks
 import app.tracking.EventTracker
@@ -26,19 +26,19 @@ class NewUserBenefitDialog : BaseDialog.BaseDialogFragment() {
     private val viewModel get() = viewModelDelegate.value
     private lateinit var binding: DialogNewUserBenefitBinding
 
-    override fun getAnimStyle(): Int {
+    override val animStyle: Int get() {
         return -1
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return -1
     }
 
-    override fun getBackgroundDrawable(): Drawable {
+    override val backgroundDrawable: Drawable get() {
         return ColorDrawable(resources.getColor(RewardColors.benefitDialogBackground))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogNewUserBenefitBinding {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): DialogNewUserBenefitBinding {
         val viewBinding = DialogNewUserBenefitBinding.inflate(inflater, parent, false)
         binding = viewBinding
         return viewBinding
@@ -57,9 +57,9 @@ class NewUserBenefitDialog : BaseDialog.BaseDialogFragment() {
         // The "8.8" handed to configInfo must match the middle text shown above. The result is set
         // before dismissing so the caller sees RESULT_OK.
         DebouncedClicks.setOnDebouncedInvokeListener(btnGet) {
-            EventTracker.logHomeRewardNewPopGoClick()
-            viewModel.configInfo.oO0oooO0("8.8")
-            setResult(Activity.RESULT_OK)
+            EventTracker.logHomeRewardNewPopGoButtonClick()
+            viewModel.configInfo.postValue("8.8")
+            setResultCode(Activity.RESULT_OK)
             dismissAllowingStateLoss()
         }
     }
@@ -69,11 +69,11 @@ class NewUserBenefitDialog : BaseDialog.BaseDialogFragment() {
      */
     override fun onPause() {
         super.onPause()
-        BgmService.stopBgm(requireContext())
+        BgmService.stop(requireContext())
     }
 
     private fun playBgm() {
-        BgmService.play(requireContext(), BgmService.getDefaultType())
+        BgmService.play(requireContext(), BgmService.defaultType)
     }
 
 }

@@ -11,12 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.dialog.BaseDialog
+import app.base.ui.dialog.BaseDialog
 import app.reward.RewardColors
 import app.ui.databinding3.DialogRewardToastBinding
 import com.lc.main.service.BgmService
 import com.lc.main.vm.VideoMoneyHomeModel
-import common.ui.util.DensityUtil
+import app.fragment.router.DpUtils
 
 class RewardToastDialog : BaseDialog.BaseDialogFragment() {
 
@@ -42,19 +42,19 @@ class RewardToastDialog : BaseDialog.BaseDialogFragment() {
         binding.drtMoneyTv.setText("+$money")
     }
 
-    override fun getAnimStyle(): Int {
+    override val animStyle: Int get() {
         return -1
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return -1
     }
 
-    override fun getBackgroundDrawable(): Drawable {
+    override val backgroundDrawable: Drawable get() {
         return ColorDrawable(resources.getColor(RewardColors.rewardToastBackground))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogRewardToastBinding {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): DialogRewardToastBinding {
         val viewBinding = DialogRewardToastBinding.inflate(inflater, parent, false)
         binding = viewBinding
         return viewBinding
@@ -70,7 +70,7 @@ class RewardToastDialog : BaseDialog.BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        BgmService.stopBgm(requireContext())
+        BgmService.stop(requireContext())
     }
 
     override fun onStart() {
@@ -80,7 +80,7 @@ class RewardToastDialog : BaseDialog.BaseDialogFragment() {
         // Removes the dim behind the toast and shifts the window down by 230 dp.
         layoutParams?.dimAmount = 0.0f
         if (layoutParams != null) {
-            layoutParams.y = context?.let { DensityUtil.dp2px(it, 230) }!!
+            layoutParams.y = context?.let { DpUtils.dpToPx(230f) }!!
         }
         dialogWindow?.attributes = layoutParams
     }
@@ -106,13 +106,13 @@ class RewardToastDialog : BaseDialog.BaseDialogFragment() {
     }
 
     private fun playBgm() {
-        BgmService.play(requireContext(), BgmService.getTypeOne())
+        BgmService.play(requireContext(), BgmService.typeOne)
     }
 
     private fun startRedFlyAnimation() {
         binding.RedFlyEffectView.setVisibility(View.VISIBLE)
-        binding.RedFlyEffectView.oo0oOO00()
-        binding.RedFlyEffectView.o0oOoo00(animatorListener)
+        binding.RedFlyEffectView.playAnimation()
+        binding.RedFlyEffectView.addAnimatorListener(animatorListener)
     }
 
     private val animatorListener: Animator.AnimatorListener = object : Animator.AnimatorListener {

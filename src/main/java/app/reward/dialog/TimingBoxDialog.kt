@@ -9,7 +9,7 @@ import android.os.CountDownTimer
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.sdk.common.helper.setOnDebouncedInvokeListener
+import app.sdk.helper.DebouncedClicks
 import app.tracking.EventTracker
 import app.ui.databinding3.DialogTimingBoxBinding
 import com.lc.main.service.BgmService
@@ -78,12 +78,12 @@ class TimingBoxDialog : BaseDialog.BaseDialogFragment() {
         playBgm()
         binding.tbMoneyView.setAllTextColor(resources.getColor(R.color.dialog_text))
         binding.tbMoneyView.setAllTextTypeface(Typeface.DEFAULT_BOLD)
-        binding.tbRewardBtn.setOnDebouncedInvokeListener {
+        DebouncedClicks.setOnDebouncedInvokeListener(binding.tbRewardBtn) {
             EventTracker.logTimeBoxRewardPopReceiveClick()
             setResultCode(-1)
             dismissAllowingStateLoss()
         }
-        binding.tbCloseImg.setOnDebouncedInvokeListener {
+        DebouncedClicks.setOnDebouncedInvokeListener(binding.tbCloseImg) {
             // Cancelled first so onFinish cannot later replace result -2 with -3 and dismiss a
             // second time.
             cancelTimer()

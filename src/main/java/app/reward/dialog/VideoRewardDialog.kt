@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.sdk.common.helper.setOnDebouncedInvokeListener
+import app.sdk.helper.DebouncedClicks
 import app.tracking.EventTracker
 import app.reward.ui.databinding.DialogVideoRewardBinding
 import com.lc.main.service.BgmService
@@ -95,16 +95,16 @@ class VideoRewardDialog : BaseDialog.BaseDialogFragment() {
         binding.dvrLittleTv.text = "只领${reward}元"
         playBgm()
 
-        binding.dvrRewardBtn.setOnDebouncedInvokeListener {
+        DebouncedClicks.setOnDebouncedInvokeListener(binding.dvrRewardBtn) {
             EventTracker.logHomeVideoRedEnvelopeReceiveClick()
             setResultCode(-1)
             dismissAllowingStateLoss()
         }
-        binding.dvrRl.setOnDebouncedInvokeListener {
+        DebouncedClicks.setOnDebouncedInvokeListener(binding.dvrRl) {
             EventTracker.logHomeVideoRedEnvelopeOnlyClick()
             // Written before the result is set and the dialog closes, so the value is already in
             // the shared model.
-            viewModel.configInfo.rewardValue = reward.toString()
+            viewModel.configInfo.value = reward.toString()
             setResultCode(-2)
             dismissAllowingStateLoss()
         }

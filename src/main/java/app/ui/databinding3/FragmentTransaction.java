@@ -14,7 +14,7 @@ import com.lc.main.widgets.TopWithdrawalView;
 
 import app.ui.R;
 
-public class FragmentTransaction extends WithdrawalBinding {
+public class FragmentTransaction extends BaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
@@ -40,7 +40,7 @@ public class FragmentTransaction extends WithdrawalBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentTransaction(o0oOoo00.oO0oooO0.ooO0Oo0O_2 bindingComponent, View root) {
+    public FragmentTransaction(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -76,7 +76,7 @@ public class FragmentTransaction extends WithdrawalBinding {
         // No observable fields exist, so a field change never causes a rebind.
         return false;
     }
-    public FragmentTransaction(o0oOoo00.oO0oooO0.ooO0Oo0O_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentTransaction(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the slot numbers in sViewsWithIds, not the argument order. The
         // superclass receives slots 2, 5, 4, 3, 1.
         super(bindingComponent, root, 0

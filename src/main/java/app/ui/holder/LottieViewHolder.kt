@@ -9,32 +9,32 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ad.presenter.state.ViewItem
 import app.ads.core.common.nativead.view.NativeAdViewBinder
-import app.ui.databinding.LottieItemBinding
+import lib.ads.core.databinding.LottieAdButtonBinding as LottieItemBinding
 import app.util.text.codec.strings.StringDecoder as AltByteStringDecoder
 import app.util.text.codec.strings.ByteStringDecoder
 
 class LottieViewHolder : NativeAdViewBinder()  {
     lateinit var binding: LottieItemBinding
-    override val mainImageView: ImageView?
-        get() = binding.mainImage
-    override val titleView: TextView
-        get() = binding.titleView
-    override val ctaView: View
-        get() = binding.ctaView
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
-    override val iconView: ImageView?
-        get() = binding.iconView
-    override val headlineView: TextView
-        get() = binding.headlineView
+    override fun getMainImageView(): ImageView? =
+        binding.mainImage
+    override fun getTitleView(): TextView =
+        binding.titleView
+    override fun getCtaView(): View =
+        binding.ctaView
+    override fun getMediaContainer(): ViewGroup =
+        binding.mediaContainer
+    override fun getIconView(): ImageView? =
+        binding.iconView
+    override fun getHeadlineView(): TextView =
+        binding.headlineView
 
     override fun inflateLayout(context: Context, parent: ViewGroup, id: ViewItem): android.view.View {
         binding = LottieItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        binding.animationView.apply {
+        binding.lottieView.apply {
             setImageAssetsFolder(ByteStringDecoder.decode(byteArrayOf(), 123))
             setAnimation(AltByteStringDecoder.decode(byteArrayOf(), 190))
             setRepeatCount(ValueAnimator.INFINITE)
-            oo0oOO00()
+            playAnimation()
         }
         return binding.root
     }

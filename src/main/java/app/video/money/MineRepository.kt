@@ -1,7 +1,7 @@
 package app.video.money
 
-import app.base.net.http.core.holder.AppHolder
-import app.base.net.http.core.result.NetResult
+import app.base.framework.core.common.provider.AppContextProvider as AppHolder
+import app.network.result.CacheValue as NetResult
 import app.core.util.common.helper.ToastUtils
 import app.launch.AppManager
 import app.video.config.ProductConfig
@@ -27,7 +27,7 @@ class MineRepository {
     }
 
     private val gson: Gson
-        get() = AppHolder.getInstance().gson
+        get() = AppHolder.instance().gson()
 
     /**
      * Returns the server message on success. Any other outcome returns null; only a non-200 reply
@@ -56,7 +56,7 @@ class MineRepository {
     private fun <T : CommonParams> fillCommonFields(params: T): T {
         params.run {
             appId = AppManager.appId
-            lsn = AppManager.lsn
+            lsn = AppManager.getLsn()
             prjId = AppManager.projectId
             imei = AppManager.deviceId
             cha = AppManager.channel
@@ -79,7 +79,7 @@ class MineRepository {
         )
         // Failures surface as an ErrorResult value rather than an exception, so collectors must
         // check the result type.
-        if (response.code == 200) emit(NetResult.DataResult(response.data)) else emit(
+        if (response.code == 200) emit(NetResult.DataResult(response.data ?: Unit)) else emit(
             NetResult.ErrorResult(response.msg ?: "网络请求失败")
         )
     }.catch {
@@ -101,8 +101,8 @@ class MineRepository {
         VideoMoneyLog.getLogger().info("request.handleType = ${params.handleType}")
         // Only PACK sends packId and only AMOUNT sends amount; other types send neither.
         when (type) {
-            UserHandleType.PACK -> params.packId = packId
-            UserHandleType.AMOUNT -> params.amount = amount
+            UserHandleType.PACK -> params.packId = packId ?: ""
+            UserHandleType.AMOUNT -> params.amount = amount ?: ""
             else -> {}
         }
         val json = gson.toJson(params)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 
-import app.lib.core.util.log.impl.info
+import app.logging.LogManager.info
 import app.video.money.R
 
 /**
@@ -14,7 +14,7 @@ import app.video.money.R
 class BgmService : Service() {
 
     companion object {
-        private val defaultType = R.raw.bgm_default
+        val defaultType = R.raw.bgm_default
         private val typeSecond = R.raw.bgm_type_second;
         private val typeThird = R.raw.bgm_type_third;
 
@@ -102,7 +102,7 @@ class BgmService : Service() {
             player!!.setOnPreparedListener {
                 player!!.start()
             }
-            player!!.prepare()
+            player!!.start()
         } catch (ex1: java.lang.Exception) {
             val msg = ex1.message
             print(msg)

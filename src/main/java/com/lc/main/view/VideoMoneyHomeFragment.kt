@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.bytedance.sdk.dp.IDPDrawListener
@@ -31,8 +32,8 @@ import app.reward.dialog.RewardToastDialog
 import app.video.main.dp.DPHolder
 import app.ad.reward.dialog.GateLauncher
 import app.ad.presenter.state.AdEvent
-import app.base.data.ad.model.result.item.AdRequest
-import app.base.data.callback.ResultCallback
+import app.ad.presenter.request.AdRequest
+import app.data.model.ResultCallback2 as ResultCallback
 import app.sdk.helper.DebouncedClicks
 import ad.dialog.AdDialogs
 import ui.toast.ToastHelper
@@ -115,7 +116,7 @@ class VideoMoneyHomeFragment : BindingFragment<BaseBinding, VideoMoneyHomeModel>
                                             EventTracker.logHomeVideoRedEnvelopeGetReward()
 
                                             redPacketFlyEffect()
-                                            handleAdReward(value.adVM)
+                                            handleAdReward(value.value)
                                         }
                                         value.status == AdStatus.ERROR -> {
                                             // 广告错误
@@ -130,7 +131,7 @@ class VideoMoneyHomeFragment : BindingFragment<BaseBinding, VideoMoneyHomeModel>
                         redPacketFlyEffect()
 
                         VideoMoneyLog.logger.debug("redPacketFlyEffect Done!!!")
-                        requestUserAmount(withdrawModel.rewardAmount.toString())
+                        requestUserAmount(withdrawModel.reward.toString())
                     }
                 }
             }
@@ -155,7 +156,7 @@ class VideoMoneyHomeFragment : BindingFragment<BaseBinding, VideoMoneyHomeModel>
         val getRandomNum = adItem!!.priority / 1000.0f
         val getRandomNumResult = getRandomNum * 0.5f
 
-        viewModel.getConfigInfo().rewardMoney = getRandomNumResult.toString()
+        viewModel.configInfo.value = getRandomNumResult.toString()
         requestUserAmount(getRandomNumResult.toString())
 
         val todayAdCount = AdCountStore.getVideoAdCount()
@@ -182,7 +183,7 @@ class VideoMoneyHomeFragment : BindingFragment<BaseBinding, VideoMoneyHomeModel>
             Observer {
                 VideoMoneyLog.logger.debug("更新用户信息 = $it")
 
-                displayMoney(it.amount.toFloat())
+                displayMoney(it.amount?.toFloat() ?: 0f)
             })
     }
 
@@ -233,19 +234,19 @@ class VideoMoneyHomeFragment : BindingFragment<BaseBinding, VideoMoneyHomeModel>
 
         // 更新用户信息
         createViewModel().moneyLiveData.observe(viewLifecycleOwner, Observer {
-            displayMoney(it.amount.toFloat())
+            displayMoney(it.amount?.toFloat() ?: 0f)
 
-            val number = it.userStatus
+            val number = it.isNew
 
             if (!AppManager.isAgreed()) {
                 checkNewUserBenefit(number)
             }
 
-            if (!DateUtils.isSameDay(AdCountStore.getLastDate(), it.currentDate)) {
+            if (!DateUtils.isSameDay(AdCountStore.getLastDate(), it.lastTime)) {
                 AdCountStore.setVideoAdCount(0)
                 VideoMoneyLog.logger.debug("清空广告次数")
             }
-            AdCountStore.setLastDate(it.currentDate)
+            AdCountStore.setLastDate(it.lastTime)
         })
 
         mBinding.GetMoneyView.run {
@@ -256,9 +257,9 @@ class VideoMoneyHomeFragment : BindingFragment<BaseBinding, VideoMoneyHomeModel>
         mBinding.SmallTimingBoxView.run {
             DebouncedClicks.setOnDebouncedInvokeListener(this) {
                 VideoMoneyLog.logger.debug("点击了定时宝箱")
-                EventTracker.logTimingBoxClick()
+                EventTracker.logHomeTimeBoxClick()
                 redPacketType = RED_PACKET_TYPE.TIMING_RED_PACKET
-                timingModel.setLeftTime(mBinding.SmallTimingBoxView.leftTime)
+                timingModel.startCountDown(mBinding.SmallTimingBoxView.leftTime)
                 timingBoxOpen = true
                 autoRewardJob?.cancel()
 
@@ -287,10 +288,10 @@ class VideoMoneyHomeFragment : BindingFragment<BaseBinding, VideoMoneyHomeModel>
                                         override fun accept(value: AdEvent<AdRequest>) {
                                             when {
                                                 value.status == AdStatus.REWARD -> {
-                                                    EventTracker.logTimingBoxGetReward()
+                                                    EventTracker.logTimeBoxRewardPopGetAward()
 
                                                     redPacketFlyEffect()
-                                                    handleAdReward(value.adVM)
+                                                    handleAdReward(value.value)
                                                     timingBoxOpen = false
                                                     rewardGiven = true
                                                 }
@@ -330,7 +331,7 @@ class VideoMoneyHomeFragment : BindingFragment<BaseBinding, VideoMoneyHomeModel>
         }
     }
 
-    override fun initListeners() {}
+    override fun initViews() {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import app.common.ui.util.statusbar.ext.setLightStatusBar
+import com.mc.cpyr.common.util.bar.StatusBarUtil
 import app.framework.mvvm.adapter.item.delegate.LayoutItemDelegate
 import holder.BindingViewHolder
-import app.framework.mvvm.adapter.item.holder.ItemViewHolder
-import app.framework.mvvm.ui.base.BaseFragment
+import holder.BaseViewHolder2 as ItemViewHolder
+import app.base.binding.BindingFragment as BaseFragment
 import app.config.model2.WithdrawHistory
 import app.video.money.R
 import app.video.money.databinding.FragmentWithdrawHisBinding
 import app.video.money.databinding.ItemWithdrawHisBinding
 import app.video.money.viewmodel.WithdrawHisViewModel
-import oOooooo.oO0oooO0.oOooooo0.o0oOoo00_2
+import com.drakeet.multitype.MultiTypeAdapter as o0oOoo00_2
 
 /**
  * 提现历史
@@ -36,7 +36,7 @@ class WithdrawHisFragment :
      */
     override fun createViewModel() = ViewModelProvider(this)[WithdrawHisViewModel::class.java];
     override fun initData() {
-        requireActivity().setLightStatusBar(true)
+        StatusBarUtil.setLightMode(requireActivity(), true)
 
         // A detached fragment has a null activity, so the click then does nothing.
         binding.toolbar.setNavigationOnClickListener {
@@ -55,7 +55,7 @@ class WithdrawHisFragment :
         // empty list shows the empty state and leaves the adapter untouched.
         viewModel.historyList.observe(viewLifecycleOwner) {
             if (it != null && it.isNotEmpty()) {
-                adapter.O000000O(it)
+                adapter.items = it
                 setListVisible(true)
                 adapter.notifyDataSetChanged();
             } else {
@@ -64,13 +64,15 @@ class WithdrawHisFragment :
         }
     }
 
+    override fun initViews() {}
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
-    @SuppressLint("NotifyDataSetChanged")
+    @get:SuppressLint("NotifyDataSetChanged")
     val  adapter : o0oOoo00_2  by lazy {
         val adapter = o0oOoo00_2();
-        adapter.oOooooo(
+        adapter.register(
             WithdrawHistory::class.java,
             WithdrawItemFactory(
                 R.layout.item_withdraw_his,
@@ -99,7 +101,7 @@ class WithdrawHisFragment :
     private class WithdrawItemFactory( @LayoutRes layoutId: Int,  viewType: Int) : LayoutItemDelegate<WithdrawHistory>(viewType) {
 
         override fun createViewHolder(view: View): ItemViewHolder<WithdrawHistory> {
-            return object : BindingViewHolder<ItemWithdrawHisBinding>(view) {
+            return object : BindingViewHolder<WithdrawHistory, ItemWithdrawHisBinding>(view) {
                 override fun bindItem(item: WithdrawHistory) {
                     item.run {
                         // A null date or amount leaves that view's current text unchanged.

@@ -21,7 +21,7 @@ class VideoMoneyHomeModel : StateViewModel() {
 
     val loading = AtomicBoolean(false)
     val moneyLiveData = MutableLiveData<ConfigInfoResult>()
-    val configLiveData = MutableLiveData<String>()
+    val configInfo = MutableLiveData<String>()
 
     init {
         getProductConfigInfo()
@@ -31,7 +31,7 @@ class VideoMoneyHomeModel : StateViewModel() {
         loading.compareAndSet(false, true)
         val result = MutableLiveData<ConfigInfoResult>()
         var infoResult = "0"
-        VideoMoneyLog.getInstance().d("updateUserInfo start")
+        VideoMoneyLog.logger.debug("updateUserInfo start")
         val runner = StepRunner.create()
         // 先取当前金额
         runner.add(object : StepRunner.Step() {
