@@ -4,4 +4,7 @@ package com.bytedance.sdk.dp;
 public interface IDPWidgetFactory {
     /** A news feed of one channel. */
     IDPWidget createNewsOneTab(DPWidgetNewsParams params);
+
+    /** A draw-video feed. */
+    IDPWidget createDraw(DPWidgetDrawParams params);
 }
