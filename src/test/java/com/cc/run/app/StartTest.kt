@@ -3,6 +3,7 @@ package com.cc.run.app
 import android.content.Intent
 import android.net.Uri
 import app.fragment.router.AppContext
+import app.launch.AppManager
 import app.game.reward.GaugeController
 import app.items.store.ItemStore
 import app.main.MainActivity
@@ -38,6 +39,19 @@ class StartTest {
         val shown = (0 until tabs.tabCount).map { activity.items[it].title }
         // The shown tabs are the registered ones that have a screen, in registration order.
         assertEquals(registered.filter { it in shown }, shown)
+    }
+
+    @Test
+    fun paidChannelShowsTheMoneyTabsWithTheirScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        // The core SDK reports that ads are enabled for this install (a paid channel).
+        AppManager.getConfigHolder().observePrivacy().publish(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val shown = activity.items.map { it::class.java.simpleName }
+        assertEquals(listOf("RunTab", "GroupChatTab", "VideoTab", "WalletTab"), shown)
+        assertTrue(activity.items.all { it.fragment != null })
+        assertTrue(activity.items[0].fragment is com.dn.cxs.step.view.StepFragment)
     }
 
     @Test

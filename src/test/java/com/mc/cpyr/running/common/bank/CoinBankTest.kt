@@ -1,0 +1,52 @@
+package com.mc.cpyr.running.common.bank
+
+import androidx.fragment.app.FragmentActivity
+import app.redpack.server.RedPackServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The coin bank books a reward with the app server and publishes the new coin total. */
+@RunWith(RobolectricTestRunner::class)
+class CoinBankTest {
+    private lateinit var server: RedPackServer
+
+    @Before
+    fun startServer() {
+        server = RedPackServer.start()
+        System.setProperty("app.api.baseUrl", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("app.api.baseUrl")
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun rewardRaisesTheCoinTotalAndAnotherWaitsForTheFirst() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val answer = AppConfig.updateBalance(activity, GoldType.NEWS, "news")!!
+        // While the first request runs, a second one is refused.
+        assertEquals(null, AppConfig.updateBalance(activity, GoldType.NEWS, "news"))
+        waitFor { answer.value != null }
+        assertTrue("${answer.value}", answer.value != null)
+        waitFor { AppConfig.countLiveData.value != null }
+        assertEquals(1210, AppConfig.countLiveData.value)
+        assertTrue(!AppConfig.requestInFlight.get())
+    }
+}
