@@ -1,0 +1,33 @@
+package com.mc.cpyr.lib_walk
+
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import app.progress.model.StepProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSensorManager
+
+/** Today's steps are the step counter's readings since the first one of the day. */
+@RunWith(RobolectricTestRunner::class)
+class StepCountTest {
+    @Test
+    fun stepsCountFromTheFirstReadingOfTheDay() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(manager).addSensor(counter)
+
+        val provider = ARouter.getInstance().build("/common/step/provider").navigation() as StepProvider
+        val shadow: ShadowSensorManager = shadowOf(manager)
+        for (reading in listOf(12000f, 14500f)) {
+            shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(reading)).build())
+        }
+        assertEquals(2500, provider.stepsLiveData.value)
+    }
+}
