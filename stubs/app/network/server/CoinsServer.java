@@ -1,8 +1,8 @@
 // Stand-in for the app server's coins endpoints (coins/*/v5, called by app.network.CoinsApi through
 // app.http.repository.RunRepository): a small HTTP server on this machine that keeps one user's coins
 // state (new user, balance, the day's five online red packets). It reads the encrypted "value"
-// parameter as the app writes it. Start it, then point the client at it with the setting
-// app.api.baseUrl (a system property), as app.network.client.ApiClient reads it.
+// parameter as the app writes it. RedPackServer (the app server stand-in) serves these endpoints
+// too; this one can also run alone, with the setting app.api.baseUrl pointing at it.
 package app.network.server;
 
 import com.google.gson.Gson;
@@ -43,6 +43,11 @@ public class CoinsServer {
         for (int i = 2; i <= 5; i++) {
             packets.add(new String[]{"rp" + i, "0", null});
         }
+    }
+
+    /** The coins endpoints without a server of their own, for the app server stand-in to serve. */
+    public static CoinsServer endpoints() {
+        return new CoinsServer(null);
     }
 
     /** Starts a server on a free loopback port. */
@@ -165,7 +170,7 @@ public class CoinsServer {
         return null;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    public void handle(HttpExchange exchange) throws IOException {
         JsonObject request = readRequest(exchange.getRequestURI().getRawQuery());
         byte[] body = answer(exchange.getRequestURI().getPath(), request).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");

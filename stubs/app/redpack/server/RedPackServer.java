@@ -1,12 +1,14 @@
 // Stand-in for the app's server: the red-pack endpoints (the group chat's user, wallet, award, session
 // and message endpoints that app.redpack.api.RedPackApi calls), the coin bank's endpoints
 // (app.service.session.api.SessionClient: rewards, account, server time, reports, notices) and the
-// user's key-value store (core.support.kit.base.data.remote.RemoteStore). A small HTTP server on this
+// user's key-value store (core.support.kit.base.data.remote.RemoteStore), and the coins endpoints of
+// the run tab (app.network.server.CoinsServer). A small HTTP server on this
 // machine with one guest user, one group session and a few messages (text and red packets); the user's
 // coins are one count that the red packets and the bank both add to. Start it, then point the clients
 // at it with the setting app.api.baseUrl (a system property), as they read it.
 package app.redpack.server;
 
+import app.network.server.CoinsServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +27,7 @@ public class RedPackServer {
     private int coinsToday = 0;
     private final Map<String, Integer> rewardsToday = new HashMap<>();
     private final Map<String, String> values = new HashMap<>();
+    private final CoinsServer coinsEndpoints = CoinsServer.endpoints();
 
     private RedPackServer(HttpServer server) {
         this.server = server;
@@ -115,6 +118,10 @@ public class RedPackServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().contains("/coins/")) {
+            coinsEndpoints.handle(exchange);
+            return;
+        }
         byte[] body = answer(exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()))
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
