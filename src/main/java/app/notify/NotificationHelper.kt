@@ -10,14 +10,14 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.common.context.AppContextProvider
+import app.fragment.router.AppContext as AppContextProvider
 import app.logging.LogManager
 import com.mc.cpyr.running.common.bank.AppConfig
 import net.deandroidwk.daectstech.R
 
 class NotificationHelper {
     private val context: Context
-        get() = AppContextProvider.getContext()
+        get() = AppContextProvider.context
 
     fun buildRemoteViews(intent: PendingIntent): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.klo)

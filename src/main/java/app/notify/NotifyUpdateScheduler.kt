@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.common.context.AppContextProvider
+import app.fragment.router.AppContext as AppContextProvider
 import com.cc.run.service.NotifyUpdateWork
 import java.util.concurrent.TimeUnit
 
 object NotifyUpdateScheduler {
     private val context: Context
-        get() = AppContextProvider.getContext()
+        get() = AppContextProvider.context
 
     @JvmStatic
     fun scheduleUpdate(delay: Long) {

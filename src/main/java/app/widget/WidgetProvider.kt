@@ -20,7 +20,7 @@ class WidgetProvider : AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         context?.let {
-            AppStore.getInstance().setWidgetSettingDone(true)
+            AppStore.instance.widgetSettingDone = true
             ViewBuilder.scheduleUpdate(it, 60L)
         }
     }

@@ -18,7 +18,7 @@ class CoinsReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (StringDecoder2.decode(byteArrayOf(), 253) == intent?.action) {
             logger.info(StringDecoder2.decode(byteArrayOf(), 81))
-            (RouterHelper.navigateToPoints(StringDecoder2.decode(byteArrayOf(), 178)) as Action?)?.trigger()
+            (RouterHelper.navigate<Action>(StringDecoder2.decode(byteArrayOf(), 178)) as Action?)?.trigger()
         }
 
         if (StringDecoder.decode(byteArrayOf(), 152) == intent?.action) {

@@ -11,7 +11,7 @@ import app.service.DateWatchService
 
 class NotifyUpdateWork(private val appContext: Context, workerParams: WorkerParameters) : ListenableWorker(appContext, workerParams) {
     override fun startWork() = CallbackToFutureAdapter.getFuture<Result> {
-        Intent(appContext, DateWatchService::class.java).putExtra("update", 0)
+        DateWatchService.startService(appContext, Intent(appContext, DateWatchService::class.java).putExtra("update", 0))
         // The future completes as success before the next run is scheduled 60 seconds later. The
         // returned string only labels the future for debugging.
         it.set(Result.success())

@@ -7,9 +7,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.widget.WidgetProvider
-import com.base.core.app.init.application.ApplicationHolder
+import app.fragment.router.AppContext as ApplicationHolder
 import app.logging.LogManager
-import com.base.widget.home.render.WidgetRenderer
+import app.widgetview.ViewBuilder as WidgetRenderer
 import oOooooo.oOooOO0o.oOoOO00O.oOooooo0.alive.AliveScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
 
 class WidgetUpdaterWork(appContext: Context, workerParams: WorkerParameters) : ListenableWorker(appContext, workerParams) {
 
-    override fun startWork() = LogManager.tag("upt:widget").d("start widget update").run {
+    override fun startWork() = LogManager.getLogger("upt:widget").debug("start widget update").run {
         CallbackToFutureAdapter.getFuture<Result> {
             val context = applicationContext
             // The completer is passed into the coroutine, and the future stays pending until
             // update sets a result.
-            GlobalScope.launch(Dispatchers.oOooooo0()) { update(context, it) }
+            GlobalScope.launch(Dispatchers.Default) { update(context, it) }
             "upt:widget"
         }
     }
@@ -32,9 +32,9 @@ class WidgetUpdaterWork(appContext: Context, workerParams: WorkerParameters) : L
         // schedules the next sync 60 seconds out.
         if (refreshWidgets(context) >= 0) {
             completer.set(Result.success())
-            WidgetRenderer.sync(ApplicationHolder.get(), AliveScheduler.secondsDelay(60))
+            WidgetRenderer.scheduleUpdate(ApplicationHolder.application, AliveScheduler.secondsDelay(60))
         } else {
-            completer.set(Result.ooOO0oO())
+            completer.set(Result.retry())
         }
         return false
     }
@@ -49,7 +49,7 @@ class WidgetUpdaterWork(appContext: Context, workerParams: WorkerParameters) : L
         }
 
         if (widgets2x2.isEmpty()) {
-            LogManager.tag("upt:widget").d("no 4x2 widget found")
+            LogManager.getLogger("upt:widget").debug("no 4x2 widget found")
             return 0
         }
 
@@ -58,10 +58,10 @@ class WidgetUpdaterWork(appContext: Context, workerParams: WorkerParameters) : L
             // Each widget id gets freshly built views. Any exception returns -1 for the whole
             // batch, even if earlier widgets were already updated.
             for (appWidgetId in widgets2x2) {
-                val rv2x2 = widgetRenderer.buildViews(context)
+                val rv2x2 = widgetRenderer.build(context)
                 widgetManager.updateAppWidget(appWidgetId, rv2x2)
             }
-            LogManager.tag("upt:widget").d("update [${widgets2x2.size}] 4x2 widgets")
+            LogManager.getLogger("upt:widget").debug("update [${widgets2x2.size}] 4x2 widgets")
             widgets2x2.size
         } catch (e: Exception) {
             -1

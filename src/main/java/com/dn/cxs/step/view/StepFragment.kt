@@ -19,7 +19,7 @@ import com.dn.core.lib.base.runtime.RuntimeParams
 import com.dn.core.lib.base.runtime.runner
 import app.lib.common.core.dialog.ValueDialog as BaseDialog
 import app.logging.LogManager as Logger
-import com.dn.cxs.common.appwidget.AppWidgetSettings
+import app.store.AppStore
 import app.network.model.CoinsPayload as UserInfo
 import com.dn.cxs.common.data.config.AppConfig
 import app.main.module.common.tasks.TaskItem as DailyTaskEntity
@@ -357,11 +357,11 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
     }
 
     private fun checkAppWidgetReward() {
-        Logger.info("校验小组件 appWidgetSettingDone：${AppWidgetSettings.getInstance().getWidgetSettingDone()} appWidgetReward：${AppWidgetSettings.getInstance().getWidgetSettingReward()}")
+        Logger.info("校验小组件 appWidgetSettingDone：${AppStore.instance.widgetSettingDone} appWidgetReward：${AppStore.instance.widgetSettingReward}")
         // The reward flag is set only once, after the widget setup is done and while no reward has
         // been recorded.
-        if (AppWidgetSettings.getInstance().getWidgetSettingDone() && !AppWidgetSettings.getInstance().getWidgetSettingReward()) {
-            AppWidgetSettings.getInstance().setWidgetSettingReward(true)
+        if (AppStore.instance.widgetSettingDone && !AppStore.instance.widgetSettingReward) {
+            AppStore.instance.widgetSettingReward = true
 
         }
     }
