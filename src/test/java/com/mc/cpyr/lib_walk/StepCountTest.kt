@@ -3,8 +3,10 @@ package com.mc.cpyr.lib_walk
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import app.progress.model.StepProvider
+import com.mc.cpyr.lib_walk.core.step.StepModel
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,12 @@ import org.robolectric.shadows.ShadowSensorManager
 /** Today's steps are the step counter's readings since the first one of the day. */
 @RunWith(RobolectricTestRunner::class)
 class StepCountTest {
+    @Before
+    fun newStepModelForThisApp() {
+        // The step model is a process-wide singleton bound to the first Application; each test has its own.
+        StepModel::class.java.getDeclaredField("model").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun stepsCountFromTheFirstReadingOfTheDay() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
