@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the red-pack endpoints (the group chat's user, wallet, award, session
 // and message endpoints that app.redpack.api.RedPackApi calls), the coin bank's endpoints
-// (app.service.session.api.SessionClient: rewards, account, server time, reports, notices) and the
+// (app.service.session.api.SessionClient: rewards, account, server time, reports, notices, and the
+// withdraw pages' products, withdrawals to WeChat and their history) and the
 // user's key-value store (core.support.kit.base.data.remote.RemoteStore). A small HTTP server on this
 // machine with one guest user, one group session and a few messages (text and red packets); the user's
 // coins are one count that the red packets and the bank both add to. Start it, then point the clients
@@ -16,7 +17,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class RedPackServer {
@@ -25,6 +29,7 @@ public class RedPackServer {
     private int coinsToday = 0;
     private final Map<String, Integer> rewardsToday = new HashMap<>();
     private final Map<String, String> values = new HashMap<>();
+    private final List<String> withdrawals = new ArrayList<>();
 
     private RedPackServer(HttpServer server) {
         this.server = server;
@@ -58,8 +63,28 @@ public class RedPackServer {
                     + ",\"dayAmount\":\"" + coinsToday + "\",\"errorCode\":0,\"status\":0}";
         }
         if (path.endsWith("/coin/v1/account") || path.endsWith("/coin/v1/exchange")) {
-            return "{\"code\":200,\"res\":0,\"message\":\"\",\"amount\":" + coins + ",\"daily\":" + coinsToday
-                    + ",\"amountDay\":\"" + coinsToday + "\",\"withdrawHistory\":[]}";
+            return account(200, "");
+        }
+        if (path.endsWith("/coin/v1/withdraw")) {
+            // A product costs its coins; the money goes to the WeChat account named by code.
+            int price = parseInt(query.getOrDefault("coin", ""));
+            if (price <= 0 || query.getOrDefault("code", "").isEmpty()) {
+                return account(400, "unknown product or account");
+            }
+            if (price > coins) {
+                return account(500, "not enough coins");
+            }
+            coins -= price;
+            withdrawals.add(0, withdrawal(String.valueOf(price / 10000.0)));
+            return account(200, "");
+        }
+        if (path.endsWith("/coin/v1/withdraw/watch")) {
+            if (query.getOrDefault("code", "").isEmpty()) {
+                return "{\"code\":500,\"res\":0,\"message\":\"no account\",\"videoDaily\":0,\"data\":[]}";
+            }
+            withdrawals.add(0, withdrawal("0.3"));
+            return "{\"code\":200,\"res\":0,\"message\":\"\",\"videoDaily\":" + rewardsToday.getOrDefault("video", 0)
+                    + ",\"data\":[]}";
         }
         if (path.endsWith("/coin/v1/time")) {
             return ok("\"" + System.currentTimeMillis() + "\"");
@@ -103,6 +128,29 @@ public class RedPackServer {
                     + "]}]");
         }
         return "{\"code\":404,\"message\":\"no such endpoint\",\"data\":null}";
+    }
+
+    /** The account answer: coins, today's coins, the withdrawal products and the withdraw history. */
+    private String account(int code, String message) {
+        return "{\"code\":" + code + ",\"res\":0,\"message\":\"" + message + "\",\"amount\":" + coins
+                + ",\"daily\":" + coinsToday + ",\"amountDay\":\"" + coinsToday + "\",\"products\":["
+                + "{\"times\":\"1\",\"money\":\"0.1\",\"coins\":\"1000\"},"
+                + "{\"times\":\"1\",\"money\":\"1\",\"coins\":\"10000\"},"
+                + "{\"times\":\"1\",\"money\":\"5\",\"coins\":\"50000\"}],"
+                + "\"withdrawHistory\":[" + String.join(",", withdrawals) + "]}";
+    }
+
+    private String withdrawal(String money) {
+        return "{\"orderId\":\"w" + (withdrawals.size() + 1) + "\",\"desc\":\"Paid\",\"date\":\""
+                + LocalDate.now() + "\",\"amount\":\"" + money + "\"}";
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private static String message(int id, String name, String text, String type, long time) {

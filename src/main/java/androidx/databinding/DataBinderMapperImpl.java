@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.running.app.wallet.purse.DataBinderMapperImpl());
         addMapper(new com.app.core.lottery.DataBinderMapperImpl());
         addMapper(new com.dn.cxs.step.DataBinderMapperImpl());
+        addMapper(new com.withdraw.module.DataBinderMapperImpl());
     }
 }

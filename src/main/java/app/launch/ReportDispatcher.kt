@@ -21,4 +21,6 @@ object ReportDispatcher {
     fun trackEvent(event: String) = report(event)
 
     fun track(event: String) = report(event)
+
+    fun onEvent(event: String, params: Map<String, String>) = report(event, params)
 }

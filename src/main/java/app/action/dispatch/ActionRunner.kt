@@ -29,4 +29,12 @@ object ActionRunner {
     fun onRightEntryClick() = ReportDispatcher.report("wallet_right_entry_click")
 
     fun runActionA3() = ReportDispatcher.report("A3")
+
+    fun onBannerShow() = ReportDispatcher.report("withdraw_banner_show")
+
+    fun onLinkClick() = ReportDispatcher.report("withdraw_link_click")
+
+    fun onVideoClick() = ReportDispatcher.report("withdraw_video_click")
+
+    fun onWithdrawButtonClick() = ReportDispatcher.report("withdraw_button_click")
 }

@@ -209,4 +209,6 @@ object AdManager {
         }
     }
 
+    /** The native view factory that showAd uses by default (the Lottie ad button). */
+    fun createAdConfig(): NativeViewFactory = AdEventDefaults()
 }

@@ -17,6 +17,9 @@ class WithdrawResponse {
     @field:ConfigKey("withdrawHistory")
     val withdrawHistory: List<WithdrawRecord>? = null
 
+    /** The withdrawal products on offer (coins needed, money paid). */
+    @field:ConfigKey("products") val products: List<RewardResponse.RewardItem>? = null
+
     class WithdrawRecord {
         @field:ConfigKey("orderId") private val orderId: String? = null
         @field:ConfigKey("desc") val desc: String? = null

@@ -3,7 +3,9 @@
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
@@ -37,9 +39,11 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     protected open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH =
         createBaseViewHolder(parent, layoutResId)
 
+    protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH =
+        createBaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
+
     @Suppress("UNCHECKED_CAST")
-    protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH {
-        val view = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
+    protected open fun createBaseViewHolder(view: View): VH {
         // Like the library: a holder subclass named as the adapter's type argument is made with (View).
         val holderClass = holderClass()
         return (if (holderClass != null) holderClass.getConstructor(android.view.View::class.java).newInstance(view)
@@ -65,21 +69,32 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         return null
     }
 
-    override fun getItemCount(): Int = data.size
+    override fun getItemCount(): Int = headerLayoutCount + data.size
 
-    override fun getItemViewType(position: Int): Int = getDefItemViewType(position)
+    override fun getItemViewType(position: Int): Int =
+        if (position < headerLayoutCount) HEADER_VIEW else getDefItemViewType(position - headerLayoutCount)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        if (viewType == HEADER_VIEW) {
+            val header = headerLayout!!
+            (header.parent as? ViewGroup)?.removeView(header)
+            return createBaseViewHolder(header)
+        }
         val holder = onCreateDefViewHolder(parent, viewType)
         holder.itemView.setOnClickListener { view ->
             val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, view, position)
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener?.onItemClick(this, view, position - headerLayoutCount)
+            }
         }
-        for (id in childClickViewIds) {
-            holder.itemView.findViewById<android.view.View>(id)?.setOnClickListener { view ->
-                val position = holder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    onItemChildClickListener?.onItemChildClick(this, view, position)
+        // Like the library: child views take clicks only when a child click listener is set.
+        if (onItemChildClickListener != null) {
+            for (id in childClickViewIds) {
+                holder.itemView.findViewById<View>(id)?.setOnClickListener { view ->
+                    val position = holder.bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        onItemChildClickListener?.onItemChildClick(this, view, position - headerLayoutCount)
+                    }
                 }
             }
         }
@@ -87,8 +102,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        convert(holder, data[position])
-        if (position == data.size - 1) loadMore?.onLastItemBound()
+        if (getItemViewType(position) == HEADER_VIEW) return
+        val index = position - headerLayoutCount
+        convert(holder, data[index])
+        if (index == data.size - 1) loadMore?.onLastItemBound()
     }
 
     fun getItem(position: Int): T = data[position]
@@ -132,5 +149,41 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     fun setNewInstance(list: MutableList<T>?) {
         data = list ?: ArrayList()
         notifyDataSetChanged()
+    }
+
+    private var headerLayout: LinearLayout? = null
+    private var recyclerView: RecyclerView? = null
+
+    /** 1 while header views are added (they share one row at the top), else 0. */
+    val headerLayoutCount: Int
+        get() = if ((headerLayout?.childCount ?: 0) > 0) 1 else 0
+
+    /** Adds [view] to the header row above the items; returns its index in that row. */
+    fun addHeaderView(view: View): Int {
+        val layout = headerLayout ?: LinearLayout(view.context).apply {
+            orientation = LinearLayout.VERTICAL
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }.also { headerLayout = it }
+        layout.addView(view)
+        if (layout.childCount == 1) notifyItemInserted(0)
+        return layout.childCount - 1
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
+    }
+
+    /** The view [viewId] of the row laid out at [position], or null when that row is not laid out. */
+    fun getViewByPosition(position: Int, @IdRes viewId: Int): View? =
+        recyclerView?.findViewHolderForLayoutPosition(position)?.itemView?.findViewById(viewId)
+
+    companion object {
+        const val HEADER_VIEW = 0x10000111
     }
 }

@@ -48,6 +48,12 @@ class SessionClient {
 
         @POST("coin/v1/account")
         suspend fun fetchConfig(): WithdrawResponse
+
+        @POST("coin/v1/withdraw")
+        suspend fun withdraw(@Query("coin") coin: String, @Query("code") code: String): WithdrawResponse
+
+        @POST("coin/v1/withdraw/watch")
+        suspend fun withdrawWatchReward(@Query("code") code: String): RewardResponse
     }
 
     private val api: Api? by lazy {
@@ -79,6 +85,12 @@ class SessionClient {
 
     /** The user's account: coin total, today's coins and the withdraw history. */
     suspend fun fetchConfig(): WithdrawResponse = service().fetchConfig()
+
+    /** Withdraws the product worth [coin] coins to the WeChat account [code]; answers the account after it. */
+    suspend fun withdraw(coin: String, code: String): WithdrawResponse = service().withdraw(coin, code)
+
+    /** Pays the watched-videos reward to the WeChat account [code]. */
+    suspend fun withdrawWatchReward(code: String): RewardResponse = service().withdrawWatchReward(code)
 
     companion object {
         const val BASE_URL_SETTING = "app.api.baseUrl"

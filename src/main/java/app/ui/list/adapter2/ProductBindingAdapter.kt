@@ -15,17 +15,17 @@ class ProductBindingAdapter :
     BaseQuickAdapter<ItemState, BaseDataBindingHolder<ItemBinding>>(WithdrawLayoutIds.item_withdraw_option) {
 
     init {
-        ooO0Oo0O(ViewIds.option_layout)
+        addChildClickViewIds(ViewIds.option_layout)
     }
 
     override fun convert(holder: BaseDataBindingHolder<ItemBinding>, item: ItemState) {
-        if (item.selected) {
-            holder.ooOO0oO()?.iconView?.setImageResource(DrawableIds.ic_option_selected)
+        if (item.isSelected) {
+            holder.dataBinding?.iconView?.setImageResource(DrawableIds.ic_option_selected)
         } else {
-            holder.ooOO0oO()?.iconView?.setImageResource(DrawableIds.ic_option_unselected)
+            holder.dataBinding?.iconView?.setImageResource(DrawableIds.ic_option_unselected)
         }
-        holder.ooOO0oO()?.titleView?.text = item.info?.money ?: StringDecoder.decode(byteArrayOf(), 112)
-        holder.ooOO0oO()?.amountView?.text =
+        holder.dataBinding?.titleView?.text = item.info?.money ?: StringDecoder.decode(byteArrayOf(), 112)
+        holder.dataBinding?.amountView?.text =
             "${StringDecoder.decode(byteArrayOf(), 108)}${(item.info?.coins?.toIntOrNull() ?: 0) / 10000}${StringDecoder.decode(byteArrayOf(), 218)}"
     }
 }

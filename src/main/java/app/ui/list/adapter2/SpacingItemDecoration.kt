@@ -16,7 +16,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         // 获取RecyclerView的布局管理器
         val layoutManager = parent.layoutManager
 
-        val itemCount = state.ooOO0oO() - 1
+        val itemCount = state.itemCount - 1
         val fromPosition = parent.getChildLayoutPosition(view)
 
         if (fromPosition == RecyclerView.NO_POSITION) {

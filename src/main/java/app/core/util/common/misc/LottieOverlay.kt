@@ -24,7 +24,7 @@ class LottieOverlay(
         if (looping) {
             lottie.setRepeatCount(LottieDrawable.INFINITE)
         }
-        lottie.oo0oOO00()
+        lottie.playAnimation()
         return lottie
     }
 

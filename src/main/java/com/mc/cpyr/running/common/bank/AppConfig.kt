@@ -391,4 +391,56 @@ object AppConfig {
             }
         }
     }
+
+    /**
+     * Withdraws the product worth [coin] coins to the WeChat account [code] while a dialog is
+     * shown; the answer (200 paid, 500 refused, else a message) carries the coin total after it.
+     */
+    fun withdraw(ctx: Context, coin: String, code: String): LiveData<WithdrawResponse>? =
+        requestUnderSpinner(ctx, "withdraw", { api.withdraw(coin, code) }) { result ->
+            if (result.code == 200) {
+                requestCode = result.amount
+                countLiveData.value = requestCode
+            }
+        }
+
+    /** Pays the watched-videos reward to the WeChat account [code] while a dialog is shown. */
+    fun getWxTokenLiveData(ctx: Context, code: String): LiveData<RewardResponse>? =
+        requestUnderSpinner(ctx, "withdrawWatch", { api.withdrawWatchReward(code) }) {}
+
+    /** Runs [request] while a SpinnerSheet shows (one request at a time) and posts its answer. */
+    private fun <T> requestUnderSpinner(
+        ctx: Context, tag: String, request: suspend () -> T, onAnswer: (T) -> Unit
+    ): LiveData<T>? {
+        if (requestInFlight.get()) {
+            getSessionManager().warn("$tag: a request is already running")
+            return null
+        }
+        checkContext(ctx)
+        val scope = getRequestManager(ctx)
+        requestInFlight.compareAndSet(false, true)
+        val spinner = SpinnerSheet()
+        val liveData = MutableLiveData<T>()
+        spinner.showDialog(getFragmentManager(ctx), tag).launchTask { state ->
+            if (state == -1) scope.launch(Dispatchers.IO) {
+                val answer = try {
+                    Result.success(request())
+                } catch (e: Exception) {
+                    Result.failure(e)
+                }
+                launch(Dispatchers.Main) {
+                    answer.onSuccess {
+                        onAnswer(it)
+                        liveData.value = it
+                    }.onFailure {
+                        getSessionManager().error("$tag failed: " + it.message)
+                        ToastUtils.showResToast(ToastMessages.errorRes)
+                    }
+                    spinner.dismissAllowingStateLoss()
+                    requestInFlight.set(false)
+                }
+            }
+        }
+        return liveData
+    }
 }

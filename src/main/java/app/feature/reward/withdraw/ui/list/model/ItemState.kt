@@ -4,5 +4,5 @@ import app.reward.model.RewardResponse
 
 class ItemState {
     var info: RewardResponse.RewardItem? = null
-    var selected = false
+    var isSelected = false
 }

@@ -14,7 +14,7 @@ import app.core.util.common.helper.Value
 class ToggleAdapter : BaseQuickAdapter<ToggleState, BaseDataBindingHolder<ItemBinding>>(R.layout.js_item_toggle) {
 
     init {
-        ooO0Oo0O(R.id.iv_swap)
+        addChildClickViewIds(R.id.iv_swap)
     }
 
     override fun convert(holder: BaseDataBindingHolder<ItemBinding>, item: ToggleState) {
@@ -26,7 +26,7 @@ class ToggleAdapter : BaseQuickAdapter<ToggleState, BaseDataBindingHolder<ItemBi
             Loading
         }
         when (toggleStatus) {
-            is Value -> toggleStatus.data
+            is Value -> toggleStatus.value
             Loading -> {
                 holder.dataBinding?.ivSwap?.setImageResource(R.drawable.ic_swap_off)
                 holder.dataBinding?.ivSwap?.isEnabled = false

@@ -1,7 +1,7 @@
 package app.reward.client.android.main.ui.toggle
 
 import app.util.text.codec.strings.StringDecoder
-import com.guard.strings.codec.core.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 data class ToggleState(
     var enabled: Boolean

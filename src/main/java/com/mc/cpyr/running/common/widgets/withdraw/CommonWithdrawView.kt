@@ -15,8 +15,8 @@ import app.core.util.main.ui.databinding.TransactionsResponse
 import app.reward.client.android.main.ui.toggle.ToggleAdapter
 import app.reward.client.android.main.ui.toggle.ToggleState
 import app.util.text.codec.strings.ByteStringDecoder
-import base.util.display.DensityUtils
-import oOooooo.o0oo0ooo.oOooooo0.oOooooo0.oOooooo0.ooO0Oo0O.ooOO0oO
+import app.fragment.router.DpUtils as DensityUtils
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ooOO0oO
 
 class CommonWithdrawView @JvmOverloads constructor(
     context: Context,
@@ -45,13 +45,13 @@ class CommonWithdrawView @JvmOverloads constructor(
 
     init {
         val balanceLimit = AppConfig.getBalanceLimit(GoldType.WATCH)
-        val count = balanceLimit?.count ?: 5
+        val count = balanceLimit?.getLimitCount() ?: 5
         binding.recyclerView.apply {
             adapter = this@CommonWithdrawView.adapter
             layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, count)
         }
-        adapter.o0ooO0o0(object : ooOO0oO {
-            override fun oOooooo0(
+        adapter.setOnItemChildClickListener(object : ooOO0oO {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -71,7 +71,7 @@ class CommonWithdrawView @JvmOverloads constructor(
     // Points the finger at the first enabled item once the list is laid out, otherwise at the withdraw text.
     fun attachToFirstMatch()  {
         val index = items.indexOfFirst {
-            it.isEnabled
+            it.enabled
         }
         if (index != -1) {
             binding.recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -102,20 +102,19 @@ class CommonWithdrawView @JvmOverloads constructor(
 
     private fun attachFinger(view: View
     ) {
-        finger.setImageFolder(ByteStringDecoder.decode(byteArrayOf(), 204))
-        finger.setAnimationAsset(ByteStringDecoder.decode(byteArrayOf(), 178))
+        finger.imageFolder = ByteStringDecoder.decode(byteArrayOf(), 204)
+        finger.animationAsset = ByteStringDecoder.decode(byteArrayOf(), 178)
         val horizontalOffsetDp = 10
-        val offsetPx = -DensityUtils.dp2px(
-            context,
-            horizontalOffsetDp
+        val offsetPx = -DensityUtils.dpToPx(
+            horizontalOffsetDp.toFloat()
         )
         val centerOffsetY = view.height / 2
         if (fingerView != null) binding.container.removeView(fingerView)
         fingerView = finger.attachView(
             parent = binding.container,
-            anchor = view,
-            horizontalOffsetPx = offsetPx,
-            verticalOffsetPx = centerOffsetY
+            target = view,
+            offsetX = offsetPx,
+            offsetY = centerOffsetY
         )
     }
 
@@ -126,8 +125,8 @@ class CommonWithdrawView @JvmOverloads constructor(
 
     fun buildItems(): MutableList<ToggleState> {
         val balanceLimit = AppConfig.getBalanceLimit(GoldType.WATCH)
-        val count = balanceLimit?.count ?: 5
-        val allBalance = AppConfig.getAllBalance(GoldType.WATCH) ?: 0
+        val count = balanceLimit?.getLimitCount() ?: 5
+        val allBalance = AppConfig.getBalanceFor(GoldType.WATCH) ?: 0
 
         if (items.isNotEmpty()) {
             items.clear()
@@ -139,14 +138,14 @@ class CommonWithdrawView @JvmOverloads constructor(
     }
 
     fun markItemDone(index: Int) {
-        items[index].isEnabled = false
+        items[index].enabled = false
         adapter.notifyItemChanged(index)
         attachToFirstMatch()
     }
 
     fun setData(data: MutableList<ToggleState>) {
         items = data
-        adapter.o0OoOoO(data)
+        adapter.setList(data)
         attachToFirstMatch()
     }
 

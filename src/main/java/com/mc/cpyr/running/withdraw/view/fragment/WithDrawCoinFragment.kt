@@ -14,31 +14,31 @@ import com.mc.cpyr.running.common.widgets.withdraw.CommonWithdrawView
 import com.mc.cpyr.wxsdk.WXManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-import com.frame.lib.ui.view.fragment.BaseBindingFragment
-import com.frame.lib.ui.view.fragment.ext.UiHandler
+import com.basic.framework.core.ui.fragment.BaseFragment as BaseBindingFragment
+import com.dn.core.lib.base.lifecycle.ext.LifecycleRunner as UiHandler
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
-import com.route.lib.nav.Navigator
-import com.running.core.biz.data.dialog.GoldRewardDialog
+import com.navigation.module.router.ModuleNavigator as Navigator
+import app.ad.reward.dialog.GoldRewardDialog
 import com.running.core.biz.data.dialog.WithdrawResultDialog
-import com.running.core.biz.data.remote.entity.GoldRewardResponse
+import app.core.common.data.base.response.bank.BalanceResponse as GoldRewardResponse
 import app.reward.model.RewardResponse
-import com.running.core.biz.data.remote.entity.WithdrawProducts
+import app.reward.model.WithdrawResponse as WithdrawProducts
 import app.reward.model.WithdrawResponse
 import app.action.dispatch.ActionRunner
 import app.ui.list.adapter2.ProductBindingAdapter
-import oOooooo.oOOO0o0.oOooooo0.oO0oooO0.oo00o00O.oOooooo0.ooOO0oO.ItemState
+import app.feature.reward.withdraw.ui.list.model.ItemState
 import app.ad.dialog.AdManager
-import com.running.core.tool.ext.NumberUtils
+import app.core.util.common.helper.formatFloat
 import app.core.util.common.helper.ToastUtils
 import app.ui.decoration.GridSpacingItemDecoration
-import com.running.core.wx.data.entity.WxAuthResult
-import com.track.lib.event.EventTracker
+import core.account.wechat.common.model.entity.WxUserInfo as WxAuthResult
+import app.launch.ReportDispatcher as EventTracker
 import com.withdraw.module.databinding.WithDrawCoinBinding
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import org.ui.util.screen.DisplayUtils
+import app.fragment.router.DpUtils as DisplayUtils
 
 @Route(path = "/withdraw/coin/main")
 class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
@@ -84,7 +84,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
                         item.info = it.products?.get(i) ?: continue
                         items.add(item)
                     }
-                    adapter.o0OoOoO(items)
+                    adapter.setList(items)
                 }
             }
         })
@@ -95,11 +95,11 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
     }
 
     private fun observeCoinBalance() {
-        AppConfig.showCount().observe(viewLifecycleOwner, Observer<Int> { balance ->
+        AppConfig.getCountLiveDataValue().observe(viewLifecycleOwner, Observer<Int> { balance ->
             binding.include.coinText.text = balance.toString()
             if (balance / 100000.0f > 0.001) {
                 binding.include.cashText.text =
-                    "" + NumberUtils.format(balance / 10000.0f, 2) + ""
+                    "" + formatFloat(balance / 10000.0f, 2) + ""
             } else {
                 binding.include.cashText.text = StringDecoder.decode(byteArrayOf(), 68)
             }
@@ -128,7 +128,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
         // rewarded video
         binding.include.videoButton.setOnClickListener {
             ActionRunner.onVideoClick()
-            AdManager.showVideoAd(
+            AdManager.loadAdWithStatus(
                 StringDecoder.decode(byteArrayOf(), 50), childFragmentManager
             ) { adStatus ->
                 when (adStatus) {
@@ -136,7 +136,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
                         TextDecoder.decode(byteArrayOf(), 72),
                         mapOf(StringDecoder.decode(byteArrayOf(), 164) to StringDecoder.decode(byteArrayOf(), 46))
                     )
-                    AdStatus.CLOSED -> EventTracker.onEvent(
+                    AdStatus.CLOSE -> EventTracker.onEvent(
                         TextDecoder.decode(byteArrayOf(), 196),
                         mapOf(TextDecoder.decode(byteArrayOf(), 17) to TextDecoder.decode(byteArrayOf(), 170))
                     )
@@ -168,12 +168,12 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
         override fun onResult(code: Int, type: WxAuthResult?) {
             if (code == 200) {
                 if (type != null) {
-                    type.authCode?.let { authCode ->
+                    type.openid?.let { authCode ->
                         if (awaitingWxLogin) {
                             awaitingWxLogin = false
                             loadCoinStatus(authCode)
                         } else {
-                            requestWithdraw(type.authCode!!)
+                            requestWithdraw(type.openid!!)
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
                             .show(childFragmentManager, StringDecoder.decode(byteArrayOf(), 179))
                     }
                     else -> {
-                        ToastUtils.showNullableToast(response.msg)
+                        ToastUtils.showNullableToast(response.message)
                     }
                 }
             })
@@ -218,7 +218,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
             }
             else -> {
                 if (getCashBalance() == null) return
-                val needCoin = item.info?.coin?.toIntOrNull() ?: return
+                val needCoin = item.info?.coins?.toIntOrNull() ?: return
                 val money = item.info?.money ?: return
                 val balance = getCoinBalance()!!
 
@@ -229,7 +229,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
 
                     else -> {
                         reportEvent(StringDecoder.decode(byteArrayOf(), 210), money)
-                        wxManager.setLoggedInFlag(wxCallback, true)
+                        wxManager.requestAccessToken(wxCallback, true)
                     }
                 }
             }
@@ -244,7 +244,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
         binding.include.productList.adapter = adapter
         binding.include.productList.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.include.productList.addItemDecoration(
-            GridSpacingItemDecoration(DisplayUtils.dp2px(requireContext(), 13))
+            GridSpacingItemDecoration(DisplayUtils.dpToPx(13f))
         )
         adapter.setOnItemClickListener { adapter, view, position ->
             val selected = items.find { state -> state.isSelected }
@@ -268,7 +268,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
         binding.include.withdrawView.setListener(object : CommonWithdrawView.OnWithdrawListener {
             override fun onItemClick(money: Int) {
                 // after the video, grant the watch reward and refresh the card once the reward dialog emits
-                AdManager.showVideoAd(
+                AdManager.loadAdWithStatus(
                     TextDecoder.decode(byteArrayOf(), 214),
                     childFragmentManager
                 ) { adStatus ->
@@ -276,15 +276,15 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
                         AdStatus.SHOW_SUCCESS -> UiHandler.of(this@WithDrawCoinFragment).post {
                             val context = requireContext()
                             val type = GoldType.WATCH
-                            val number = AppConfig.getBalanceLimit(type)?.value?.toString()
+                            val number = AppConfig.getBalanceLimit(type)?.getSingleLimit()?.toString()
                                 ?: TextDecoder.decode(byteArrayOf(), 86)
-                            AppConfig.updateBalanceDefaults(
+                            AppConfig.updateBalance(
                                 context,
                                 type,
                                 number
                             )?.observe(this@WithDrawCoinFragment, Observer<GoldRewardResponse> { it ->
                                 UiHandler.of(this@WithDrawCoinFragment).post {
-                                    val updateBalance = it.gold.toIntOrNull()
+                                    val updateBalance = it.amount
                                     GoldRewardDialog.newInstance(
                                         updateBalance ?: 0,
                                         System.currentTimeMillis().toString(),
@@ -293,12 +293,12 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
                                         childFragmentManager,
                                         TextDecoder.decode(byteArrayOf(), 91)
                                     ).subscribeBy(onNext = {
-                                        binding.include.withdrawView.refreshItem(money)
+                                        binding.include.withdrawView.markItemDone(money)
                                     })
                                 }
                             })
                         }
-                        AdStatus.CLOSED -> {
+                        AdStatus.CLOSE -> {
                             ToastUtils.showNullableToast(StringDecoder.decode(byteArrayOf(), 98))
                         }
                         else -> {
@@ -313,7 +313,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
                 if (!AppConfig.isBalanceSufficient(type)) {
                     ToastUtils.showShortToast(
                         StringDecoder.decode(byteArrayOf(), 57) +
-                                AppConfig.getBalanceLimit(type)?.status +
+                                AppConfig.getBalanceLimit(type)?.getLimitCount() +
                                 TextDecoder.decode(byteArrayOf(), 184)
                     )
                 } else {
@@ -322,7 +322,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
                         return
                     }
                     awaitingWxLogin = true
-                    wxManager.login(wxCallback)
+                    wxManager.requestAccessToken(wxCallback)
                 }
             }
         })
@@ -331,7 +331,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
     private fun requestWithdraw(code: String) {
         val selectCoin = items.find { state -> state.isSelected }
         kotlin.run {
-            val productNumberStr = selectCoin?.info?.coin ?: return@run
+            val productNumberStr = selectCoin?.info?.coins ?: return@run
             AppConfig.withdraw(
                 requireContext(),
                 productNumberStr,
@@ -349,7 +349,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
                         }
                         else -> {
                             ToastUtils.showNullableToast(
-                                response.msg
+                                response.message
                             )
                         }
                     }

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.base.common.util.system.bar.StatusBarUtil
+import com.mc.cpyr.common.util.bar.StatusBarUtil
 import app.reward.model.WithdrawResponse
 import app.ui.list.adapter2.SpacingItemDecoration
 import app.ui.list.adapter2.StatusTextAdapter
 import com.mc.cpyr.running.common.bank.AppConfig
-import app.framework.mvvm.ui.base.binding.BaseBindingFragment
+import com.basic.framework.core.ui.fragment.BaseFragment as BaseBindingFragment
 import app.withdraw.resources.WithDrawLayoutIds
 import app.withdraw.resources.databinding.WithdrawHistoryBinding
 
@@ -27,13 +27,13 @@ class WithDrawCoinHistoryFragment : BaseBindingFragment<WithdrawHistoryBinding>(
                 viewLifecycleOwner,
                 object : Observer<WithdrawResponse> {
                     override fun onChanged(value: WithdrawResponse) {
-                        adapter.o0OoOoO(value.withdrawHistory)
+                        adapter.setList(value.withdrawHistory)
                     }
                 })
         }
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): WithdrawHistoryBinding {
