@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.app.core.lottery.DataBinderMapperImpl());
         addMapper(new com.dn.cxs.step.DataBinderMapperImpl());
         addMapper(new app.video.main.DataBinderMapperImpl());
+        addMapper(new com.withdraw.module.DataBinderMapperImpl());
     }
 }
