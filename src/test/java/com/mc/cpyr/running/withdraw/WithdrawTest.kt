@@ -1,0 +1,48 @@
+package com.mc.cpyr.running.withdraw
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.redpack.server.RedPackServer
+import com.alibaba.android.arouter.launcher.ARouter
+import net.deandroidwk.daectstech.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The coin withdraw page, opened from the wallet, offers the products the server has. */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawTest {
+    private lateinit var server: RedPackServer
+
+    @Before
+    fun startServer() {
+        server = RedPackServer.start()
+        System.setProperty("app.api.baseUrl", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("app.api.baseUrl")
+        server.stop()
+    }
+
+    @Test
+    fun withdrawPageListsTheServersProducts() {
+        val fragment = ARouter.getInstance().build("/withdraw/coin/main").navigation() as Fragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.withdraw_product_list)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(3, list.adapter?.itemCount)
+    }
+}
