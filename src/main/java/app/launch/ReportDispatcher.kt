@@ -21,4 +21,13 @@ object ReportDispatcher {
     fun trackEvent(event: String) = report(event)
 
     fun track(event: String) = report(event)
+
+    /**
+     * Reports that a deep link opens [path] (with its [extra]) and hands the path on to [onRoute],
+     * which opens it; an empty path is handed on too, so the caller decides.
+     */
+    fun addListener(path: String, extra: String, onRoute: (String) -> Unit) {
+        report("deeplink_open", mapOf("path" to path, "extra" to extra))
+        onRoute(path)
+    }
 }

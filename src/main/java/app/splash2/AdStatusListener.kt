@@ -1,13 +1,13 @@
 package app.splash2
 
-import ad.callback.Consumer
-import app.text.decrypt.AdEventNames
-import app.stat.EventReporter
+import app.data.model.ResultCallback2 as Consumer
+import app.text.decrypt.StringDecryptor as AdEventNames
+import app.launch.ReportDispatcher as EventReporter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import kotlin.coroutines.Continuation
+import app.common.core.base.step.helper.StepRunner
 import kotlin.coroutines.resume
 
-class AdStatusListener(private val it: Continuation<Boolean>) : Consumer<AdStatus> {
+class AdStatusListener(private val it: StepRunner.StepContinuation) : Consumer<AdStatus?> {
     override fun accept(status: AdStatus?) {
         status?.let { adStatus ->
             when (adStatus) {

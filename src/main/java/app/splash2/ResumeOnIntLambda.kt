@@ -1,9 +1,9 @@
 package app.splash2
 
-import kotlin.coroutines.Continuation
+import app.common.core.base.step.helper.StepRunner
 import kotlin.coroutines.resume
 
-class ResumeOnIntLambda(private val it: Continuation<Boolean>) : Function1<Int, Unit> {
+class ResumeOnIntLambda(private val it: StepRunner.StepContinuation) : Function1<Int, Unit> {
     override fun invoke(dd: Int) {
         it.resume(true)
     }

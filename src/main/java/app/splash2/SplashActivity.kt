@@ -3,12 +3,12 @@ package app.splash2
 import ad.dialog.AdLauncher
 import app.ad.splash.AdSplashFragment
 import app.base.helper.AppSettingsStore
-import app.base.helper.StepRunner
-import app.base.ui.AdHostActivity
+import app.common.core.base.step.helper.StepRunner
+import app.host.activity.AdHostActivity
 import app.ui.support.RouterContextWrapper
 import app.crash.report.WindowHelper
 import app.launch.ReportDispatcher
-import app.router.DeeplinkHandler
+import com.alibaba.android.arouter.launcher.ARouter as DeeplinkHandler
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import com.alibaba.android.arouter.facade.Postcard
@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -30,17 +31,17 @@ class SplashActivity : AdHostActivity() {
         adPosition = intent.getStringExtra(StringDecoder2.decode(byteArrayOf(), 157)) ?: ""
         routePath = intent.getStringExtra(StringDecoder2.decode(byteArrayOf(), 206)) ?: ""
         extraParam = intent.getStringExtra(StringDecoder2.decode(byteArrayOf(), 254)) ?: ""
-        WindowHelper.instance.setImmersive(window)
-        val runner = StepRunner.createRunner()
-        runner.addStep(object : StepRunner.Step {
-            override suspend fun run(): Boolean = suspendCoroutine {
+        WindowHelper.setImmersive(window)
+        val runner = StepRunner.create()
+        runner.add(object : StepRunner.Step() {
+            override suspend fun execute(): Boolean = suspendCoroutine {
                 // the ad callbacks resume the step through the runner's wrapper
                 val continuation = StepRunner.StepContinuation(it)
                 if (adPosition == DeepLinkAd.SPLASH.position) {
                     AdSplashFragment.getInstance().showInContent(supportFragmentManager)
                         .subscribeBy(onNext = ResumeOnIntLambda(continuation))
                 } else if (adPosition == DeepLinkAd.AWAKEN.position) {
-                    AdLauncher.INSTANCE.launchAdByKey(
+                    AdLauncher.launchAdByKeyStatus(
                         this@SplashActivity, StringDecoder2.decode(byteArrayOf(), 120), AdStatusListener(continuation)
                     )
                 } else {
@@ -48,8 +49,8 @@ class SplashActivity : AdHostActivity() {
                 }
             }
         })
-        runner.addStep(object : StepRunner.Step {
-            override suspend fun run(): Boolean {
+        runner.add(object : StepRunner.Step() {
+            override suspend fun execute(): Boolean {
                 ReportDispatcher.instance.addListener(routePath, extraParam) { path ->
                     if (path.isNotEmpty()) {
                         val store = AppSettingsStore.instance()
@@ -65,7 +66,7 @@ class SplashActivity : AdHostActivity() {
         })
 
         lifecycleScope.launch {
-            runner.runSteps()
+            runner.start()
         }
     }
 

@@ -12,11 +12,12 @@ import com.alibaba.android.arouter.utils.PackageUtils
  * cache of their class names; the app has no dex files here, so the names go into that cache.
  */
 object RouteTables {
-    private const val MODULE = "app"
+    /** This app's tables and arouter-api's own (its interceptor and autowired services). */
+    private val MODULES = listOf("app", "arouterapi")
 
     fun init(app: Application) {
         val names = listOf(Consts.SUFFIX_ROOT, Consts.SUFFIX_PROVIDERS, Consts.SUFFIX_INTERCEPTORS)
-            .map { Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR + it + Consts.SEPARATOR + MODULE }
+            .flatMap { kind -> MODULES.map { Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR + kind + Consts.SEPARATOR + it } }
             .filter { runCatching { Class.forName(it) }.isSuccess }
             .toSet()
         app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()

@@ -13,4 +13,8 @@ object StringDecryptor {
 
     @JvmStatic
     fun unlockCategory(): String = "unlockCategory"
+
+    val showSuccess: String get() = "showSuccess"
+
+    val click: String get() = "click"
 }
