@@ -52,6 +52,11 @@ public class RedPackServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The user's coins now. */
+    public synchronized int coins() {
+        return coins;
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -3,11 +3,10 @@ package com.mc.cpyr.chat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.redpack.server.RedPackServer
+import app.redpack.AppServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.chat.ui.HomeFragment
 import com.mc.cpyr.chat.R
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,18 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The group-chat tab's screen, reached by its route, lists the group's messages from the server. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
-    private lateinit var server: RedPackServer
-
     @Before
     fun startServer() {
-        server = RedPackServer.start()
-        System.setProperty("app.api.baseUrl", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("app.api.baseUrl")
-        server.stop()
+        AppServer.server
     }
 
     @Test

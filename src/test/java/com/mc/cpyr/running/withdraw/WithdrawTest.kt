@@ -3,10 +3,9 @@ package com.mc.cpyr.running.withdraw
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.redpack.server.RedPackServer
+import app.redpack.AppServer
 import com.alibaba.android.arouter.launcher.ARouter
 import net.deandroidwk.daectstech.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -18,18 +17,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The coin withdraw page, opened from the wallet, offers the products the server has. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
-    private lateinit var server: RedPackServer
-
     @Before
     fun startServer() {
-        server = RedPackServer.start()
-        System.setProperty("app.api.baseUrl", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("app.api.baseUrl")
-        server.stop()
+        AppServer.server
     }
 
     @Test
