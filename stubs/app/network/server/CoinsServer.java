@@ -1,12 +1,15 @@
 // Stand-in for the app server's coins endpoints (coins/*/v5, called by app.network.CoinsApi through
 // app.http.repository.RunRepository): a small HTTP server on this machine that keeps one user's coins
-// state (new user, balance, the day's five online red packets). It reads the encrypted "value"
-// parameter as the app writes it. RedPackServer (the app server stand-in) serves these endpoints
+// state (new user, balance, the day's five online red packets). It starts with no balance and no
+// withdraw table: those are what a test or a data file gives it (load), then what the app's calls
+// change. It reads the encrypted "value" parameter as the app writes it. RedPackServer (the app server stand-in) serves these endpoints
 // too; this one can also run alone, with the setting app.api.baseUrl pointing at it.
 package app.network.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +37,7 @@ public class CoinsServer {
     private String token = "0";
     private String rewardType = "0";
     private double amount = 0.0;
+    private JsonArray withdrawTable = new JsonArray();
 
     private CoinsServer(HttpServer server) {
         this.server = server;
@@ -66,6 +70,16 @@ public class CoinsServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * Gives the endpoints content, a JSON object with any of: "amount" (the balance in yuan) and
+     * "coinsConfig" (the withdraw table: amount, times). A key given replaces that content.
+     */
+    public synchronized void load(String json) {
+        JsonObject data = JsonParser.parseString(json).getAsJsonObject();
+        if (data.has("amount")) amount = data.get("amount").getAsDouble();
+        if (data.has("coinsConfig")) withdrawTable = data.getAsJsonArray("coinsConfig");
     }
 
     /** The balance now, in yuan. */
@@ -114,7 +128,7 @@ public class CoinsServer {
             return "{\"code\":200,\"msg\":\"\",\"data\":[]}";
         }
         if (path.endsWith("/coins/Coinscfg/v5")) {
-            return ok("[{\"amount\":\"0.3\",\"times\":1},{\"amount\":\"5\",\"times\":1}]");
+            return ok(withdrawTable.toString());
         }
         return "{\"code\":404,\"msg\":\"no such endpoint\",\"data\":null}";
     }

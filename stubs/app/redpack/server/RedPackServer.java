@@ -4,12 +4,17 @@
 // withdraw pages' products, withdrawals to WeChat and their history), the user's key-value store
 // (core.support.kit.base.data.remote.RemoteStore), and the coins endpoints of the run tab
 // (app.network.server.CoinsServer). A small HTTP server on this
-// machine with one guest user, one group session and a few messages (text and red packets); the user's
-// coins are one count that the red packets and the bank both add to. Start it, then point the clients
-// at it with the setting app.api.baseUrl (a system property), as they read it.
+// machine with one guest user. It starts empty of content: the user's coins, the withdrawal products,
+// the group sessions and their messages are what a test or a data file gives it (load; see main),
+// and then what the app's own calls change (coins that rewards and red packets book, withdrawals).
+// Start it, then point the clients at it with the setting app.api.baseUrl (a system property), as
+// they read it.
 package app.redpack.server;
 
 import app.network.server.CoinsServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +24,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,12 +34,15 @@ import java.util.Map;
 
 public class RedPackServer {
     private final HttpServer server;
-    private int coins = 1200;
+    private int coins = 0;
     private int coinsToday = 0;
     private final Map<String, Integer> rewardsToday = new HashMap<>();
     private final Map<String, String> values = new HashMap<>();
     private final CoinsServer coinsEndpoints = CoinsServer.endpoints();
     private final List<String> withdrawals = new ArrayList<>();
+    private JsonArray products = new JsonArray();
+    private JsonArray sessions = new JsonArray();
+    private JsonArray messages = new JsonArray();
 
     private RedPackServer(HttpServer server) {
         this.server = server;
@@ -40,11 +50,41 @@ public class RedPackServer {
 
     /** Starts a server on a free loopback port. */
     public static RedPackServer start() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return start(0);
+    }
+
+    /** Starts a server on the loopback port given (0: a free one), empty of content. */
+    public static RedPackServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         RedPackServer result = new RedPackServer(http);
         http.createContext("/", result::handle);
         http.start();
         return result;
+    }
+
+    /** Runs the server alone: {@code RedPackServer <port> [data.json]}. */
+    public static void main(String[] args) throws IOException {
+        RedPackServer server = start(Integer.parseInt(args[0]));
+        if (args.length > 1) {
+            server.load(new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8));
+        }
+        System.out.println("app server at " + server.baseUrl());
+    }
+
+    /**
+     * Gives the server content, a JSON object with any of: "coins" (the user's coins), "products"
+     * (the withdrawal products: times, money, coins), "sessions" (the group sessions: gid, pid,
+     * sessionIcon, sessionId, sessionName, minMsgTime, maxMsgTime) and "messages" (the first
+     * session's messages: mid, head, message, name, type, isRead, msgTime), and what the coins
+     * endpoints take (CoinsServer.load). A key given replaces that content; the others stay.
+     */
+    public synchronized void load(String json) {
+        JsonObject data = JsonParser.parseString(json).getAsJsonObject();
+        if (data.has("coins")) coins = data.get("coins").getAsInt();
+        if (data.has("products")) products = data.getAsJsonArray("products");
+        if (data.has("sessions")) sessions = data.getAsJsonArray("sessions");
+        if (data.has("messages")) messages = data.getAsJsonArray("messages");
+        coinsEndpoints.load(json);
     }
 
     /** The address to give the client, ending with a slash. */
@@ -124,16 +164,24 @@ public class RedPackServer {
             return ok("{\"awardType\":\"coin\",\"award\":\"100\",\"redTicket\":" + coins + ",\"redDesc\":\"\",\"exchange\":\"0\"}");
         }
         if (path.endsWith("/get_session")) {
-            return ok("[{\"gid\":1,\"pid\":\"chat\",\"sessionIcon\":\"\",\"sessionId\":\"s1\",\"sessionName\":\"Red packet group\","
-                    + "\"minMsgTime\":10,\"maxMsgTime\":5}]");
+            return ok(sessions.toString());
         }
         if (path.endsWith("/send_msg")) {
-            return ok("[{\"maxMsgTime\":3,\"minMsgTime\":1,\"sessionId\":\"s1\",\"sessionName\":\"Red packet group\",\"queue\":["
-                    + message(1, "Alice", "Welcome to the group", "0", 1000)
-                    + "," + message(2, "Bob", "Best wishes", "1", 2000)
-                    + "," + message(3, "Carol", "Good luck today", "0", 3000)
-                    + "," + message(4, "Dave", "A red packet for new friends", "2", 4000)
-                    + "]}]");
+            // The first session's messages, in the session's queue.
+            if (sessions.isEmpty()) {
+                return ok("[]");
+            }
+            JsonObject session = sessions.get(0).getAsJsonObject().deepCopy();
+            JsonArray queue = new JsonArray();
+            for (int i = 0; i < messages.size(); i++) {
+                JsonObject message = messages.get(i).getAsJsonObject().deepCopy();
+                message.addProperty("sessionId", session.has("sessionId") ? session.get("sessionId").getAsString() : "");
+                queue.add(message);
+            }
+            session.add("queue", queue);
+            JsonArray answer = new JsonArray();
+            answer.add(session);
+            return ok(answer.toString());
         }
         return "{\"code\":404,\"message\":\"no such endpoint\",\"data\":null}";
     }
@@ -141,10 +189,7 @@ public class RedPackServer {
     /** The account answer: coins, today's coins, the withdrawal products and the withdraw history. */
     private String account(int code, String message) {
         return "{\"code\":" + code + ",\"res\":0,\"message\":\"" + message + "\",\"amount\":" + coins
-                + ",\"daily\":" + coinsToday + ",\"amountDay\":\"" + coinsToday + "\",\"products\":["
-                + "{\"times\":\"1\",\"money\":\"0.1\",\"coins\":\"1000\"},"
-                + "{\"times\":\"1\",\"money\":\"1\",\"coins\":\"10000\"},"
-                + "{\"times\":\"1\",\"money\":\"5\",\"coins\":\"50000\"}],"
+                + ",\"daily\":" + coinsToday + ",\"amountDay\":\"" + coinsToday + "\",\"products\":" + products + ","
                 + "\"withdrawHistory\":[" + String.join(",", withdrawals) + "]}";
     }
 
@@ -159,11 +204,6 @@ public class RedPackServer {
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    private static String message(int id, String name, String text, String type, long time) {
-        return "{\"mid\":" + id + ",\"head\":\"\",\"message\":\"" + text + "\",\"name\":\"" + name + "\",\"type\":\"" + type
-                + "\",\"sessionId\":\"s1\",\"isRead\":0,\"msgTime\":" + time + "}";
     }
 
     private static String ok(String data) {

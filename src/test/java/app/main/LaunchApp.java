@@ -41,7 +41,9 @@ public class LaunchApp {
         root.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, launcher.getSimpleName() + ".png"))) {
+        // Started with a paid buy channel (the setting app.buyChannel), the app is in money mode.
+        String mode = System.getProperty("app.buyChannel", "").isEmpty() ? "" : "-money";
+        try (FileOutputStream out = new FileOutputStream(new File(dir, launcher.getSimpleName() + mode + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }

@@ -1,11 +1,14 @@
 // Stand-in for the video-money server (the endpoints that app.video.money.VideoMoneyApi calls):
 // a small HTTP server on this machine with one user (balance, videos watched, check-ins, packs,
-// new-user flag), its withdraw history and the product's withdraw and check-in tables. Each request
+// new-user flag), its withdraw history and the product's withdraw and check-in tables. It starts
+// empty of content: the balance, the withdraw history and the tables are what a test or a data file
+// gives it (load; see main), then what the app's calls change. Each request
 // carries its parameters as the form field "data" (JSON, Base64 as app.video.money.AdSlot2 wraps it).
 // Start it, then point the client at it with the setting app.video.baseUrl (a system property), as
 // app.video.money.CoroutineLauncher reads it.
 package app.video.money.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +23,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -36,6 +41,9 @@ public class VideoMoneyServer {
     private String isNew;
     private final List<String> openPacks = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
+    private JsonArray cashHistory = new JsonArray();
+    private JsonArray payConfig = new JsonArray();
+    private JsonArray signConfig = new JsonArray();
 
     private VideoMoneyServer(HttpServer server, boolean newUser) {
         this.server = server;
@@ -44,11 +52,38 @@ public class VideoMoneyServer {
 
     /** Starts a server on a free loopback port; a new user ("isNew" "0") is offered the new-user packet. */
     public static VideoMoneyServer start(boolean newUser) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return start(0, newUser);
+    }
+
+    /** Starts a server on the loopback port given (0: a free one), empty of content. */
+    public static VideoMoneyServer start(int port, boolean newUser) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         VideoMoneyServer result = new VideoMoneyServer(http, newUser);
         http.createContext("/", result::handle);
         http.start();
         return result;
+    }
+
+    /** Runs the server alone, for an old user: {@code VideoMoneyServer <port> [data.json]}. */
+    public static void main(String[] args) throws IOException {
+        VideoMoneyServer server = start(Integer.parseInt(args[0]), false);
+        if (args.length > 1) {
+            server.load(new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8));
+        }
+        System.out.println("video-money server at " + server.baseUrl());
+    }
+
+    /**
+     * Gives the server content, a JSON object with any of: "amount" (the balance), "cashHistory"
+     * (withdrawals: date, amount, desc, orderId), "payConfig" (withdraw table: times, money, coins) and
+     * "sginConfig" (check-in packs: packId, limit, desc, award). A key given replaces that content.
+     */
+    public synchronized void load(String json) {
+        JsonObject data = JsonParser.parseString(json).getAsJsonObject();
+        if (data.has("amount")) amount = new BigDecimal(data.get("amount").getAsString()).setScale(3, java.math.RoundingMode.DOWN);
+        if (data.has("cashHistory")) cashHistory = data.getAsJsonArray("cashHistory");
+        if (data.has("payConfig")) payConfig = data.getAsJsonArray("payConfig");
+        if (data.has("sginConfig")) signConfig = data.getAsJsonArray("sginConfig");
     }
 
     /** The address to give the client, ending with a slash. */
@@ -113,11 +148,9 @@ public class VideoMoneyServer {
             case "getNewUserRedPacket":
                 return ok("{\"amount\":\"8.8\"}");
             case "getCashHistory":
-                return ok("[{\"date\":\"2026-12-01\",\"amount\":\"0.30\",\"desc\":\"withdraw\",\"orderId\":\"w1\"}]");
+                return ok(cashHistory.toString());
             case "getProductWithdrawalInfo":
-                return ok("{\"payConfig\":[{\"times\":\"1\",\"money\":\"0.3\",\"coins\":\"3000\"},{\"times\":\"1\",\"money\":\"5\",\"coins\":\"50000\"}],"
-                        + "\"sginConfig\":[{\"packId\":\"p1\",\"limit\":\"3\",\"desc\":\"3 days\",\"award\":\"1\"},"
-                        + "{\"packId\":\"p2\",\"limit\":\"7\",\"desc\":\"7 days\",\"award\":\"5\"}]}");
+                return ok("{\"payConfig\":" + payConfig + ",\"sginConfig\":" + signConfig + "}");
             default:
                 return "{\"code\":404,\"message\":\"no such endpoint\",\"data\":null}";
         }
@@ -125,7 +158,8 @@ public class VideoMoneyServer {
 
     private String configInfo() {
         StringBuilder packs = new StringBuilder();
-        for (String id : new String[] {"p1", "p2"}) {
+        for (JsonElement pack : signConfig) {
+            String id = text(pack.getAsJsonObject(), "packId");
             if (packs.length() > 0) packs.append(',');
             packs.append("{\"packId\":\"").append(id).append("\",\"isOpen\":\"").append(openPacks.contains(id) ? "1" : "0")
                     .append("\",\"openTime\":\"\"}");

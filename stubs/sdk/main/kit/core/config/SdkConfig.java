@@ -5,6 +5,8 @@ package sdk.main.kit.core.config;
 
 import android.app.Application;
 
+import com.brilavan.core.kinetic.common.param.Utils;
+
 public class SdkConfig {
     private static final SdkConfig INSTANCE = new SdkConfig();
 
@@ -23,7 +25,7 @@ public class SdkConfig {
     }
 
     public boolean isBuyChannel() {
-        return false;
+        return !Utils.buyChannelSetting().isEmpty();
     }
 
     public String getAppId() {

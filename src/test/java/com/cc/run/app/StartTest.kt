@@ -39,19 +39,9 @@ class StartTest {
         val shown = (0 until tabs.tabCount).map { activity.items[it].title }
         // The shown tabs are the registered ones that have a screen, in registration order.
         assertEquals(registered.filter { it in shown }, shown)
-    }
-
-    @Test
-    fun paidChannelShowsTheMoneyTabsWithTheirScreens() {
-        val app = RuntimeEnvironment.getApplication()
-        // The core SDK reports that ads are enabled for this install (a paid channel).
-        AppManager.getConfigHolder().observePrivacy().publish(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-        val shown = activity.items.map { it::class.java.simpleName }
-        assertEquals(listOf("RunTab", "GroupChatTab", "VideoTab", "WalletTab"), shown)
-        assertTrue(activity.items.all { it.fragment != null })
-        assertTrue(activity.items[0].fragment is com.dn.cxs.step.view.StepFragment)
+        // Without the buy-channel setting the core SDK knows no paid channel: health mode.
+        assertTrue(AppManager.isAgreed())
+        assertEquals(listOf("RunTab", "HealthTab", "WaterTab"), activity.items.map { it::class.java.simpleName })
     }
 
     @Test

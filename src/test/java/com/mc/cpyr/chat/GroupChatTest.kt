@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.redpack.AppServer
+import app.redpack.shownTexts
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.chat.ui.HomeFragment
 import com.mc.cpyr.chat.R
@@ -20,7 +21,12 @@ import org.robolectric.shadows.ShadowLooper
 class GroupChatTest {
     @Before
     fun startServer() {
-        AppServer.server
+        AppServer.server.load(
+            """{"sessions":[{"gid":1,"pid":"chat","sessionIcon":"","sessionId":"s7","sessionName":"Walkers",
+            "minMsgTime":10,"maxMsgTime":5}],
+            "messages":[{"mid":1,"head":"","message":"Morning walk done","name":"Lin","type":"0","isRead":0,"msgTime":1000},
+            {"mid":2,"head":"","message":"See you at the park","name":"Zhao","type":"0","isRead":0,"msgTime":2000}]}"""
+        )
     }
 
     @Test
@@ -36,6 +42,8 @@ class GroupChatTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertTrue("messages shown: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) > 0)
+        ShadowLooper.idleMainLooper()
+        val texts = shownTexts(list)
+        assertTrue("shown: $texts", texts.contains("Morning walk done") && texts.contains("See you at the park"))
     }
 }

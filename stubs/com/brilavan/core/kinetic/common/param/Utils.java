@@ -1,12 +1,15 @@
 // Stand-in for the kinetic core SDK's parameter utilities (vendor SDK with native code, not
 // served). It answers from local state only: the package, app name and version come from the
-// installed app; the buy channels are the ones the core stored; ids that only the vendor's server
-// or native code can give (app id/key, project id, lsn, OAID, IMEI, channel) are empty strings.
+// installed app; the buy channel (the paid attribution that the vendor's server gives) is the
+// setting app.buyChannel (a system property, empty when unset), else the one the core stored; ids
+// that only the vendor's server or native code can give (app id/key, project id, lsn, OAID, IMEI,
+// channel) are empty strings.
 package com.brilavan.core.kinetic.common.param;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import core.manager.CoreManager;
 import sdk.main.kit.common.util.OpenPackData;
 
 public class Utils {
@@ -31,12 +34,19 @@ public class Utils {
         return context;
     }
 
+    /** The setting app.buyChannel: the attribution this install answers with (empty when unset). */
+    public static String buyChannelSetting() {
+        return System.getProperty("app.buyChannel", "");
+    }
+
     public static String getBuyChannel() {
-        return OpenPackData.getString("buy_channel_key", "");
+        String channel = buyChannelSetting();
+        return channel.isEmpty() ? OpenPackData.getString("buy_channel_key", "") : channel;
     }
 
     public static String getBuyChannel2() {
-        return OpenPackData.getString("buy_channel_key_2", "");
+        String channel = buyChannelSetting();
+        return channel.isEmpty() ? OpenPackData.getString("buy_channel_key_2", "") : channel;
     }
 
     /** The paid-attribution id: none is known locally. */
@@ -44,8 +54,12 @@ public class Utils {
         return "";
     }
 
-    /** The native core sets the second buy channel later from its server; nothing to do locally. */
+    /** The native core sets the buy channels later from its server: here from the setting, if any. */
     public static void delaySetBuyChannel2() {
+        String channel = buyChannelSetting();
+        if (!channel.isEmpty()) {
+            CoreManager.obtain().setBuyChannel(channel, channel, 0);
+        }
     }
 
     public static String getChannel() {

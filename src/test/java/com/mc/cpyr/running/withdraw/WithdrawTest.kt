@@ -4,9 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.redpack.AppServer
+import app.redpack.shownTexts
 import com.alibaba.android.arouter.launcher.ARouter
 import net.deandroidwk.daectstech.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,9 @@ import org.robolectric.shadows.ShadowLooper
 class WithdrawTest {
     @Before
     fun startServer() {
-        AppServer.server
+        AppServer.server.load(
+            """{"products":[{"times":"1","money":"0.5","coins":"5000"},{"times":"1","money":"20","coins":"200000"}]}"""
+        )
     }
 
     @Test
@@ -33,6 +37,9 @@ class WithdrawTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertEquals(3, list.adapter?.itemCount)
+        assertEquals(2, list.adapter?.itemCount)
+        ShadowLooper.idleMainLooper()
+        val texts = shownTexts(list).joinToString(" ")
+        assertTrue(texts, texts.contains("0.5") && texts.contains("20"))
     }
 }

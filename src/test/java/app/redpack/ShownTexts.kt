@@ -1,0 +1,12 @@
+package app.redpack
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+/** The texts that the TextViews under [view] show, in layout order. */
+fun shownTexts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
