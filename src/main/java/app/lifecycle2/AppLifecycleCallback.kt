@@ -3,7 +3,7 @@ package app.lifecycle2
 import android.app.Application
 import android.content.Context
 import app.config.mapping.MappingRegistry
-import app.startup2.ActivityTracker
+import app.lifecycle.tracker.ActivityTracker
 import com.dn.vi.app.base.app.callback.IAppCallback
 
 class AppLifecycleCallback : IAppCallback {
@@ -28,7 +28,7 @@ class AppLifecycleCallback : IAppCallback {
     }
 
     override fun onInit(application: Application) {
-        application.registerActivityLifecycleCallbacks(ActivityTracker())
+        application.registerActivityLifecycleCallbacks(ActivityTracker.instance)
         MappingRegistry.registerMappings()
     }
 }

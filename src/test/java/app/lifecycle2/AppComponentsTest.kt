@@ -1,0 +1,25 @@
+package app.lifecycle2
+
+import app.lifecycle.tracker.ActivityTracker
+import app.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The manifest's app-start components run when the app starts. */
+@RunWith(RobolectricTestRunner::class)
+class AppComponentsTest {
+    @Test
+    fun startRegistersTheActivityTrackerThatClosesOpenPages() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val tracker = ActivityTracker.instance
+        assertEquals("MainActivity", tracker.activityNames[activity])
+        assertEquals(1, tracker.startedCount)
+        tracker.finishAllActivities(false)
+        assertTrue(activity.isFinishing)
+    }
+}
