@@ -39,7 +39,7 @@ open class PageContainerActivity : PageActivity() {
     fun popBackStackOrFinish() {
         val fragmentManager = supportFragmentManager
         if (fragmentManager.backStackEntryCount > 0) {
-            fragmentManager.oOO0O00o()
+            fragmentManager.popBackStack()
         } else {
             finish()
         }
@@ -59,7 +59,7 @@ open class PageContainerActivity : PageActivity() {
         } else {
             currentFragment?.let {
                 supportFragmentManager.beginTransaction().replace(containerId, it, it::class.java.name)
-                    .o0oo0ooo()
+                    .commit()
             }
         }
     }
