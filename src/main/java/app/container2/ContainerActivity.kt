@@ -46,7 +46,7 @@ class ContainerActivity : BaseContainerActivity() {
         }
 
         // Ad events are ignored here
-        AdManager.getInstance().loadNativeAd(adPlacement, ViewHosts.forGroup(binding.adContainer), this, Holder()) { _ -> }
+        AdManager.getInstance().loadAdWithOptions(adPlacement, ViewHosts.forGroup(binding.adContainer), this, Holder()) { _ -> }
     }
 
     override fun setupContentView(savedInstanceState: Bundle?) {

@@ -2,6 +2,8 @@ package app.container
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.util.text.codec.strings.StringDecoder2
@@ -41,6 +43,21 @@ class ContainersTest {
         val activity = open("/open/activity/container_full")
         assertNotNull(activity.findViewById(R.id.etHeightNum))
         assertEquals(page, activity.supportFragmentManager.fragments.single().tag)
+    }
+
+    @Test
+    fun titleContainerShowsTheRoutedPageUnderItsTitle() {
+        val activity = open("/open/activity/container_title")
+        assertNotNull(activity.findViewById(R.id.etHeightNum))
+        activity.title = "BMI"
+        assertEquals("BMI", activity.findViewById<Toolbar>(R.id.toolbar).title)
+    }
+
+    @Test
+    fun adContainerShowsTheRoutedPage() {
+        val activity = open("/rpg/activity/container")
+        assertEquals(R.id.container, activity.supportFragmentManager.fragments.single().requireView().parent.let { (it as ViewGroup).id })
+        assertNotNull(activity.findViewById(R.id.etHeightNum))
     }
 
     @Test
