@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import androidx.lifecycle.MutableLiveData
 import app.base.binding.StateViewModel
-import app.util2.ScopeUtil
+import app.util2.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
@@ -14,7 +14,7 @@ class SplashViewModel : StateViewModel() {
         // Cancels any earlier countdown so only one loop writes to progress.
         loadJob?.cancel()
 
-        loadJob = ScopeUtil.launch(this) {
+        loadJob = launch(this) {
             val startTime = System.currentTimeMillis()
             delay(100)
             // Publish the elapsed share of the timeout in percent every 100 ms until it runs out

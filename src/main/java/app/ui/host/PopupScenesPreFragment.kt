@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
-import account.core.AccountService
+import androidx.fragment.app.FragmentActivity as AccountService
 
 /**
  * 从 Context 中解析宿主 Activity 的工具。
