@@ -1,8 +1,6 @@
 // Stand-in for the kinetic core SDK's native ad-config bridge (JNI, cannot run on a JVM): a forced
-// refresh re-reads the locally cached ad config, as CoreNative does.
+// refresh fetches the ad config again, as CoreNative does.
 package com.brilavan.core.kinetic.jni;
-
-import com.brilavan.core.kinetic.api.Constant;
 
 public class ADNative {
     private static volatile int debug;
@@ -17,6 +15,6 @@ public class ADNative {
     }
 
     public static void forceUpdateADCfg() {
-        CoreNative.fetch(Constant.CFGTYPE.CTYPE_AD, "ConfigAD2");
+        CoreNative.nativeUpdateADCfg();
     }
 }
