@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.ad.dialog.AdManager
 import app.ad.presenter.request.AdRequest
 import app.ad.presenter.state.AdEvent
 import app.ads.loader.core.ConfigHolder
@@ -12,17 +14,22 @@ import app.launch.AppManager
 import com.brilavan.core.kinetic.server.ConfigServer
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class RewardVideoTest {
+    private lateinit var server: ConfigServer
+    private lateinit var host: FragmentActivity
 
     /** Runs the main looper until [done], giving background threads time to post. */
     private fun idleUntil(done: () -> Boolean) {
@@ -33,37 +40,71 @@ class RewardVideoTest {
         }
     }
 
+    @Before
+    fun serveAdConfig() {
+        server = ConfigServer.start()
+        server.setAdConfig(
+            """{"positions":[{"name":"test_reward","type":"video","id":"1001"},""" +
+                """{"name":"test_plaque","type":"plaque","id":"1002"}]}"""
+        )
+        System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
+        // The core SDK's ad-config update, as the app starts it.
+        AppManager.getConfigHolder().start()
+        idleUntil { ConfigHolder.getInstance().topTask?.items?.map { it.name } == listOf("test_reward", "test_plaque") }
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ConfigServer.URL_SETTING)
+        server.stop()
+    }
+
+    private fun startedAdActivity(): ActivityController<AdActivity> =
+        Robolectric.buildActivity(AdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+
     @Test
     fun rewardVideoReportsLoadShowRewardAndCloseFromTheServedConfig() {
-        val server = ConfigServer.start()
-        try {
-            server.setAdConfig(
-                """{"positions":[{"name":"test_reward","type":"video","id":"1001"},""" +
-                    """{"name":"test_plaque","type":"plaque","id":"1002"}]}"""
-            )
-            System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
-            // The core SDK's ad-config update, as the app starts it.
-            AppManager.getConfigHolder().start()
-            idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 2 }
-            assertEquals(listOf("test_reward", "test_plaque"), ConfigHolder.getInstance().topTask!!.items.map { it.name })
+        assertEquals(listOf("test_reward", "test_plaque"), ConfigHolder.getInstance().topTask!!.items.map { it.name })
+        val statuses = mutableListOf<AdStatus>()
+        assertTrue(AdLauncher.launchAdByKey(host, "test_reward", true) { event: AdEvent<AdRequest> -> statuses += event.status })
+        val controller = startedAdActivity()
+        idleUntil { AdStatus.SHOW_SUCCESS in statuses }
 
-            val statuses = mutableListOf<AdStatus>()
-            val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-            assertTrue(AdLauncher.launchAdByKey(host, "test_reward", true) { event: AdEvent<AdRequest> -> statuses += event.status })
-            val controller = Robolectric.buildActivity(AdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-            idleUntil { AdStatus.SHOW_SUCCESS in statuses }
+        closeButton(controller.get().window.decorView)!!.performClick()
+        idleUntil { controller.get().isFinishing }
+        controller.pause().stop().destroy()
 
-            closeButton(controller.get().window.decorView)!!.performClick()
-            idleUntil { controller.get().isFinishing }
-            controller.pause().stop().destroy()
+        val seen = listOf(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS, AdStatus.REWARD, AdStatus.CLOSE)
+        assertEquals(seen, statuses.filter { it in seen })
+    }
 
-            assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS, AdStatus.REWARD, AdStatus.CLOSE), statuses.filter {
-                it in listOf(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS, AdStatus.REWARD, AdStatus.CLOSE)
-            })
-        } finally {
-            System.clearProperty(ConfigServer.URL_SETTING)
-            server.stop()
-        }
+    @Test
+    fun fullScreenAdClosesWithTheStatusTheDialogWaitsFor() {
+        val statuses = mutableListOf<AdStatus>()
+        AdManager.loadAdWithStatus("test_plaque", host.supportFragmentManager) { statuses += it }
+        val controller = startedAdActivity()
+        idleUntil { AdStatus.SHOW_SUCCESS in statuses }
+        // While one ad is up, another request is refused at once.
+        val refused = mutableListOf<AdStatus>()
+        AdLauncher.launchAdByKeyStatus(host, "test_reward") { refused += it!! }
+        assertEquals(listOf(AdStatus.ERROR), refused)
+
+        closeButton(controller.get().window.decorView)!!.performClick()
+        idleUntil { controller.get().isFinishing }
+        controller.pause().stop().destroy()
+        assertEquals(AdStatus.CLOSE, statuses.last())
+        assertFalse(AdStatus.ERROR in statuses)
+    }
+
+    @Test
+    fun positionMissingFromTheConfigEndsInErrorAndTheAdActivityFinishes() {
+        val statuses = mutableListOf<AdStatus>()
+        AdLauncher.launchAdByKeyStatus(host, "not_configured") { statuses += it!! }
+        val controller = startedAdActivity()
+        idleUntil { controller.get().isFinishing }
+        controller.pause().stop().destroy()
+        assertEquals(listOf(AdStatus.ERROR), statuses)
     }
 
     private fun closeButton(view: View): View? {

@@ -47,7 +47,7 @@ class AdActivity : BaseVmActivity<AdLayoutBinding, DefaultApiViewModel>() {
             callback: ResultCallback2<AdEvent<AdRequest>>?
         ) {
             if (this.callback != null) {
-                this.callback?.accept(
+                callback?.accept(
                     AdEvent(AdRequest(""), AdStatus.ERROR, ByteStringDecoder.decode(byteArrayOf(), 44))
                 )
                 return
