@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ad.dialog.AdManager
 import app.ad.presenter.request.AdRequest
 import app.ad.presenter.state.AdEvent
+import app.ads.loader.core.AdManager as LoaderAdManager
 import app.ads.loader.core.ConfigHolder
 import app.launch.AppManager
 import com.brilavan.core.kinetic.server.ConfigServer
@@ -45,12 +46,14 @@ class RewardVideoTest {
         server = ConfigServer.start()
         server.setAdConfig(
             """{"positions":[{"name":"test_reward","type":"video","id":"1001"},""" +
-                """{"name":"test_plaque","type":"plaque","id":"1002"}]}"""
+                """{"name":"test_plaque","type":"plaque","id":"1002"},""" +
+                // The app draws the ads of this type itself (native cards); the type's name is hidden.
+                """{"name":"test_card","type":"ByteStringDecoder#216","id":"1003"}]}"""
         )
         System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
         // The core SDK's ad-config update, as the app starts it.
         AppManager.getConfigHolder().start()
-        idleUntil { ConfigHolder.getInstance().topTask?.items?.map { it.name } == listOf("test_reward", "test_plaque") }
+        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 3 }
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
@@ -65,7 +68,7 @@ class RewardVideoTest {
 
     @Test
     fun rewardVideoReportsLoadShowRewardAndCloseFromTheServedConfig() {
-        assertEquals(listOf("test_reward", "test_plaque"), ConfigHolder.getInstance().topTask!!.items.map { it.name })
+        assertEquals(listOf("test_reward", "test_plaque", "test_card"), ConfigHolder.getInstance().topTask!!.items.map { it.name })
         val statuses = mutableListOf<AdStatus>()
         assertTrue(AdLauncher.launchAdByKey(host, "test_reward", true) { event: AdEvent<AdRequest> -> statuses += event.status })
         val controller = startedAdActivity()
@@ -105,6 +108,33 @@ class RewardVideoTest {
         idleUntil { controller.get().isFinishing }
         controller.pause().stop().destroy()
         assertEquals(listOf(AdStatus.ERROR), statuses)
+    }
+
+    @Test
+    fun nativeCardIsBoundWithThePlaceholderAdAndReportsClickAndClose() {
+        val statuses = mutableListOf<AdStatus>()
+        val container = android.widget.FrameLayout(host)
+        host.setContentView(container)
+        val card = LoaderAdManager.getInstance().loadAdIntoView("test_card", container, host) { statuses += it.status }!!
+        idleUntil { AdStatus.SHOW_SUCCESS in statuses }
+        assertTrue(container.childCount == 1)
+
+        adPanel(container)!!.performClick()
+        card.close()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(AdStatus.SHOW_SUCCESS, AdStatus.CLICK, AdStatus.CLOSE), statuses.filter {
+            it in listOf(AdStatus.SHOW_SUCCESS, AdStatus.CLICK, AdStatus.CLOSE)
+        })
+        assertEquals(0, container.childCount)
+    }
+
+    private fun adPanel(view: View): View? {
+        if (view is TextView && view.text == "AD") return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) adPanel(view.getChildAt(i))?.let { return it }
+        }
+        return null
     }
 
     private fun closeButton(view: View): View? {
