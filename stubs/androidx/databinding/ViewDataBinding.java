@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private LifecycleOwner lifecycleOwner;
     private LifecycleEventObserver lifecycleObserver;
+    private final List<LiveDataRegistration> liveDataRegistrations = new ArrayList<>();
 
     private final Runnable rebindRunnable = () -> {
         synchronized (this) {
@@ -120,6 +123,9 @@ public abstract class ViewDataBinding extends BaseObservable {
                 };
             }
             lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
+        }
+        for (LiveDataRegistration registration : liveDataRegistrations) {
+            registration.observe(lifecycleOwner);
         }
     }
 
@@ -217,6 +223,31 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[numBindings];
         mapBindings(asComponent(bindingComponent), root, bindings, includes, viewsWithIds, true, false);
         return bindings;
+    }
+
+    /**
+     * Observes a LiveData that executeBindings reads under a local field id, while a lifecycle
+     * owner is set: a change reaches onFieldChange and, when that makes the binding dirty, a
+     * rebind. Returns true when the field now holds another LiveData.
+     */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+        for (LiveDataRegistration registration : liveDataRegistrations) {
+            if (registration.localFieldId == localFieldId) {
+                if (registration.liveData == liveData) {
+                    return false;
+                }
+                registration.observe(null);
+                liveDataRegistrations.remove(registration);
+                break;
+            }
+        }
+        if (liveData == null) {
+            return true;
+        }
+        LiveDataRegistration registration = new LiveDataRegistration(localFieldId, liveData);
+        liveDataRegistrations.add(registration);
+        registration.observe(lifecycleOwner);
+        return true;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -400,6 +431,32 @@ public abstract class ViewDataBinding extends BaseObservable {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             if (onFieldChange(localFieldId, sender, propertyId)) {
+                requestRebind();
+            }
+        }
+    }
+
+    /** Forwards a change of an observed LiveData to onFieldChange. */
+    private final class LiveDataRegistration implements Observer<Object> {
+        final int localFieldId;
+        final LiveData<?> liveData;
+
+        LiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+            this.localFieldId = localFieldId;
+            this.liveData = liveData;
+        }
+
+        @SuppressWarnings("unchecked")
+        void observe(LifecycleOwner owner) {
+            ((LiveData<Object>) liveData).removeObserver(this);
+            if (owner != null) {
+                ((LiveData<Object>) liveData).observe(owner, this);
+            }
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            if (onFieldChange(localFieldId, liveData, 0)) {
                 requestRebind();
             }
         }

@@ -6,7 +6,7 @@ import app.client.ui.signin.getup.data.WaterDb
 import app.client.ui.signin.getup.model.SignInRecord
 import app.common.base.BaseViewModel
 import app.core.util.common.helper.ToastUtils
-import app.framework.kit.core.util.log.VLog
+import app.common.lib.core.log.vlog.VLog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -59,12 +59,12 @@ class GetUpEarlyViewModel : BaseViewModel() {
         } else {
             range += 6201
         }
-        resultText.O000000O("今日有${range}人 比你起得早哦")
+        resultText.setValue("今日有${range}人 比你起得早哦")
     }
 
     fun loadWaterRecord() {
         addTrackedJob(
-            waterDb.querySignInRecord().oOoooO0(AndroidSchedulers.mainThread())
+            waterDb.querySignInRecord().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it != null) {
                         this.signInRecord = it
@@ -89,7 +89,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
 
     // Refreshes the clock text once a minute
     fun startTimer() {
-        launch {
+        launchEx {
             updateTimeText()
             delay(60000)
             // Calls itself after the delay, so each minute starts a new coroutine for the next
@@ -114,7 +114,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
 
     fun updateTimeText() {
         val date = Date(System.currentTimeMillis())
-        timeText.O000000O(timeFormat?.format(date))
+        timeText.setValue(timeFormat?.format(date))
     }
 
     fun onSignClick(view: View) {
@@ -129,7 +129,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
         } else if (!yes && hour > 8) {
             ToastUtils.showShortToast("明天要早起哦")
         } else {
-            confirmEvent.O000000O(true)
+            confirmEvent.setValue(true)
         }
     }
 

@@ -27,6 +27,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DETAILLAYOUT = 8;
     private static final int LAYOUT_TEXTTOOLBAR = 9;
     private static final int LAYOUT_USERWALLETVIEW = 10;
+    private static final int LAYOUT_NEWSIGNINFRAGMENTHOME = 11;
+    private static final int LAYOUT_NEWSIGNINFRAGMENTHISTORY = 12;
+    private static final int LAYOUT_NEWSIGNINFRAGMENTSUCTIPS = 13;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
@@ -41,6 +44,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_layout, LAYOUT_DETAILLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_toolbar, LAYOUT_TEXTTOOLBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_wallet_view, LAYOUT_USERWALLETVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sign_in_fragment_home, LAYOUT_NEWSIGNINFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sign_in_fragment_history, LAYOUT_NEWSIGNINFRAGMENTHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sign_in_fragment_suc_tips, LAYOUT_NEWSIGNINFRAGMENTSUCTIPS);
     }
 
     @Override
@@ -102,6 +108,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.running.core.base.res.databinding.UserWalletViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for user_wallet_view is invalid. Received: " + tag);
+                case LAYOUT_NEWSIGNINFRAGMENTHOME:
+                    if ("layout/new_sign_in_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSignInFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sign_in_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWSIGNINFRAGMENTHISTORY:
+                    if ("layout/new_sign_in_fragment_history_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSignInFragmentHistoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sign_in_fragment_history is invalid. Received: " + tag);
+                case LAYOUT_NEWSIGNINFRAGMENTSUCTIPS:
+                    if ("layout/new_sign_in_fragment_suc_tips_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSignInFragmentSucTipsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sign_in_fragment_suc_tips is invalid. Received: " + tag);
             }
         }
         return null;
@@ -135,6 +156,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/detail_layout_0", R.layout.detail_layout);
             sKeys.put("layout/text_toolbar_0", R.layout.text_toolbar);
             sKeys.put("layout/user_wallet_view_0", R.layout.user_wallet_view);
+            sKeys.put("layout/new_sign_in_fragment_home_0", R.layout.new_sign_in_fragment_home);
+            sKeys.put("layout/new_sign_in_fragment_history_0", R.layout.new_sign_in_fragment_history);
+            sKeys.put("layout/new_sign_in_fragment_suc_tips_0", R.layout.new_sign_in_fragment_suc_tips);
         }
     }
 }

@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ad.dialog.AdManager
 import app.common.base.BaseViewModel
 import app.common.base.BindingFragment
-import app.core.util.common.misc.AdSlot2
+import com.mc.cpyr.common.util.bar.StatusBarUtil as AdSlot2
 import app.signin.getup.dialog.WaterSignInSucDialog
 import app.signin.getup.vm.GetUpEarlyViewModel
-import app.ui.binding3.NewSignInFragmentHomeBinding
+import health.app.feature.main.databinding.NewSignInFragmentHomeBinding
 
 /**
  * @Name 新版起床
@@ -32,7 +32,7 @@ class GetUpEarlyFragment : BindingFragment<NewSignInFragmentHomeBinding>() {
         super.onResume()
         // Runs on every resume, so the `true` setting is reapplied whenever this page returns to
         // the foreground.
-        AdSlot2.setLightStatusBar(requireActivity(), true)
+        AdSlot2.setLightMode(requireActivity(), true)
     }
 
     override fun initViews() {
@@ -41,9 +41,9 @@ class GetUpEarlyFragment : BindingFragment<NewSignInFragmentHomeBinding>() {
 
         // The time text must already hold a value here. If it is null, `!!` throws a
         // NullPointerException and view setup fails.
-        val time = getSignInViewModel().getTimeText().value!!
+        val time = getSignInViewModel().timeText.value!!
 
-        Log.i("时间:", "时间:${getSignInViewModel().getTimeText()}")
+        Log.i("时间:", "时间:${getSignInViewModel().timeText}")
         binding.toolbar.setBackClickListener{
             requireActivity().finish()
 
@@ -57,7 +57,7 @@ class GetUpEarlyFragment : BindingFragment<NewSignInFragmentHomeBinding>() {
         // dialog emits onNext, so closing it without emitting skips sign-in.
         getSignInViewModel().confirmEvent.observe(this, Observer {
             val dialog = WaterSignInSucDialog()
-            dialog.show(childFragmentManager, "WaterSignInSucDialog").subscribeBy(onNext = {
+            dialog.showForResult(childFragmentManager, "WaterSignInSucDialog").subscribeBy(onNext = {
                 getSignInViewModel().signIn()
             })
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.common.base.binding.BaseBindingFragment
 import app.signin.getup.adapter.GetUpEarlyHistoryAdapter
 import app.signin.getup.history.GetUpEarlyHistoryViewModel
-import app.ui.binding3.NewSignInFragmentHistoryBinding
+import health.app.feature.main.databinding.NewSignInFragmentHistoryBinding
 
 /**
  * @Name GetUpEarlyHistoryFragment
@@ -33,12 +33,12 @@ class GetUpEarlyHistoryFragment : BaseBindingFragment<NewSignInFragmentHistoryBi
 
         // Results are switched to the main thread before they reach the adapter, since
         // RecyclerView must be updated on the UI thread.
-        getViewModel().getHistory().observeOn(AndroidSchedulers.mainThread()).oO0O0oo0(bindLifecycle())
+        getViewModel().getHistory().observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle())
             .subscribe({
                 // A null response leaves the list as it was, and errors are dropped in the empty
                 // handler below.
                 if (it != null) {
-                    adapter.setNewData(it.records)
+                    adapter.setList(it.records)
                 }
             },{
 
