@@ -32,4 +32,8 @@ public final class ResourceIds {
     public static final int detailImage22 = R.id.detailImage22;
     public static final int detailImage23 = R.id.detailImage23;
     public static final int detailImage24 = R.id.detailImage24;
+
+    /** A day of the step history (res/layout/new_step_item_recrod.xml). */
+    public static final int stepDate = R.id.stepDate;
+    public static final int stepProgress = R.id.stepProgress;
 }

@@ -1,3 +1,3 @@
 package app.progress.model
 
-class ItemBatch(var items: List<ProgressState?>?, var page: Int)
+class ItemBatch(var items: List<ProgressState>?, var page: Int)

@@ -1,7 +1,7 @@
 package app.step.adapter
 
 import android.util.Log
-import ad.dialog.timer.DateFormatter
+import ad.dialog.timer.formatDate
 import app.databinding.ids.LayoutIds
 import app.databinding.ids.ResourceIds
 import app.databinding.ids.StepColors
@@ -19,7 +19,7 @@ class StepAdapter :
     override fun convert(holder: BaseViewHolder, item: StepItem) {
         holder.setText(
             ResourceIds.stepDate,
-            DateFormatter.formatDate(
+            formatDate(
                 item.time,
                 "MM.dd"
             )

@@ -5,10 +5,10 @@ import app.common.base.BaseViewModel
 import app.logging.LogManager
 import app.progress.model.ItemBatch
 import com.google.gson.Gson
-import reactive.stream.core.functions.ResultCallback
-import reactive.stream.core.internal.scheduler.BackgroundScheduler
-import app.base.common.core.global.holder.AppHolder
-import app.base.common.core.storage.kv.PreferenceStore
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.base.framework.core.common.provider.AppContextProvider
+import app.base.framework.core.storage.prefs.PreferenceStore
 import viewType.state.ObservableValue
 
 /**
@@ -18,7 +18,7 @@ class StepViewModel:BaseViewModel() {
 
     val steps :ObservableValue<ItemBatch> = ObservableValue()
 
-    val gson: Gson by lazy { AppHolder.AppContextProvider.getInstance().getGson() }
+    val gson: Gson by lazy { AppContextProvider.instance().gson() }
 
     /**
      * Loads as soon as the model is built; steps is filled later, off the main thread.
@@ -29,8 +29,8 @@ class StepViewModel:BaseViewModel() {
 
 
     fun loadLocalSteps() {
-        PreferenceStore.getInstance().readString("local:step:list:db")
-            .runOn(BackgroundScheduler.instance())
+        PreferenceStore.get().load("local:step:list:db")
+            .subscribeOn(Schedulers.io())
             .subscribe({ result: String? ->
 
                 Log.i("StepViewModel","queryLocalStepListDB: "+result)
@@ -42,7 +42,7 @@ class StepViewModel:BaseViewModel() {
                     }catch (e:Exception){
                         item=ItemBatch(arrayListOf(),0);
                     }
-                    steps.setValue(item)
+                    steps.post(item)
                     LogManager.info("当前步数="+steps.getValue())
 
                 }

@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_NEWSIGNINFRAGMENTHOME = 11;
     private static final int LAYOUT_NEWSIGNINFRAGMENTHISTORY = 12;
     private static final int LAYOUT_NEWSIGNINFRAGMENTSUCTIPS = 13;
+    private static final int LAYOUT_NEWSTEPFRAGMENTHOME = 14;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
@@ -47,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sign_in_fragment_home, LAYOUT_NEWSIGNINFRAGMENTHOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sign_in_fragment_history, LAYOUT_NEWSIGNINFRAGMENTHISTORY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sign_in_fragment_suc_tips, LAYOUT_NEWSIGNINFRAGMENTSUCTIPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_step_fragment_home, LAYOUT_NEWSTEPFRAGMENTHOME);
     }
 
     @Override
@@ -123,6 +125,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new health.app.feature.main.databinding.NewSignInFragmentSucTipsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for new_sign_in_fragment_suc_tips is invalid. Received: " + tag);
+                case LAYOUT_NEWSTEPFRAGMENTHOME:
+                    if ("layout/new_step_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewStepFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_step_fragment_home is invalid. Received: " + tag);
             }
         }
         return null;
@@ -159,6 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/new_sign_in_fragment_home_0", R.layout.new_sign_in_fragment_home);
             sKeys.put("layout/new_sign_in_fragment_history_0", R.layout.new_sign_in_fragment_history);
             sKeys.put("layout/new_sign_in_fragment_suc_tips_0", R.layout.new_sign_in_fragment_suc_tips);
+            sKeys.put("layout/new_step_fragment_home_0", R.layout.new_step_fragment_home);
         }
     }
 }

@@ -4,7 +4,9 @@ package com.chad.library.adapter.base.viewholder
 import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.annotation.IdRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -22,6 +24,11 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun setText(@IdRes viewId: Int, value: CharSequence?): BaseViewHolder {
         getView<TextView>(viewId).text = value
+        return this
+    }
+
+    fun setTextColorRes(@IdRes viewId: Int, @ColorRes colorRes: Int): BaseViewHolder {
+        getView<TextView>(viewId).setTextColor(ContextCompat.getColor(itemView.context, colorRes))
         return this
     }
 }

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ad.dialog.AdManager
 import app.ui.decoration.SpacingItemDecoration
-import com.core.lib.common.helper.WindowStyleHelper
+import com.mc.cpyr.common.util.bar.StatusBarUtil as WindowStyleHelper
 import app.common.base.BaseViewModel
 import app.common.base.BindingFragment
-import app.core.util.common.helper.TimeUtils
+import app.core.util.common.helper.dpToPx
+import app.core.util.common.helper.formatFloat
 import app.progress.model.StepProvider
-import com.feature.app.main.databinding.NewStepFragmentHomeBinding
+import health.app.feature.main.databinding.NewStepFragmentHomeBinding
 import app.step.model2.StepItem
 import app.step.adapter.StepAdapter
 import app.step.viewmodel.StepViewModel
 import app.video.router.RouterHelper
-import common.util.ext.dp2px
 
 @Route(path = "/new/steep/page/new/home")
 class StepFragment : BindingFragment<NewStepFragmentHomeBinding>() {
@@ -41,7 +41,7 @@ class StepFragment : BindingFragment<NewStepFragmentHomeBinding>() {
     // 使用 lazy 修饰 progressViewModel 初始化，延迟加载
     private val stepViewModelLazy = lazy {
         // The provider may be missing, so every use goes through a safe call.
-        RouterHelper.instance.navigate("/common/step/provider") as StepProvider?
+        RouterHelper.navigate<StepProvider>("/common/step/provider") as StepProvider?
     }
 
     private val progressViewModel: StepProvider?
@@ -52,8 +52,8 @@ class StepFragment : BindingFragment<NewStepFragmentHomeBinding>() {
         return NewStepFragmentHomeBinding.inflate(inflater, container, false)
     }
 
-    override fun setupViews() {
-        WindowStyleHelper.apply(requireActivity(), true)
+    override fun initViews() {
+        WindowStyleHelper.setLightMode(requireActivity(), true)
 
         // 设置返回按钮点击监听器
         binding.toolbar.setBackClickListener {
@@ -78,7 +78,7 @@ class StepFragment : BindingFragment<NewStepFragmentHomeBinding>() {
      * 加载广告
      */
     private fun loadAd() {
-        AdManager.showAd("load_msg", binding.adContainer, this, AdManager.defaultParams) {
+        AdManager.showAd("load_msg", binding.adContainer, this, AdManager.createAdConfig()) {
 
         }
     }
@@ -90,7 +90,7 @@ class StepFragment : BindingFragment<NewStepFragmentHomeBinding>() {
         val snapHelper = LinearSnapHelper()
         binding.stepList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.stepList.adapter = adapter
-        binding.stepList.addItemDecoration(SpacingItemDecoration(0, requireContext().dp2px(4)))
+        binding.stepList.addItemDecoration(SpacingItemDecoration(0, dpToPx(4)))
 
         adapter.setOnItemClickListener { _, _, position ->
             selectStep(position) // 点击后更新选择状态
@@ -178,7 +178,7 @@ class StepFragment : BindingFragment<NewStepFragmentHomeBinding>() {
     private fun updateStats(progress: Int) {
         // Example: 5000 steps gives 2.5 for the kilometre text and 150 for calories.
         val calories = progress.toFloat() / 2000
-        binding.stepKilometer.text =  TimeUtils.formatFloat(calories,2)
+        binding.stepKilometer.text =  formatFloat(calories,2)
         binding.stepCalories.text =  (calories * 60).toInt().toString()
     }
 
