@@ -1,6 +1,6 @@
 package app.network.weather
 
-import app.lib.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * date has a private setter, so only the JSON mapping assigns it.

@@ -1,6 +1,6 @@
 package app.network.weather
 
-import app.lib.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * primary is private with no accessor here, so subclasses cannot read it.

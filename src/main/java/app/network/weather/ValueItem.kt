@@ -1,6 +1,6 @@
 package app.network.weather
 
-import app.lib.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * 定义一个泛型类ValueItem，继承自DateBase, 用于存储日期(date)和泛型类型的值(value)

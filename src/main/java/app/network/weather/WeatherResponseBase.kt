@@ -1,6 +1,6 @@
 package app.network.weather
 
-import app.lib.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * 定义一个泛型基类WeatherResponseBase, 用于表示天气响应的基本信息

@@ -6,7 +6,7 @@ import app.weather.model.Humidity
 import app.weather.model.LifeIndex
 import app.weather.model.Temperature
 import app.weather.model.Wind
-import app.lib.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * 定义一个WeatherResult类, 表示天气查询的结果

@@ -3,13 +3,12 @@ package app.weather.forecast
 import androidx.lifecycle.MutableLiveData
 import app.weather.core.common.base.result.DataResult
 import app.weather.core.common.storage.kv.CacheEntry
-import app.weather.core.common.storage.kv.KvLite
+import app.base.common.lib.storage.kv.lite.KvLite
 import app.weather.feature.forecast.data.api.RetrofitApi
 import app.weather.feature.forecast.data.client.RetrofitClient
-import app.network.weather.DailyData
 import app.network.weather.WeatherResponse
 import app.network.weather.WeatherResult
-import common.util.json.JsonUtils
+import app.core.util.common.misc.GsonUtils as JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -84,7 +83,7 @@ object FifteenDaysRepository {
                 fetchFifteenDays(longitude, latitude, adCodeAmap)
             } else {
                 Observable
-                    .just(JsonUtils.fromJson(cacheEntry.value, WeatherResult::class.java))
+                    .just(JsonUtils.fromJson<WeatherResult>(cacheEntry.value, WeatherResult::class.java)!!)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(LoadingHandler)
                     .doOnNext(ForecastConsumer)
@@ -115,13 +114,13 @@ object FifteenDaysRepository {
     }
 
     // Both the response and its daily data have to report "ok"
-    object ResponseUnwrapper : Function<WeatherResponse<DailyData<WeatherResult>>, WeatherResult> {
-        override fun apply(rsp: WeatherResponse<DailyData<WeatherResult>>): WeatherResult {
-            if (rsp.status != "ok" || rsp.data?.daily?.status != "ok") {
+    object ResponseUnwrapper : Function<WeatherResponse<WeatherResult>, WeatherResult> {
+        override fun apply(rsp: WeatherResponse<WeatherResult>): WeatherResult {
+            if (rsp.status != "ok" || rsp.result?.daily?.status != "ok") {
                 throw RuntimeException()
             }
-            // data is non-null here because the check above fails when data or daily is null.
-            return rsp.data!!.daily
+            // result and daily are non-null here because the check above fails when either is null.
+            return rsp.result!!.daily!!
         }
     }
 

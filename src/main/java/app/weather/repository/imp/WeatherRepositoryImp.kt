@@ -1,7 +1,7 @@
 package app.weather.repository.imp
 
 import app.fragment.router.NetworkUtils
-import app.weather.common.lib.data.result.CacheValue
+import app.network.result.CacheValue
 import app.logging.LogManager
 import app.weather.core.base.network.api.WeatherService
 import app.weather.core.base.network.client.retrofit.RetrofitApi
@@ -43,7 +43,7 @@ class WeatherRepositoryImp {
         return flow<CacheValue<T>> {
             val result = remoteAction()
             // A failed or empty response emits nothing, and the flow just completes.
-            if (result.hasData() && result.isSuccess()) {
+            if (result.getHasData() && result.getIsSuccess()) {
                 emit(CacheValue.DataResult(result.data!!))
             }
         }.catch { e ->

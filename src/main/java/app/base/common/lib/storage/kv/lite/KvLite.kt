@@ -2,6 +2,9 @@ package app.base.common.lib.storage.kv.lite
 
 import android.content.Context
 import app.fragment.router.AppContext
+import app.weather.core.common.storage.kv.CacheEntry
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -23,6 +26,17 @@ object KvLite {
 
         fun putKv(key: String, value: String): Single<Boolean> = Single.fromCallable {
             prefs.edit().putString(key, value).commit()
+        }.subscribeOn(Schedulers.io())
+
+        /** Stores a value as JSON with the time of writing, for getKvRaw. */
+        fun putKv(key: String, value: Any): Single<Boolean> = Single.fromCallable {
+            val entry = CacheEntry(key, Gson().toJson(value), System.currentTimeMillis())
+            prefs.edit().putString(key, Gson().toJson(entry)).commit()
+        }.subscribeOn(Schedulers.io())
+
+        /** The entry that putKv(key, Any) stored, or nothing. */
+        fun getKvRaw(key: String): Maybe<CacheEntry> = Maybe.fromCallable {
+            prefs.getString(key, null)?.let { Gson().fromJson(it, CacheEntry::class.java) }
         }.subscribeOn(Schedulers.io())
     }
 }

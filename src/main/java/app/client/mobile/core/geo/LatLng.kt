@@ -1,0 +1,3 @@
+package app.client.mobile.core.geo
+
+data class LatLng(val latitude: Double, val longitude: Double)

@@ -1,0 +1,4 @@
+package app.weather.model
+
+/** The days' life indexes. */
+class LifeIndex

@@ -1,0 +1,4 @@
+package app.weather.text
+
+/** An item of a ValueHolder. */
+internal class ErrorState
