@@ -7,7 +7,7 @@ import android.net.Uri
 import com.base.core.lib.env.holder.AppHolder
 import app.logging.LogManager
 import com.shared.util.text.ByteStringDecoder
-import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.oo00o00O_2
+import io.reactivex.rxjava3.functions.Consumer as oo00o00O_2
 
 /**
  * 打开网址工具

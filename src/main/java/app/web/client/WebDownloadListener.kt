@@ -2,7 +2,7 @@ package app.web.client
 
 import android.webkit.DownloadListener
 import app.logging.LogManager
-import app.navigation.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import com.tz.gg.pipe.web.IDownloader

@@ -20,9 +20,9 @@ import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import app.video.router.UrlOpener
 import java.util.Locale
-import title.core.common.util.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 import viewType.state.ObservableValue
-import viewType.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 
 class WebPageController : ViewModel() {
 
@@ -101,7 +101,7 @@ class WebPageController : ViewModel() {
 
     fun loadStartUrl(view: WebView) {
         if (Build.VERSION.SDK_INT >= 26) {
-            (view.webViewClient as? BaseWebViewClient)?.setErrorState(false)
+            (view.webViewClient as? BaseWebViewClient)?.isError = false
         }
         url.get()?.value?.let { target ->
             view.loadUrl(target)
@@ -123,7 +123,7 @@ class WebPageController : ViewModel() {
     fun configureWebView(
         webView: WebView,
         startUrl: String?,
-        opener: WebClientCallback?,
+        opener: WebPageHandler?,
         useNavigation: Boolean
     ) {
         webView.settings.blockNetworkImage = false
@@ -160,7 +160,7 @@ class WebPageController : ViewModel() {
     }
 
     private inner class PageClient(
-        opener: WebClientCallback?
+        opener: WebPageHandler?
     ) : BaseWebViewClient(opener) {
         override fun onPageReady(view: WebView?, url: String?, finished: Boolean) {
             super.onPageReady(view, url, finished)
@@ -188,7 +188,7 @@ class WebPageController : ViewModel() {
     }
 
     private inner class NavigationClient(
-        opener: WebClientCallback?
+        opener: WebPageHandler?
     ) : BaseWebViewClient(opener) {
         private val acceptor = UrlAcceptor()
         private val filter = UrlOpener(acceptor)
@@ -217,7 +217,7 @@ class WebPageController : ViewModel() {
             }
 
             override fun accept(uri: Uri) {
-                accepted = filter.isWebUri(uri)
+                accepted = filter.matchesScheme(uri)
             }
 
             fun isAccepted(): Boolean {

@@ -34,13 +34,13 @@ class WebViewModel : ApiViewModel() {
     fun showBannerAd(activity: FragmentActivity, container: FrameLayout) {
         val adUnitId = StringCodec.decode(ByteArray(0), 166)
         AdManager.getInstance().loadAdWithOptions(
-            adUnitId = adUnitId,
+            placementId = adUnitId,
             host = ViewHosts.forGroup(container),
-            lifecycleOwner = activity,
-            holder = BannerAdRenderer(),
-            widthDp = 360,
-            maxHeightDp = 0,
-            onEvent = { event ->
+            callback = activity,
+            factory = BannerAdRenderer(),
+            retryCount = 360,
+            resultCode = 0,
+            callbackListener = { event ->
                 WebViewModel.onAdEvent(event)
             }
         )
@@ -84,7 +84,7 @@ class WebViewModel : ApiViewModel() {
             ) {
                 super.onPageFinished(view, url)
                 Logger.log(
-                    RouteKey.WEB,
+                    RouteKey,
                     StringDecoder.decode(ByteArray(0), 200),
                     StringDecoder.decode(ByteArray(0), 254)
                 )
@@ -100,7 +100,7 @@ class WebViewModel : ApiViewModel() {
             ) {
                 super.onPageStarted(view, url, favicon)
                 Logger.log(
-                    RouteKey.WEB,
+                    RouteKey,
                     StringCodec.decode(ByteArray(0), 51),
                     StringCodec.decode(ByteArray(0), 235)
                 )
@@ -116,7 +116,7 @@ class WebViewModel : ApiViewModel() {
                 super.onReceivedError(view, request, error)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Logger.log(
-                        RouteKey.WEB,
+                        RouteKey,
                         StringCodec.decode(ByteArray(0), 255),
                         StringCodec.decode(ByteArray(0), 6) +
                                 "${error?.errorCode} ${error?.description}"
@@ -134,7 +134,7 @@ class WebViewModel : ApiViewModel() {
                 url: String?
             ): Boolean {
                 Logger.log(
-                    RouteKey.WEB,
+                    RouteKey,
                     StringDecoder.decode(ByteArray(0), 25),
                     StringCodec.decode(ByteArray(0), 187) + url
                 )
@@ -147,7 +147,7 @@ class WebViewModel : ApiViewModel() {
                         try {
                             val intent = Intent(StringCodec.decode(ByteArray(0), 85), Uri.parse(url))
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            AppContext.shared.context.startActivity(intent)
+                            AppContext.context.startActivity(intent)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -196,14 +196,14 @@ class WebViewModel : ApiViewModel() {
                 val intent = Intent(StringDecoder.decode(ByteArray(0), 244), Uri.parse(url))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addCategory(StringCodec.decode(ByteArray(0), 107))
-                AppContext.shared.context.startActivity(intent)
+                AppContext.context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
         @JvmStatic
-        fun onAdEvent(event: AdEvent) {
+        fun onAdEvent(event: AdEvent<*>) {
         }
     }
 }

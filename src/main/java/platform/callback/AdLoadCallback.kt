@@ -1,0 +1,4 @@
+package platform.callback
+
+/** What a web page handler reports to when it attaches a page (WebPageHandler.attachPage). */
+interface AdLoadCallback
