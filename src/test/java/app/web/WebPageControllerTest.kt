@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import app.common.base.core.lib.state.CacheValue
 import app.web.client.WebPageController
 import app.web.client.WebPageHandler
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tz.gg.pipe.h5.H5Play
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,5 +81,10 @@ class WebPageControllerTest {
         val file = Uri.parse("content://files/picked.png")
         controller.handleActivityResult(controller.requestCode, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(listOf(file), picked!!.toList())
+    }
+
+    @Test
+    fun h5PlayServiceIsRouted() {
+        assertTrue(ARouter.getInstance().build("/h5/play").navigation() is H5Play)
     }
 }
