@@ -3,7 +3,8 @@
 // (app.service.session.api.SessionClient: rewards, account, server time, reports, notices, and the
 // withdraw pages' products, withdrawals to WeChat and their history), the user's key-value store
 // (core.support.kit.base.data.remote.RemoteStore), and the coins endpoints of the run tab
-// (app.network.server.CoinsServer). A small HTTP server on this
+// (app.network.server.CoinsServer), and the remote config (app.api.sign.AppApi: config, active
+// state, app versions), which answers what it was given. A small HTTP server on this
 // machine with one guest user, one group session and a few messages (text and red packets); the user's
 // coins are one count that the red packets and the bank both add to. Start it, then point the clients
 // at it with the setting app.api.baseUrl (a system property), as they read it.
@@ -33,6 +34,7 @@ public class RedPackServer {
     private final Map<String, String> values = new HashMap<>();
     private final CoinsServer coinsEndpoints = CoinsServer.endpoints();
     private final List<String> withdrawals = new ArrayList<>();
+    private final Map<String, String> appConfig = new HashMap<>();
 
     private RedPackServer(HttpServer server) {
         this.server = server;
@@ -55,6 +57,14 @@ public class RedPackServer {
     /** The user's coins now. */
     public synchronized int coins() {
         return coins;
+    }
+
+    /**
+     * Gives the remote config's answers: {@code data} (JSON) is what the endpoint named by
+     * {@code endpoint} ("appCfg/v32", "atActive/V1", "getAppVersions/V1") answers from now on.
+     */
+    public synchronized void setAppConfig(String endpoint, String data) {
+        appConfig.put(endpoint, data);
     }
 
     public void stop() {
@@ -134,6 +144,11 @@ public class RedPackServer {
                     + "," + message(3, "Carol", "Good luck today", "0", 3000)
                     + "," + message(4, "Dave", "A red packet for new friends", "2", 4000)
                     + "]}]");
+        }
+        for (Map.Entry<String, String> config : appConfig.entrySet()) {
+            if (path.endsWith("/" + config.getKey())) {
+                return ok(config.getValue());
+            }
         }
         return "{\"code\":404,\"message\":\"no such endpoint\",\"data\":null}";
     }

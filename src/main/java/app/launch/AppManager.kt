@@ -2,7 +2,10 @@ package app.launch
 
 import android.provider.Settings
 import app.fragment.router.AppContext
+import app.ad.param.ConfigHelper
 import app.config.api.SdkCore
+import app.proxy.delay.ConfigCheckWorker
+import com.vellafen.api.manager.worker.ProxyWorker
 import com.sdk.core.base.config.holder.ConfigHolder
 
 /**
@@ -37,6 +40,24 @@ object AppManager {
         }
 
     fun getLsn(): String = sdkCore.getLsn()
+
+    /** True once [start] has run: the remote config is kept up to date from then on. */
+    @Volatile
+    var isInitialized: Boolean = false
+        private set
+
+    /** Starts the remote config: ConfigCheckWorker requests what is missing and keeps it fresh. */
+    fun start() {
+        if (isInitialized) return
+        isInitialized = true
+        ProxyWorker.startWork(ConfigCheckWorker::class.java, 0)
+    }
+
+    /** Reloads the ad positions. */
+    fun refreshTracker() = ConfigHelper.updateFlag(true)
+
+    /** Reloads the ad SDK's remote config. */
+    fun refreshConfig() = ConfigHelper.updateState(true)
 
     /** The device's advertising id (OAID) as the core SDK keeps it; sent with withdraw requests. */
     fun getStoredValue2(): String = sdkCore.getOaid()

@@ -3,7 +3,9 @@ package app.main
 import android.os.Bundle
 import app.host.activity.AdHostActivity
 import androidx.viewpager.widget.ViewPager
+import app.config.model.AppConfigManager
 import app.home.tabs.TabRegistry
+import app.launch.AppManager
 import app.items.store.ItemStore
 import app.tabs.factory.TabViewFactory
 import app.tabs.fragment.TabContainer
@@ -39,6 +41,9 @@ class MainActivity : AdHostActivity(), TabContainer {
             TabRegistry.registerTabs()
         }
         refresh()
+        // The remote config names some tabs: show them once it arrives.
+        AppConfigManager.getInstance().configLiveData.observe(this) { refresh() }
+        AppManager.start()
     }
 
     override fun refresh() {

@@ -2,7 +2,7 @@ package app.proxy.config
 
 import android.net.ParseException
 import app.util.text.codec.strings.StringDecoder
-import app.text.decode.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import com.google.gson.JsonParseException
 import com.tz.gg.appproxy.config.ApiResponseException
 import java.net.ConnectException
@@ -32,7 +32,7 @@ fun errorToMap(error: Throwable): Map<String, String> {
                 StringDecoder2.decode(byteArrayOf(-63, 116, -118, 12, -49, -18, -108, 44, -91, 10, 71, -56, 18, -87), 37) to StringDecoder.decode(byteArrayOf(-15, -84, -116, -107, 81, -69, -93, -63, -3, 35, -111, 35, 68, -44, -105, -100, 40, 84, 22, -95, -42, 1, -122, -74, 26, -52), 57))
     } else if (error is ApiResponseException) {
         return mapOf(
-                StringDecoder.decode(byteArrayOf(106, 121, 89, -78, -76, -81, -33, -72, -57, -40, -90, -23, -21), 77) to StringDecoder.decode(byteArrayOf(77, 11, -1, 19, -33, 92, 81, -127, 21, 65, 87, 70), 76) + error.getRespCode())
+                StringDecoder.decode(byteArrayOf(106, 121, 89, -78, -76, -81, -33, -72, -57, -40, -90, -23, -21), 77) to StringDecoder.decode(byteArrayOf(77, 11, -1, 19, -33, 92, 81, -127, 21, 65, 87, 70), 76) + error.respCode)
     } else {
         return mapOf(
                 StringDecoder.decode(byteArrayOf(), 253) to StringDecoder2.decode(byteArrayOf(0, 48, -91, -36, -83, -14, 116, 65, 53, -41, 14, 77, -27, 12, -42, 71, -73, 5, 11, 30, 99, -11, 74, 80, -23, 16), 99))

@@ -1,8 +1,8 @@
 package app.proxy.config
 
 import app.fragment.router.JsonConverter
-import app.text.decode.StringDecoder
-import app.text.decode.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.text.decrypt.StringDecryptor
 import com.google.gson.reflect.TypeToken
 
@@ -47,7 +47,7 @@ object ParamReader {
         var list: List<String>? = null
         val value = getString(key)
         if (value.length != 0) {
-            list = JsonConverter.fromJson(value, object : TypeToken<List<String>>() {
+            list = JsonConverter.fromJson3<List<String>>(value, object : TypeToken<List<String>>() {
 
             }.type) as List<String>?
         }

@@ -1,6 +1,7 @@
 package app.proxy.delay
 
 import app.base.holder.ops.BaseOperations
+import app.fragment.router.PrefsStore
 import app.launch.AppManager
 
 class AppVersionsCooldownWorker : BaseOperations() {
@@ -20,10 +21,10 @@ class AppVersionsCooldownWorker : BaseOperations() {
     }
 
     var lastRunTime: Long
-        get() = PrefsStore.shared.getLong2(
-            "leylS^`7j9pTulVy_BWcbjyu|mTpK\"3", 0L
+        get() = PrefsStore.getLong2(
+            "2]=Tw1GNm%84&r~O1!3Y96kmZtI#+#", 0L
         )
-        set(value) = PrefsStore.shared.put(
+        set(value) = PrefsStore.save(
             "2]=Tw1GNm%84&r~O1!3Y96kmZtI#+#", value
         )
 

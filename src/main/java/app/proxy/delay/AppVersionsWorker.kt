@@ -16,9 +16,9 @@ class AppVersionsWorker : BaseOperations() {
     override suspend fun awaitResult(): Boolean {
         if (System.currentTimeMillis() - lastRunTime < intervalMillis) return false
 
-        val ok = AppConfigManager.SessionStore.instance().requestAppVersions()
+        val ok = AppConfigManager.getInstance().requestAppVersions()
         if (ok) {
-            PrefsStore.shared.put(
+            PrefsStore.save(
                 "7l\$1US)zqjslzlU)A-B\"6NBT*UX,v-",
                 System.currentTimeMillis()
             )
@@ -27,13 +27,13 @@ class AppVersionsWorker : BaseOperations() {
     }
 
     val lastRunTime: Long
-        get() = PrefsStore.shared.getLong2(
-            "y?[S%SWaKa0}MnYJ\"$\"sSi0h2B\"\$Ikd",
+        get() = PrefsStore.getLong2(
+            "7l\$1US)zqjslzlU)A-B\"6NBT*UX,v-",
             0L
         )
 
     val intervalMillis: Long
-        get() = ParamReader.subtitle.getDefaultLongB(3600L) * 1000L
+        get() = ParamReader.getDefaultLongB(3600L) * 1000L
 
     companion object Placeholder
 }

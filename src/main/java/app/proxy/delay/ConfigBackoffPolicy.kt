@@ -2,10 +2,10 @@ package app.proxy.delay
 
 import app.base.holder.ops.BaseOperations
 import app.fragment.router.PrefsStore
-import app.base.common.util.logging.Logger
+import app.common.util.logging.ext.log
 import app.proxy.config.ParamReader
 import app.config.model.AppConfigManager
-import app.proxy.sdk.core.log.LogCategory
+import app.config.core.proxy.log.LogModule as LogCategory
 import app.proxy.StatusReporter
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
@@ -45,8 +45,8 @@ class ConfigBackoffPolicy : BaseOperations() {
     /**
      * 记录当前计数后请求自动配置，计数大于 0 时按重试方式请求。
      */
-    override suspend fun doWork(): Boolean {
-        Logger.log(LogCategory.CONFIG,tag = StringDecoder.decode(byteArrayOf(), 237),TextDecoder.decode(byteArrayOf(), 227) + failureCount)
+    override suspend fun awaitResult(): Boolean {
+        LogCategory.CONFIG.log(StringDecoder.decode(byteArrayOf(), 237),TextDecoder.decode(byteArrayOf(), 227) + failureCount)
         val result = AppConfigManager.getInstance().requestAutoConfig(failureCount > 0)
         return result
     }
@@ -55,14 +55,14 @@ class ConfigBackoffPolicy : BaseOperations() {
      * 读取上次检查的时间戳，默认 0。
      */
     fun getLastCheckTime(): Long {
-        return PrefsStore.shared.getLongId(StringDecoder.decode(byteArrayOf(), 74),0)
+        return PrefsStore.getLong2(StringDecoder.decode(byteArrayOf(), 119), 0)
     }
 
     /**
      * 刷新间隔（毫秒），参数缺省时为六小时。
      */
     fun getRetryInterval(): Long {
-        var defaultInt = ParamReader.DEFAULT.getDefaultLong(60 * 60 * 6L) * 1000
+        var defaultInt = ParamReader.getDefaultLongA(60 * 60 * 6L) * 1000
         return defaultInt
     }
 

@@ -2,9 +2,9 @@ package app.proxy.delay
 
 import app.base.holder.ops.BaseOperations
 import app.ads.loader.core.ConfigHolder
-import app.base.common.util.logging.Logger
+import app.common.util.logging.ext.log
 import app.config.model.AppConfigManager
-import app.proxy.sdk.core.log.LogCategory
+import app.config.core.proxy.log.LogModule as LogCategory
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
@@ -24,8 +24,8 @@ class ConfigCheckWorker : BaseOperations() {
     override fun isEnabled(): Boolean = isFeatureDisabled() || isProxyMissing() || isConfigStale()
 
     fun isFeatureDisabled(): Boolean {
-        val configValue = AppConfigManager.getInstance().getConfigValue()
-        if (configValue == null || configValue.isError){
+        val configValue = AppConfigManager.getInstance().configValue
+        if (configValue == null || !configValue.isSuccess()){
             return true
         }
         return false
@@ -33,7 +33,7 @@ class ConfigCheckWorker : BaseOperations() {
 
     fun isProxyMissing(): Boolean {
         val provider = ConfigHolder.getInstance()
-        val queue = provider.pendingTasks.queue
+        val queue = provider.taskQueue.value
         if (queue == null) {
             return true
         }
@@ -42,7 +42,7 @@ class ConfigCheckWorker : BaseOperations() {
 
     fun isConfigStale(): Boolean {
         val autoConfig = AppConfigManager.getInstance().getAutoConfig()
-        if (autoConfig == null || autoConfig.isError){
+        if (autoConfig == null || !autoConfig.isSuccess()){
             return true
         }
         return false
@@ -51,23 +51,23 @@ class ConfigCheckWorker : BaseOperations() {
     /**
      * 依次检查各项缓存，需要时在 IO 调度器上安排对应的刷新任务，始终返回 true。
      */
-    override suspend fun doWork(): Boolean {
+    override suspend fun awaitResult(): Boolean {
         if (isFeatureDisabled()){
-            Logger.log(LogCategory.CONFIG,tag = StringDecoder.decode(byteArrayOf(), 198),StringDecoder.decode(byteArrayOf(), 129))
+            LogCategory.CONFIG.log(StringDecoder.decode(byteArrayOf(), 198),StringDecoder.decode(byteArrayOf(), 129))
             withContext(Dispatchers.IO){
-                ProxyWorker.schedule(AppVersionsRetryWorker::class.java,TimeUnit.SECONDS.toMillis(0))
+                ProxyWorker.startWork(AppVersionsRetryWorker::class.java,TimeUnit.SECONDS.toMillis(0))
             }
         }
         if (isProxyMissing()){
-            Logger.log(LogCategory.CONFIG,tag = TextDecoder.decode(byteArrayOf(), 54),StringDecoder.decode(byteArrayOf(), 233))
+            LogCategory.CONFIG.log(TextDecoder.decode(byteArrayOf(), 54),StringDecoder.decode(byteArrayOf(), 233))
             withContext(Dispatchers.IO){
-                ProxyWorker.schedule(AppVersionsCooldownWorker::class.java,TimeUnit.SECONDS.toMillis(1))
+                ProxyWorker.startWork(AppVersionsCooldownWorker::class.java,TimeUnit.SECONDS.toMillis(1))
             }
         }
         if (isConfigStale()){
-            Logger.log(LogCategory.CONFIG,tag = StringDecoder.decode(byteArrayOf(), 181),StringDecoder.decode(byteArrayOf(), 38))
+            LogCategory.CONFIG.log(StringDecoder.decode(byteArrayOf(), 181),StringDecoder.decode(byteArrayOf(), 38))
             withContext(Dispatchers.IO){
-                ProxyWorker.schedule(ConfigBackoffPolicy::class.java,TimeUnit.SECONDS.toMillis(2))
+                ProxyWorker.startWork(ConfigBackoffPolicy::class.java,TimeUnit.SECONDS.toMillis(2))
             }
         }
         return true

@@ -14,6 +14,9 @@ object StringDecryptor {
     @JvmStatic
     fun unlockCategory(): String = "unlockCategory"
 
+    @JvmStatic
+    fun decryptString216(): String = "decryptString216"
+
     val showSuccess: String get() = "showSuccess"
 
     val click: String get() = "click"

@@ -8,6 +8,10 @@ import app.config.api.BoolSettings
  * 请求状态
  */
 class AppCfgState(private val stateChecker: BoolSettings) : AtomicInteger(-1) {
+    override fun toByte(): Byte = get().toByte()
+
+    override fun toShort(): Short = get().toShort()
+
     /**
      * 是否是成功状态
      */

@@ -10,9 +10,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.data.model.ResultCallback2
-import app.core.base.logging.impl.DefaultLogger
 import app.base.holder.ops.Operations
 import app.fragment.router.FragmentTag
+import app.logging2.log
 import app.fragment.router.AppContext
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
@@ -29,8 +29,8 @@ class ProxyWorker(appContext: Context, params: WorkerParameters) :
 
         fun <T : Operations> cancelWork(clazz: Class<T>) {
             val name = clazz.name
-            DefaultLogger.instance.log(StringDecoder.decode(byteArrayOf(), 6), TextDecoder.decode(byteArrayOf(), 14) + name)
-            WorkManager.getInstance(AppContext.getApplication()).ooOO0oO(name)
+            FragmentTag.log(StringDecoder.decode(byteArrayOf(), 6), TextDecoder.decode(byteArrayOf(), 14) + name)
+            WorkManager.getInstance(AppContext.application).cancelUniqueWork(name)
         }
 
         fun <T : Operations> startWork(clazz: Class<T>, delayInMills: Long) {
@@ -48,7 +48,7 @@ class ProxyWorker(appContext: Context, params: WorkerParameters) :
             setter.accept(opBuilder)
             val op: Constraints = opBuilder.build()
             val name = clazz.name
-            DefaultLogger.instance.log(TextDecoder.decode(byteArrayOf(), 223), StringDecoder.decode(byteArrayOf(), 163) + name + StringDecoder.decode(byteArrayOf(), 198) + delayInMills)
+            FragmentTag.log(TextDecoder.decode(byteArrayOf(), 223), StringDecoder.decode(byteArrayOf(), 163) + name + StringDecoder.decode(byteArrayOf(), 198) + delayInMills)
             val tag: Data
 
             val tagBuilder: Data.Builder = Data.Builder()
@@ -56,10 +56,10 @@ class ProxyWorker(appContext: Context, params: WorkerParameters) :
             tag = tagBuilder.build()
             val workRequest: OneTimeWorkRequest.Builder = OneTimeWorkRequest.Builder(ProxyWorker::class.java)
             workRequest.setConstraints(op)
-            workRequest.o0oOoo00(delayInMills, TimeUnit.MILLISECONDS)
+            workRequest.setInitialDelay(delayInMills, TimeUnit.MILLISECONDS)
             workRequest.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.SECONDS)
             workRequest.setInputData(tag)
-            WorkManager.getInstance(AppContext.getApplication()).ooO0Oo0O(name, ExistingWorkPolicy.REPLACE, workRequest.build())
+            WorkManager.getInstance(AppContext.application).enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, workRequest.build())
         }
     }
 
@@ -67,27 +67,27 @@ class ProxyWorker(appContext: Context, params: WorkerParameters) :
         var result: Result? = null
         var oper: Operations? = null
         try {
-            val opClass = inputData.getString(StringDecoder.decode(byteArrayOf(), 161))
+            val opClass = inputData.getString(StringDecoder.decode(byteArrayOf(), 142))
             if (opClass == null || opClass.isEmpty()) {
-                DefaultLogger.instance.log(StringDecoder.decode(byteArrayOf(), 12), StringDecoder.decode(byteArrayOf(), 68))
+                FragmentTag.log(StringDecoder.decode(byteArrayOf(), 12), StringDecoder.decode(byteArrayOf(), 68))
             } else {
                 val clazz: Class<*> = Class.forName(opClass)
                 if (Operations::class.java.isAssignableFrom(clazz)) {
                     oper = clazz.newInstance() as? Operations
                     if (oper == null) {
-                        DefaultLogger.instance.log(StringDecoder.decode(byteArrayOf(), 138), StringDecoder.decode(byteArrayOf(), 31))
+                        FragmentTag.log(StringDecoder.decode(byteArrayOf(), 138), StringDecoder.decode(byteArrayOf(), 31))
                     } else {
                         val bool: Boolean = oper.awaitResult()
-                        FragmentTag.instance.log(StringDecoder.decode(byteArrayOf(), 211), TextDecoder.decode(byteArrayOf(), 109) + bool)
+                        FragmentTag.log(StringDecoder.decode(byteArrayOf(), 211), TextDecoder.decode(byteArrayOf(), 109) + bool)
                         oper.setFlag(bool)
                         if (bool) {
-                            result = Result.oOoOO00O()
+                            result = Result.success()
                         } else {
-                            result = Result.oOooooo0()
+                            result = Result.failure()
                         }
                     }
                 } else {
-                    FragmentTag.instance.log(StringDecoder.decode(byteArrayOf(), 53), TextDecoder.decode(byteArrayOf(), 69) + clazz + StringDecoder.decode(byteArrayOf(), 168))
+                    FragmentTag.log(StringDecoder.decode(byteArrayOf(), 53), TextDecoder.decode(byteArrayOf(), 69) + clazz + StringDecoder.decode(byteArrayOf(), 168))
                 }
             }
         } catch (tr: Throwable) {
@@ -104,7 +104,7 @@ class ProxyWorker(appContext: Context, params: WorkerParameters) :
         }
 
         if (result == null) {
-            result = Result.oOooooo0()
+            result = Result.failure()
         }
         return result
     }
