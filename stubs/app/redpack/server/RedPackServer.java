@@ -3,7 +3,8 @@
 // (app.service.session.api.SessionClient: rewards, account, server time, reports, notices, and the
 // withdraw pages' products, withdrawals to WeChat and their history), the user's key-value store
 // (core.support.kit.base.data.remote.RemoteStore), and the coins endpoints of the run tab
-// (app.network.server.CoinsServer). A small HTTP server on this
+// (app.network.server.CoinsServer), and the remote config (app.api.sign.AppApi: config, active
+// state, app versions), which answers what it was given. A small HTTP server on this
 // machine with one guest user. It starts empty of content: the user's coins, the withdrawal products,
 // the group sessions and their messages are what a test or a data file gives it (load; see main),
 // and then what the app's own calls change (coins that rewards and red packets book, withdrawals).
@@ -43,6 +44,7 @@ public class RedPackServer {
     private JsonArray products = new JsonArray();
     private JsonArray sessions = new JsonArray();
     private JsonArray messages = new JsonArray();
+    private final Map<String, String> appConfig = new HashMap<>();
 
     private RedPackServer(HttpServer server) {
         this.server = server;
@@ -95,6 +97,14 @@ public class RedPackServer {
     /** The user's coins now. */
     public synchronized int coins() {
         return coins;
+    }
+
+    /**
+     * Gives the remote config's answers: {@code data} (JSON) is what the endpoint named by
+     * {@code endpoint} ("appCfg/v32", "atActive/V1", "getAppVersions/V1") answers from now on.
+     */
+    public synchronized void setAppConfig(String endpoint, String data) {
+        appConfig.put(endpoint, data);
     }
 
     public void stop() {
@@ -182,6 +192,11 @@ public class RedPackServer {
             JsonArray answer = new JsonArray();
             answer.add(session);
             return ok(answer.toString());
+        }
+        for (Map.Entry<String, String> config : appConfig.entrySet()) {
+            if (path.endsWith("/" + config.getKey())) {
+                return ok(config.getValue());
+            }
         }
         return "{\"code\":404,\"message\":\"no such endpoint\",\"data\":null}";
     }
