@@ -21,4 +21,8 @@ open class ObservableValue<T> : MutableLiveData<T> {
     }
 
     fun current(): T? = getValue()
+
+    fun get(): T? = getValue()
+
+    fun set(value: T) = post(value)
 }

@@ -32,4 +32,9 @@ public final class ResourceIds {
     public static final int detailImage22 = R.id.detailImage22;
     public static final int detailImage23 = R.id.detailImage23;
     public static final int detailImage24 = R.id.detailImage24;
+
+    // Views of the sleep history rows (res/layout/sleep_record_*.xml).
+    public static final int recordHeaderDate = R.id.recordHeaderDate;
+    public static final int recordContent = R.id.recordContent;
+    public static final int recordDate = R.id.recordDate;
 }

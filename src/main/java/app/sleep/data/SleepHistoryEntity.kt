@@ -1,6 +1,6 @@
 package app.sleep.data
 
-import app.common.list.adapter.base.item.Keyed
+import com.chad.library.adapter.base.entity.MultiItemEntity as Keyed
 
 /**
  * 睡眠历史条目

@@ -1,9 +1,9 @@
 package app.sleep.store
 
-import app.core.net.model.result.sign.SignInResult
+import app.base.framework.core.storage.prefs.CacheEntry as SignInResult
 import app.sleep.data.SleepDataBase
 import app.store.json.CacheStore
-import net.http.client.response.HttpResponse2
+import io.reactivex.rxjava3.core.Single as HttpResponse2
 
 /**
  * 睡眠签到数据的读取与保存
@@ -21,7 +21,7 @@ class SleepSignInDb {
         return CacheStore.get(DB_SIGN_IN, SleepDataBase::class.java)
     }
 
-    fun save(data : SleepDataBase) : HttpResponse2<SignInResult>{
+    fun save(data : SleepDataBase) : HttpResponse2<SignInResult>?{
         return CacheStore.put(DB_SIGN_IN, data)
     }
 

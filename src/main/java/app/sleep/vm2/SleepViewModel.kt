@@ -1,6 +1,6 @@
 package app.sleep.vm2
 
-import ad.dialog.timer.DateFormatter
+import ad.dialog.timer.formatDate
 import app.common.base.BaseViewModel
 import app.sleep.data.SleepDataBase
 import app.sleep.data.SleepHistoryEntity
@@ -45,8 +45,8 @@ class SleepViewModel : BaseViewModel() {
     private fun loadSleepRecord() {
         // Results are handled on the main thread. A null result or an error leaves the current
         // record and list unchanged.
-        addDisposable(
-            repository.getSleepRecord().observeOn(AndroidSchedulers.mainThread())
+        addTrackedJob(
+            repository.getDatabase().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { result ->
                         if (result != null) {
@@ -69,36 +69,36 @@ class SleepViewModel : BaseViewModel() {
             newItems.add(
                 SleepHistoryEntity(
                     itemType = 0,
-                    cardTitle = "",
-                    title = DateFormatter.format2(record.startTime, "M月dd日")
+                    content = "",
+                    date = formatDate(record.startTime, "M月dd日")
                 )
             )
             newItems.add(
                 SleepHistoryEntity(
                     itemType = 1,
-                    cardTitle = "睡眠时间",
-                    title = DateFormatter.format2(record.startTime, "yyyy-MM-dd HH:mm")
+                    content = "睡眠时间",
+                    date = formatDate(record.startTime, "yyyy-MM-dd HH:mm")
                 )
             )
             newItems.add(
                 SleepHistoryEntity(
                     itemType = 1,
-                    cardTitle = "起床时间",
-                    title = DateFormatter.format2(record.endTime, "yyyy-MM-dd HH:mm")
+                    content = "起床时间",
+                    date = formatDate(record.endTime, "yyyy-MM-dd HH:mm")
                 )
             )
             newItems.add(
                 SleepHistoryEntity(
                     itemType = 1,
-                    cardTitle = "睡眠时长",
-                    title = formatDuration(record.startTime, record.endTime)
+                    content = "睡眠时长",
+                    date = formatDuration(record.startTime, record.endTime)
                 )
             )
             newItems.add(
                 SleepHistoryEntity(
                     itemType = 2,
-                    cardTitle = "",
-                    title = ""
+                    content = "",
+                    date = ""
                 )
             )
         }

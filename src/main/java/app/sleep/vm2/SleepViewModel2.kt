@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import viewType.state.ObservableValue
 import app.common.base.BaseViewModel
-import ad.dialog.timer.DateFormatter
-import app.logging.VLog
+import ad.dialog.timer.formatDate
+import app.common.lib.core.log.vlog.VLog
 import app.sleep.data.SleepDataBase
-import app.sleep.data.SleepEntity
+import app.sleep.data.SleepDataBase.SleepEntity
 import app.sleep.store.SleepSignInDb
 
 class SleepViewModel2 : BaseViewModel() {
@@ -80,7 +80,7 @@ class SleepViewModel2 : BaseViewModel() {
     }
 
     private fun startTimer() {
-        launch {
+        launchEx {
             updateTimeText()
             // Redraws once a minute, matching the minute resolution of both text formats.
             delay(60_000)
@@ -90,7 +90,7 @@ class SleepViewModel2 : BaseViewModel() {
 
     fun updateTimeText() {
         if (running.get() == false) {
-            timeText.set(DateFormatter.format2(System.currentTimeMillis(), "HH:mm"))
+            timeText.set(formatDate(System.currentTimeMillis(), "HH:mm"))
         } else {
             updateElapsedText()
         }

@@ -8,17 +8,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import app.databinding.NewSleepFragmentResultDialogBinding
-import ui.dialog.CardFragment
-import ad.dialog.timer.DateFormatter
+import health.app.feature.main.databinding.NewSleepFragmentResultDialogBinding
+import app.base.common.core.dialog.BaseDialogFragment as CardFragment
+import ad.dialog.timer.formatDate
 
 class SleepResultFragment: CardFragment() {
 
     private lateinit var binding: NewSleepFragmentResultDialogBinding
 
-    override fun getDialogBackground(): Drawable? {
-        return ColorDrawable(Color.TRANSPARENT)
-    }
+    override val backgroundDrawable: Drawable?
+        get() = ColorDrawable(Color.TRANSPARENT)
 
     companion object {
 
@@ -60,8 +59,8 @@ class SleepResultFragment: CardFragment() {
         val startTimeMillis = arguments?.getLong("result_start_time") ?: 0L
         val endTimeMillis = arguments?.getLong("result_end_time") ?: 0L
 
-        binding.resultSleepStartTime.text = DateFormatter.format2(startTimeMillis, "HH:mm")
-        binding.resultSleepEndTime.text = DateFormatter.format2(endTimeMillis, "HH:mm")
+        binding.resultSleepStartTime.text = formatDate(startTimeMillis, "HH:mm")
+        binding.resultSleepEndTime.text = formatDate(endTimeMillis, "HH:mm")
 
         showSleepDuration(startTimeMillis, endTimeMillis)
 
@@ -80,11 +79,9 @@ class SleepResultFragment: CardFragment() {
         return binding
     }
 
-    override fun getDialogWidth(): Int {
-        return WindowManager.LayoutParams.MATCH_PARENT
-    }
+    override val width: Int
+        get() = WindowManager.LayoutParams.MATCH_PARENT
 
-    override fun getDialogHeight(): Int {
-        return WindowManager.LayoutParams.MATCH_PARENT
-    }
+    override val height: Int
+        get() = WindowManager.LayoutParams.MATCH_PARENT
 }

@@ -9,26 +9,25 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import app.databinding.NewSleepFragmentTipsDialogBinding
+import health.app.feature.main.databinding.NewSleepFragmentTipsDialogBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import ui.dialog.CardFragment
-import util.RxTimer
+import app.base.common.core.dialog.BaseDialogFragment as CardFragment
+import app.collision.RxTimer
 
 class SleepTipsDialog: CardFragment() {
 
     private lateinit var binding: NewSleepFragmentTipsDialogBinding
 
-    override fun getDialogBackground(): Drawable? {
-        return ColorDrawable(Color.TRANSPARENT)
-    }
+    override val backgroundDrawable: Drawable?
+        get() = ColorDrawable(Color.TRANSPARENT)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        RxTimer(this).startCountdown(TimeUnit.SECONDS, 5)
+        RxTimer(this).tickUntilDestroyed(TimeUnit.SECONDS, 5)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -47,7 +46,7 @@ class SleepTipsDialog: CardFragment() {
                     }
                     else -> {
                         // This runs from tick 4 on. Ticks after that call dismiss again.
-                        setResult(-1)
+                        dispatchResult(-1)
                         dismissAllowingStateLoss()
                     }
                 }
@@ -61,11 +60,9 @@ class SleepTipsDialog: CardFragment() {
         return binding
     }
 
-    override fun getDialogWidth(): Int {
-        return WindowManager.LayoutParams.MATCH_PARENT
-    }
+    override val width: Int
+        get() = WindowManager.LayoutParams.MATCH_PARENT
 
-    override fun getDialogHeight(): Int {
-        return WindowManager.LayoutParams.MATCH_PARENT
-    }
+    override val height: Int
+        get() = WindowManager.LayoutParams.MATCH_PARENT
 }

@@ -28,6 +28,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_TEXTTOOLBAR = 9;
     private static final int LAYOUT_USERWALLETVIEW = 10;
 
+    private static final int LAYOUT_NEWSLEEPFRAGMENTHOME = 11;
+    private static final int LAYOUT_NEWSLEEPFRAGMENTHISTORY = 12;
+    private static final int LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG = 13;
+    private static final int LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG = 14;
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
     static {
@@ -41,6 +45,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_layout, LAYOUT_DETAILLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_toolbar, LAYOUT_TEXTTOOLBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_wallet_view, LAYOUT_USERWALLETVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_home, LAYOUT_NEWSLEEPFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_history, LAYOUT_NEWSLEEPFRAGMENTHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_tips_dialog, LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_result_dialog, LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG);
     }
 
     @Override
@@ -102,6 +110,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.running.core.base.res.databinding.UserWalletViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for user_wallet_view is invalid. Received: " + tag);
+                case LAYOUT_NEWSLEEPFRAGMENTHOME:
+                    if ("layout/new_sleep_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSleepFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sleep_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWSLEEPFRAGMENTHISTORY:
+                    if ("layout/new_sleep_fragment_history_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSleepFragmentHistoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sleep_fragment_history is invalid. Received: " + tag);
+                case LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG:
+                    if ("layout/new_sleep_fragment_tips_dialog_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSleepFragmentTipsDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sleep_fragment_tips_dialog is invalid. Received: " + tag);
+                case LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG:
+                    if ("layout/new_sleep_fragment_result_dialog_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSleepFragmentResultDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sleep_fragment_result_dialog is invalid. Received: " + tag);
             }
         }
         return null;
@@ -135,6 +163,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/detail_layout_0", R.layout.detail_layout);
             sKeys.put("layout/text_toolbar_0", R.layout.text_toolbar);
             sKeys.put("layout/user_wallet_view_0", R.layout.user_wallet_view);
+            sKeys.put("layout/new_sleep_fragment_home_0", R.layout.new_sleep_fragment_home);
+            sKeys.put("layout/new_sleep_fragment_history_0", R.layout.new_sleep_fragment_history);
+            sKeys.put("layout/new_sleep_fragment_tips_dialog_0", R.layout.new_sleep_fragment_tips_dialog);
+            sKeys.put("layout/new_sleep_fragment_result_dialog_0", R.layout.new_sleep_fragment_result_dialog);
         }
     }
 }

@@ -12,6 +12,9 @@ class DrawableLoader {
     class Builder(private val shape: Shape) {
         private var cornerDp = 0f
         private var color: Int? = null
+        private var gradientColors: IntArray? = null
+        private var orientation = GradientDrawable.Orientation.LEFT_RIGHT
+        private var strokeColor: Int? = null
 
         /** Rounds the corners by [radius] dp. */
         fun corners(radius: Float): Builder {
@@ -31,6 +34,31 @@ class DrawableLoader {
             return this
         }
 
+        /** Fills the shape with a gradient from [start] to [end] along [angle], edged in [stroke]. */
+        fun gradient(angle: GradientAngle, start: Int, end: Int, stroke: Int): Builder {
+            orientation = angle.orientation
+            gradientColors = intArrayOf(start, end)
+            strokeColor = stroke
+            return this
+        }
+
+        /** [gradient] with "#RRGGBB" colours; colours that do not parse are left out. */
+        fun gradientHex(angle: GradientAngle, start: String, end: String, stroke: String): Builder {
+            val colors = listOf(start, end).mapNotNull { parse(it) }
+            if (colors.size == 2) {
+                orientation = angle.orientation
+                gradientColors = colors.toIntArray()
+            }
+            strokeColor = parse(stroke)
+            return this
+        }
+
+        private fun parse(color: String): Int? = try {
+            Color.parseColor(color)
+        } catch (e: RuntimeException) {
+            null
+        }
+
         fun build(): Drawable = GradientDrawable().apply {
             shape = when (this@Builder.shape) {
                 Shape.OVAL -> GradientDrawable.OVAL
@@ -40,7 +68,17 @@ class DrawableLoader {
             }
             cornerRadius = cornerDp * Resources.getSystem().displayMetrics.density
             color?.let { setColor(it) }
+            gradientColors?.let {
+                orientation = this@Builder.orientation
+                colors = it
+            }
+            strokeColor?.let { setStroke(1, it) }
         }
+    }
+
+    /** Directions of a gradient fill. */
+    enum class GradientAngle(val orientation: GradientDrawable.Orientation) {
+        LEFT_RIGHT(GradientDrawable.Orientation.LEFT_RIGHT)
     }
 
     companion object {

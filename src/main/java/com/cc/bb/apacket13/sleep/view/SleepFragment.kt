@@ -14,11 +14,11 @@ import app.SleepColors
 import app.ad.dialog.AdManager
 import app.common.base.BindingFragment
 import app.core.util.common.helper.ToastUtils
-import app.core.util.common.misc.system.StatusBarHelper
+import com.mc.cpyr.common.util.bar.StatusBarUtil as StatusBarHelper
 import app.sleep.ui.dialog.SleepResultFragment
 import app.sleep.ui.dialog.SleepTipsDialog
 import app.sleep.vm2.SleepViewModel2
-import app.ui.binding3.NewSleepFragmentHomeBinding
+import health.app.feature.main.databinding.NewSleepFragmentHomeBinding
 import app.ui.support.getOrCreateHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -65,16 +65,16 @@ class SleepFragment :  BindingFragment<NewSleepFragmentHomeBinding>() {
      private fun loadAd() {
         val adContainer = binding.adContainer
         AdManager.showAd(
-            key = "load_msg",
-            adContainer = adContainer,
-            lifecycleOwner = this,
-            config = AdManager.createAdConfig(),
-            onResult = { }
+            adKey = "load_msg",
+            viewGroup = adContainer,
+            loadCallback = this,
+            nativeViewFactory = AdManager.createAdConfig(),
+            callBack = { }
         )
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.apply {
             model = viewModel
         }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.base.BindingFragment
 import app.sleep.ui.list.SleepRecordAdapter
-import app.sleep.vm2.SleepHistoryViewModel
-import app.ui.binding3.NewSleepFragmentHistoryBinding
+import app.sleep.vm2.SleepViewModel as SleepHistoryViewModel
+import health.app.feature.main.databinding.NewSleepFragmentHistoryBinding
 
 @Route(path = "/new/sleep/history/new/home")
 class SleepHistoryFragment : BindingFragment<NewSleepFragmentHistoryBinding>() {
@@ -31,7 +31,7 @@ class SleepHistoryFragment : BindingFragment<NewSleepFragmentHistoryBinding>() {
         return NewSleepFragmentHistoryBinding.inflate(inflater,parent,false)
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.toolbar.setBackClickListener {
             requireActivity().finish()
         }
@@ -39,7 +39,7 @@ class SleepHistoryFragment : BindingFragment<NewSleepFragmentHistoryBinding>() {
         binding.historyList.adapter=  adapter
         // Each new list replaces the adapter's data in full.
         viewModel.sleepItems.observe(this, Observer {
-            adapter.setData(it)
+            adapter.setList(it)
         })
     }
 
