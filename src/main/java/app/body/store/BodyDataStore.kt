@@ -11,10 +11,10 @@ class BodyDataStore {
     /**
      * 读取身体数据
      */
-    fun getBodyData() = CacheStore.instance.get<BodyData>("body:db", BodyData::class.java)
+    fun getBodyData() = CacheStore.get<BodyData>("body:db", BodyData::class.java)
 
     /**
      * 写入身体数据
      */
-    fun saveBodyData(data: BodyData) = CacheStore.instance.put("body:db", data)
+    fun saveBodyData(data: BodyData) = CacheStore.put("body:db", data)
 }

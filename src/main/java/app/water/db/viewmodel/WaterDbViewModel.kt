@@ -1,13 +1,13 @@
 package app.water.db.viewmodel
 
-import app.common.base.result.cache.model.CacheEntry
+import app.base.framework.core.storage.prefs.CacheEntry
 import app.common.base.BaseViewModel
 import app.core.util.common.helper.ToastUtils
 import oOooooo.oOooooo.oOooooo0.oOooooo0.oOooooo.oOooooo0.BodyData
 import app.body.store.BodyDataStore
-import o00O0O0O.oOooooo0.oOooooo0.oOooooo0.oO0O0oo0.ooOO0oO
-import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.oo00o00O_2
-import o0oOoo00.oO0o0o0.oOooOO0o
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as ooOO0oO
+import io.reactivex.rxjava3.functions.Consumer as oo00o00O_2
+import androidx.lifecycle.MutableLiveData as oOooOO0o
 
 class WaterDbViewModel : BaseViewModel() {
 
@@ -39,22 +39,22 @@ class WaterDbViewModel : BaseViewModel() {
         addTrackedJob(
             getDatabase()
                 .getBodyData()
-                .oOoooO0(ooOO0oO.ooOO0oO())
-                .o0oo0ooo({
+                .observeOn(ooOO0oO.mainThread())
+                .subscribe({
                     // Keeps the latest emission; each count is pushed only when non-null, so a
                     // null field leaves its previous value.
                     readState = it
-                    readState?.chapterCount()?.let {
-                        getChapterCount().O000000O(it)
+                    readState?.gender?.let {
+                        getChapterCount().setValue(it)
                     }
-                    readState?.pageCount()?.let {
-                        getPageCount().O000000O(it)
+                    readState?.birth?.let {
+                        getPageCount().setValue(it)
                     }
-                    readState?.readCount()?.let {
-                        getReadCount().O000000O(it)
+                    readState?.height?.let {
+                        getReadCount().setValue(it)
                     }
-                    readState?.bookmarkCount()?.let {
-                        getBookmarkCount().O000000O(it)
+                    readState?.weight?.let {
+                        getBookmarkCount().setValue(it)
                     }
                 }, oo00o00O_2<Throwable> {})
         )
@@ -71,7 +71,7 @@ class WaterDbViewModel : BaseViewModel() {
     /** 保存数据 **/
     fun saveRecord(data: BodyData) {
         addTrackedJob(
-            getDatabase().saveBodyData(data)?.oOoooO0(ooOO0oO.ooOO0oO())?.o0oo0ooo(
+            getDatabase().saveBodyData(data)?.observeOn(ooOO0oO.mainThread())?.subscribe(
                 oo00o00O_2<CacheEntry> { ToastUtils.showShortToast("保存成功") },
                 oo00o00O_2<Throwable> { ToastUtils.showShortToast("保存失败") }
             )

@@ -32,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_NEWSLEEPFRAGMENTHISTORY = 12;
     private static final int LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG = 13;
     private static final int LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG = 14;
+    private static final int LAYOUT_NEWBODYFRAGMENTHOME = 15;
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
     static {
@@ -49,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_history, LAYOUT_NEWSLEEPFRAGMENTHISTORY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_tips_dialog, LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_result_dialog, LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_body_fragment_home, LAYOUT_NEWBODYFRAGMENTHOME);
     }
 
     @Override
@@ -130,6 +132,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new health.app.feature.main.databinding.NewSleepFragmentResultDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for new_sleep_fragment_result_dialog is invalid. Received: " + tag);
+                case LAYOUT_NEWBODYFRAGMENTHOME:
+                    if ("layout/new_body_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewBodyFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_body_fragment_home is invalid. Received: " + tag);
             }
         }
         return null;
@@ -167,6 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/new_sleep_fragment_history_0", R.layout.new_sleep_fragment_history);
             sKeys.put("layout/new_sleep_fragment_tips_dialog_0", R.layout.new_sleep_fragment_tips_dialog);
             sKeys.put("layout/new_sleep_fragment_result_dialog_0", R.layout.new_sleep_fragment_result_dialog);
+            sKeys.put("layout/new_body_fragment_home_0", R.layout.new_body_fragment_home);
         }
     }
 }

@@ -8,11 +8,11 @@ import app.ad.dialog.AdManager
 import app.common.base.BaseViewModel
 import app.common.base.BindingFragment
 import app.core.util.common.misc.SpanFormatter
-import app.core.util.common.misc.screen.AdSlot2
+import com.mc.cpyr.common.util.bar.StatusBarUtil as AdSlot2
 import app.module.feature.main.R
 import oOooooo.oOooooo.oOooooo0.oOooooo0.oOooooo.oOooooo0.BodyData
 import app.water.db.viewmodel.WaterDbViewModel
-import app.module.feature.main.databinding.NewBodyFragmentHomeBinding
+import health.app.feature.main.databinding.NewBodyFragmentHomeBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/new/body/page/new/home")
@@ -32,11 +32,11 @@ class BodyFragment : BindingFragment<NewBodyFragmentHomeBinding>() {
 
     private fun loadAd() {
         AdManager.showAd(
-            tag = "load_msg",
-            adContainerView = binding.adContainer,
-            lifecycleOwner = this@BodyFragment,
-            adConfig = AdManager.createAdConfig(),
-            onAdStatus = { }
+            adKey = "load_msg",
+            viewGroup = binding.adContainer,
+            loadCallback = this@BodyFragment,
+            nativeViewFactory = AdManager.createAdConfig(),
+            callBack = { }
         )
     }
 
@@ -53,21 +53,21 @@ class BodyFragment : BindingFragment<NewBodyFragmentHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AdSlot2.onPageResumed(requireActivity(), true)
+        AdSlot2.setLightMode(requireActivity(), true)
     }
 
     private fun showTitle() {
         // Every occurrence of the keyword inside the source text takes the highlight colour; the
         // rest of the title keeps the default colour.
         binding.title.text = SpanFormatter.styleAllOccurrences(
-            source = "记录身体数据",
-            keywords = arrayOf("身体数据"),
-            highlightColor = Color.parseColor("#FE7B0A"),
-            stripBackticks = true
+            text = "记录身体数据",
+            targets = arrayOf("身体数据"),
+            color = Color.parseColor("#FE7B0A"),
+            bold = true
         )
     }
 
-    override fun initData() {
+    override fun initViews() {
         binding.model = viewModel
         showTitle()
         loadAd()
@@ -92,10 +92,10 @@ class BodyFragment : BindingFragment<NewBodyFragmentHomeBinding>() {
             val heightValue = binding.bodyHeightEt.text.toString().toIntOrNull()
             val birthValue = binding.bodyBirthEt.text.toString().toIntOrNull()
             val weightValue = binding.bodyWeightEt.text.toString().toIntOrNull()
-            // The birth field is stored as agee, and no range check is applied before saving.
+            // The birth field is stored as birth, and no range check is applied before saving.
             val bodyData = BodyData(
-                sex = genderValue,
-                agee = birthValue,
+                gender = genderValue,
+                birth = birthValue,
                 height = heightValue,
                 weight = weightValue
             )
