@@ -11,4 +11,12 @@ public final class LayoutIds {
     public static final int recordHeader = R.layout.sleep_record_header;
     public static final int recordItem = R.layout.sleep_record_item;
     public static final int recordFooter = R.layout.sleep_record_footer;
+
+    // The exercise check-in row (MovementItemAdapter).
+    public static final int movementItem = R.layout.new_movement_item_home;
+
+    // Rows of the exercise history list (MovementTypeAdapter): date, exercise, closing row.
+    public static final int movementHistoryDate = R.layout.movement_history_date;
+    public static final int movementHistoryContent = R.layout.movement_history_content;
+    public static final int movementHistoryFooter = R.layout.sleep_record_footer;
 }

@@ -37,4 +37,12 @@ public final class ResourceIds {
     public static final int recordHeaderDate = R.id.recordHeaderDate;
     public static final int recordContent = R.id.recordContent;
     public static final int recordDate = R.id.recordDate;
+
+    // The exercise check-in row's clickable area (res/layout/new_movement_item_home.xml).
+    public static final int clickArea = R.id.clickArea;
+
+    // Views of the exercise history rows (res/layout/movement_history_*.xml).
+    public static final int date = R.id.date;
+    public static final int title = R.id.title;
+    public static final int subTitle = R.id.subTitle;
 }

@@ -1,15 +1,17 @@
 package app.exercise.reminder
 
 import app.common.base.BaseViewModel
-import app.data.local.cache.model.entity.CacheEntry
+import app.base.framework.core.storage.prefs.CacheEntry
 import app.health.care.main.AdRequest
+import ad.dialog.timer.formatDate
 import app.movement.db.MovementDbAccess
-import app.movement.model.MovementDb
+import app.movement.model.MovementHistoryEntity
+import app.movement.model.MovementDB as MovementDb
 import java.text.SimpleDateFormat
 import java.util.ArrayList
-import o00O0O0O.oOooooo0.oOooooo0.oOooooo0.oO0O0oo0.ooOO0oO
-import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.oo00o00O_2
-import o0oOoo00.oO0o0o0.oOooOO0o
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as ooOO0oO
+import io.reactivex.rxjava3.functions.Consumer as oo00o00O_2
+import androidx.lifecycle.MutableLiveData as oOooOO0o
 
 class ExerciseReminderViewModel : BaseViewModel() {
     
@@ -19,6 +21,7 @@ class ExerciseReminderViewModel : BaseViewModel() {
      */
     private var records: MovementDb = MovementDb(ArrayList())
     val liveData = oOooOO0o<MovementDb.MovementHistory>()
+    private val historyList = oOooOO0o<ArrayList<MovementHistoryEntity>>()
     
     init {
         loadRecords()
@@ -42,16 +45,16 @@ class ExerciseReminderViewModel : BaseViewModel() {
     
     fun publishTodayRecord() {
         val entry = store.saveMovement(records)
-            ?.oOoooO0(ooOO0oO.ooOO0oO())
-            ?.o0oo0ooo(oo00o00O_2<CacheEntry> { }, oo00o00O_2<Throwable> { })
+            ?.observeOn(ooOO0oO.mainThread())
+            ?.subscribe(oo00o00O_2<CacheEntry> { }, oo00o00O_2<Throwable> { })
         addTrackedJob(entry)
     }
     
     private fun loadRecords() {
         addTrackedJob(
-            store.loadMovement()
-                .oOoooO0(ooOO0oO.ooOO0oO())
-                .o0oo0ooo(object : oo00o00O_2<MovementDb?> {
+            store.queryMovement()
+                .observeOn(ooOO0oO.mainThread())
+                .subscribe(object : oo00o00O_2<MovementDb?> {
                     override fun accept(db: MovementDb?) {
                         if (db != null) {
                             records = db
@@ -64,14 +67,15 @@ class ExerciseReminderViewModel : BaseViewModel() {
                         }
                         // Today's entry was added above if it was absent, so the index here is
                         // never -1.
-                        liveData.O000000O(records.history[findTodayIndex()])
+                        liveData.setValue(records.history[findTodayIndex()])
+                        publishHistory()
                     }
                 }, object : oo00o00O_2<Throwable> {
                     override fun accept(e: Throwable) {
                         // A failed load falls back to the in-memory records plus a fresh entry for
                         // today, so the view still gets a day to show.
                         records.history.add(MovementDb.MovementHistory(System.currentTimeMillis(), createExercises()))
-                        liveData.O000000O(records.history[findTodayIndex()])
+                        liveData.setValue(records.history[findTodayIndex()])
                     }
                 })
         )
@@ -97,13 +101,32 @@ class ExerciseReminderViewModel : BaseViewModel() {
         return -1
     }
     
+    /**
+     * The check-ins as history rows, day by day: a date row (type 0), a row for each exercise done
+     * that day (type 1), then a closing row (type 2).
+     */
+    fun getHistoryList(): oOooOO0o<ArrayList<MovementHistoryEntity>> = historyList
+
+    private fun publishHistory() {
+        val rows = ArrayList<MovementHistoryEntity>()
+        for (day in records.history) {
+            rows.add(MovementHistoryEntity(0, "", formatDate(day.time, "yyyy-MM-dd")))
+            for (item in day.items) {
+                if (item.isDone) rows.add(MovementHistoryEntity(1, item.title, formatDate(item.time, "HH:mm")))
+            }
+            rows.add(MovementHistoryEntity(2, "", ""))
+        }
+        historyList.setValue(rows)
+    }
+
     fun completeExercise(i: Int) {
         val index = findTodayIndex()
         if (index != -1) {
-            records.history[index].items[i].done = true
+            records.history[index].items[i].isDone = true
             records.history[index].items[i].time = System.currentTimeMillis()
             // This saves the whole records, not only today's entry.
             publishTodayRecord()
+            publishHistory()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.databinding.ids.LayoutIds
 import app.databinding.ids.ResourceIds
 import app.databinding.ids.StepColors
-import app.ui.binding3.HeaderBinding
+import health.app.feature.main.databinding.NewMovementItemHomeBinding as HeaderBinding
 import app.movement.model.MovementDB.MovementHistory.MovementItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -16,7 +16,7 @@ class MovementItemAdapter :
     BaseQuickAdapter<MovementItem, BaseDataBindingHolder<HeaderBinding>>(LayoutIds.movementItem) {
 
     init {
-        ooO0Oo0O(ResourceIds.clickArea)
+        addChildClickViewIds(ResourceIds.clickArea)
     }
 
     /**

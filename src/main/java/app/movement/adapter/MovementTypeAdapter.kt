@@ -4,7 +4,7 @@ import app.databinding.ids.LayoutIds
 import app.databinding.ids.ResourceIds
 import app.movement.model.MovementHistoryEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import lib.adapter.multi.MultiTypeAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as MultiTypeAdapter
 
 class MovementTypeAdapter : MultiTypeAdapter<MovementHistoryEntity, BaseViewHolder> () {
 

@@ -1,9 +1,9 @@
 package app.movement.db
 
-import app.movement.model.MovementDb
+import app.movement.model.MovementDB as MovementDb
 import app.store.json.CacheStore
-import reactive.stream.core.source.HttpResponse2
-import app.base.common.core.storage.kv.CacheEntry
+import io.reactivex.rxjava3.core.Single as HttpResponse2
+import app.base.framework.core.storage.prefs.CacheEntry
 
 /**
  * 动作数据
@@ -13,14 +13,14 @@ class MovementDbAccess{
      * Both methods use the key "movement:db", so each save replaces what the next query returns.
      */
     fun queryMovement(): HttpResponse2<MovementDb> {
-        val flow = CacheStore.instance.get(
+        val flow = CacheStore.get<MovementDb>(
             "movement:db",
             MovementDb::class.java)
         return flow
     }
 
-    fun saveMovement(data:MovementDb): HttpResponse2<CacheEntry> {
-        val flow = CacheStore.instance.put(
+    fun saveMovement(data:MovementDb): HttpResponse2<CacheEntry>? {
+        val flow = CacheStore.put(
             "movement:db",
             data)
 

@@ -1,6 +1,6 @@
 package app.movement.model
 
-import lib.adapter.multi.entity.Keyed
+import com.chad.library.adapter.base.entity.MultiItemEntity as Keyed
 
 /**
  * itemType selects the MovementTypeAdapter row: 0 date, 1 content, 2 footer.

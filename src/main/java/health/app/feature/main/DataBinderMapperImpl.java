@@ -33,6 +33,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG = 13;
     private static final int LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG = 14;
     private static final int LAYOUT_NEWBODYFRAGMENTHOME = 15;
+    private static final int LAYOUT_NEWARTICLEWALKHEAD = 16;
+    private static final int LAYOUT_NEWARTICLEDAILYLIFEHEAD = 17;
+    private static final int LAYOUT_NEWMOVEMENTFRAGMENTHOME = 18;
+    private static final int LAYOUT_NEWMOVEMENTITEMHOME = 19;
+    private static final int LAYOUT_NEWMOVEMENTFRAGMENTHISTORY = 20;
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
     static {
@@ -51,6 +56,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_tips_dialog, LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_result_dialog, LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_body_fragment_home, LAYOUT_NEWBODYFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_article_walk_head, LAYOUT_NEWARTICLEWALKHEAD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_article_daily_life_head, LAYOUT_NEWARTICLEDAILYLIFEHEAD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_movement_fragment_home, LAYOUT_NEWMOVEMENTFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_movement_item_home, LAYOUT_NEWMOVEMENTITEMHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_movement_fragment_history, LAYOUT_NEWMOVEMENTFRAGMENTHISTORY);
     }
 
     @Override
@@ -137,6 +147,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new health.app.feature.main.databinding.NewBodyFragmentHomeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for new_body_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWARTICLEWALKHEAD:
+                    if ("layout/new_article_walk_head_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewArticleWalkHeadBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_article_walk_head is invalid. Received: " + tag);
+                case LAYOUT_NEWARTICLEDAILYLIFEHEAD:
+                    if ("layout/new_article_daily_life_head_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewArticleDailyLifeHeadBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_article_daily_life_head is invalid. Received: " + tag);
+                case LAYOUT_NEWMOVEMENTFRAGMENTHOME:
+                    if ("layout/new_movement_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewMovementFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_movement_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWMOVEMENTITEMHOME:
+                    if ("layout/new_movement_item_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewMovementItemHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_movement_item_home is invalid. Received: " + tag);
+                case LAYOUT_NEWMOVEMENTFRAGMENTHISTORY:
+                    if ("layout/new_movement_fragment_history_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewMovementFragmentHistoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_movement_fragment_history is invalid. Received: " + tag);
             }
         }
         return null;
@@ -175,6 +210,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/new_sleep_fragment_tips_dialog_0", R.layout.new_sleep_fragment_tips_dialog);
             sKeys.put("layout/new_sleep_fragment_result_dialog_0", R.layout.new_sleep_fragment_result_dialog);
             sKeys.put("layout/new_body_fragment_home_0", R.layout.new_body_fragment_home);
+            sKeys.put("layout/new_article_walk_head_0", R.layout.new_article_walk_head);
+            sKeys.put("layout/new_article_daily_life_head_0", R.layout.new_article_daily_life_head);
+            sKeys.put("layout/new_movement_fragment_home_0", R.layout.new_movement_fragment_home);
+            sKeys.put("layout/new_movement_item_home_0", R.layout.new_movement_item_home);
+            sKeys.put("layout/new_movement_fragment_history_0", R.layout.new_movement_fragment_history);
         }
     }
 }

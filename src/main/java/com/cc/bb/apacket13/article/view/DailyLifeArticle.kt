@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.common.base.BaseViewModel
 import app.common.base.BindingFragment
-import app.databinding.ids.NewArticleDailyLifeHeadBinding
+import health.app.feature.main.databinding.NewArticleDailyLifeHeadBinding
 import app.water.db.table.PageRow
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -22,14 +22,14 @@ class DailyLifeArticle : BindingFragment<NewArticleDailyLifeHeadBinding>() {
         return NewArticleDailyLifeHeadBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         binding.tvArticleDailyLife.text = ""
         binding.icon.setOnClickListener {
             requireActivity().finish()
         }
     }
 
-    override fun obtainViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 }

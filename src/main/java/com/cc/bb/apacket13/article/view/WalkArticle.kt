@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.common.base.BaseViewModel
 import app.common.base.BindingFragment
-import app.ui.binding3.NewArticleWalkHeadBinding
-import app.water.db.table.ArticleViewModel
+import health.app.feature.main.databinding.NewArticleWalkHeadBinding
+import app.water.db.table.BookRow as ArticleViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
@@ -24,7 +24,7 @@ class WalkArticle : BindingFragment<NewArticleWalkHeadBinding>() {
      * ArticleViewModel to have a no-argument constructor, and the instance is scoped to this
      * fragment.
      */
-    private val viewModel by lazy {
+    private val articleViewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelProvider.NewInstanceFactory()
@@ -40,7 +40,7 @@ class WalkArticle : BindingFragment<NewArticleWalkHeadBinding>() {
 
 
     fun getViewModel(): ArticleViewModel {
-        return viewModel
+        return articleViewModel
     }
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): NewArticleWalkHeadBinding {
@@ -51,7 +51,7 @@ class WalkArticle : BindingFragment<NewArticleWalkHeadBinding>() {
         )
     }
 
-    override fun setupText() {
+    override fun initViews() {
 
 
         binding.tvArticleWalk.text =

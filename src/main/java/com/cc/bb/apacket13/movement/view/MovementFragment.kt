@@ -12,16 +12,16 @@ import app.common.base.BaseViewModel
 import app.common.base.BindingFragment
 import app.core.util.common.helper.ToastUtils
 import app.core.util.common.misc.SpanFormatter
-import app.core.util.common.misc.WindowStyleHelper
-import app.home.module.page.databinding.NewMovementFragmentHomeBinding
-import app.movement.model.MovementHistory
+import com.mc.cpyr.common.util.bar.StatusBarUtil as WindowStyleHelper
+import health.app.feature.main.databinding.NewMovementFragmentHomeBinding
+import app.movement.model.MovementDB.MovementHistory
 import app.movement.adapter.MovementItemAdapter
 import app.exercise.reminder.ExerciseReminderViewModel
 import app.sdk.helper.navigate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import oOooooo.o0oo0ooo.oOooooo0.oOooooo0.oOooooo0.ooO0Oo0O.ooOO0oO
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ooOO0oO
 
 @Route(path = "/new/movement/page/new/home")
 class MovementFragment : BindingFragment<NewMovementFragmentHomeBinding>() {
@@ -46,19 +46,19 @@ class MovementFragment : BindingFragment<NewMovementFragmentHomeBinding>() {
         binding.movementList.adapter = adapter
         binding.movementList.layoutManager = LinearLayoutManager(requireContext())
 
-        adapter.o0ooO0o0(object : ooOO0oO {
-            override fun oOooooo0(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemChildClickListener(object : ooOO0oO {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Rows that are not MovementItem give null and skip the done check.
                 val item = adapter.data[position] as? MovementHistory.MovementItem
                 // A row that is already done only shows a toast, so the same exercise is not
                 // completed twice.
-                if (item?.done == true) {
+                if (item?.isDone == true) {
                     ToastUtils.showShortToast("已打卡")
                     return
                 }
                 // The row is marked and redrawn first, then the view model is told by position.
                 // This relies on adapter positions matching the order of history.items.
-                item?.done = true
+                item?.isDone = true
                 adapter.notifyItemChanged(position)
                 requireViewModel().completeExercise(position)
             }
@@ -70,7 +70,7 @@ class MovementFragment : BindingFragment<NewMovementFragmentHomeBinding>() {
         super.onResume()
         // This runs on every resume, so the window style is applied again each time the screen
         // returns to the foreground.
-        WindowStyleHelper.applyTo(requireActivity(), true)
+        WindowStyleHelper.setLightMode(requireActivity(), true)
     }
 
 
@@ -111,13 +111,13 @@ class MovementFragment : BindingFragment<NewMovementFragmentHomeBinding>() {
 
         // Each change to the live data replaces the list items, including the local done flags set
         // on click.
-        requireViewModel().getLiveData()
+        requireViewModel().liveData
             .observe(
                 this,
                 object : Observer<MovementHistory?> {
                     override fun onChanged(history: MovementHistory?) {
                         // A null history passes null items to the adapter.
-                        adapter.o0OoOoO(history?.items)
+                        adapter.setList(history?.items)
                     }
                 }
             )

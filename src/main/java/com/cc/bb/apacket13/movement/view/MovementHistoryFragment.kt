@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.base.BaseViewModel
 import app.common.base.BindingFragment
-import app.movement.vm.ExerciseReminderViewModel
+import app.exercise.reminder.ExerciseReminderViewModel
 import app.movement.adapter.MovementTypeAdapter
-import app.ui.binding3.NewMovementFragmentHistoryBinding
+import health.app.feature.main.databinding.NewMovementFragmentHistoryBinding
 
 /**
  * @Name MovementHistoryFragment
@@ -50,7 +50,7 @@ class MovementHistoryFragment : BindingFragment<NewMovementFragmentHistoryBindin
         // Each emitted list replaces the adapter's contents outright rather than appending to
         // them.
         getMovementViewModel().getHistoryList().observe(this, Observer {
-            adapter.setNewData(it)
+            adapter.setList(it)
         })
     }
 
