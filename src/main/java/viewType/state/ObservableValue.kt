@@ -24,5 +24,5 @@ open class ObservableValue<T> : MutableLiveData<T> {
 
     fun get(): T? = getValue()
 
-    fun set(value: T) = setValue(value)
+    fun set(value: T) = post(value)
 }

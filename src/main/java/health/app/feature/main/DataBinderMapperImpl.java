@@ -31,7 +31,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_NEWSIGNINFRAGMENTHISTORY = 12;
     private static final int LAYOUT_NEWSIGNINFRAGMENTSUCTIPS = 13;
     private static final int LAYOUT_NEWSTEPFRAGMENTHOME = 14;
-
+    private static final int LAYOUT_NEWSLEEPFRAGMENTHOME = 15;
+    private static final int LAYOUT_NEWSLEEPFRAGMENTHISTORY = 16;
+    private static final int LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG = 17;
+    private static final int LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG = 18;
+    private static final int LAYOUT_NEWBODYFRAGMENTHOME = 19;
+    private static final int LAYOUT_NEWARTICLEWALKHEAD = 20;
+    private static final int LAYOUT_NEWARTICLEDAILYLIFEHEAD = 21;
+    private static final int LAYOUT_NEWMOVEMENTFRAGMENTHOME = 22;
+    private static final int LAYOUT_NEWMOVEMENTITEMHOME = 23;
+    private static final int LAYOUT_NEWMOVEMENTFRAGMENTHISTORY = 24;
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
     static {
@@ -49,6 +58,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sign_in_fragment_history, LAYOUT_NEWSIGNINFRAGMENTHISTORY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sign_in_fragment_suc_tips, LAYOUT_NEWSIGNINFRAGMENTSUCTIPS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_step_fragment_home, LAYOUT_NEWSTEPFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_home, LAYOUT_NEWSLEEPFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_history, LAYOUT_NEWSLEEPFRAGMENTHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_tips_dialog, LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_sleep_fragment_result_dialog, LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_body_fragment_home, LAYOUT_NEWBODYFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_article_walk_head, LAYOUT_NEWARTICLEWALKHEAD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_article_daily_life_head, LAYOUT_NEWARTICLEDAILYLIFEHEAD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_movement_fragment_home, LAYOUT_NEWMOVEMENTFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_movement_item_home, LAYOUT_NEWMOVEMENTITEMHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_movement_fragment_history, LAYOUT_NEWMOVEMENTFRAGMENTHISTORY);
     }
 
     @Override
@@ -130,6 +149,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new health.app.feature.main.databinding.NewStepFragmentHomeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for new_step_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWSLEEPFRAGMENTHOME:
+                    if ("layout/new_sleep_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSleepFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sleep_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWSLEEPFRAGMENTHISTORY:
+                    if ("layout/new_sleep_fragment_history_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSleepFragmentHistoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sleep_fragment_history is invalid. Received: " + tag);
+                case LAYOUT_NEWSLEEPFRAGMENTTIPSDIALOG:
+                    if ("layout/new_sleep_fragment_tips_dialog_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSleepFragmentTipsDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sleep_fragment_tips_dialog is invalid. Received: " + tag);
+                case LAYOUT_NEWSLEEPFRAGMENTRESULTDIALOG:
+                    if ("layout/new_sleep_fragment_result_dialog_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewSleepFragmentResultDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_sleep_fragment_result_dialog is invalid. Received: " + tag);
+                case LAYOUT_NEWBODYFRAGMENTHOME:
+                    if ("layout/new_body_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewBodyFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_body_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWARTICLEWALKHEAD:
+                    if ("layout/new_article_walk_head_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewArticleWalkHeadBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_article_walk_head is invalid. Received: " + tag);
+                case LAYOUT_NEWARTICLEDAILYLIFEHEAD:
+                    if ("layout/new_article_daily_life_head_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewArticleDailyLifeHeadBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_article_daily_life_head is invalid. Received: " + tag);
+                case LAYOUT_NEWMOVEMENTFRAGMENTHOME:
+                    if ("layout/new_movement_fragment_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewMovementFragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_movement_fragment_home is invalid. Received: " + tag);
+                case LAYOUT_NEWMOVEMENTITEMHOME:
+                    if ("layout/new_movement_item_home_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewMovementItemHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_movement_item_home is invalid. Received: " + tag);
+                case LAYOUT_NEWMOVEMENTFRAGMENTHISTORY:
+                    if ("layout/new_movement_fragment_history_0".equals(tag)) {
+                        return new health.app.feature.main.databinding.NewMovementFragmentHistoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_movement_fragment_history is invalid. Received: " + tag);
             }
         }
         return null;
@@ -167,6 +236,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/new_sign_in_fragment_history_0", R.layout.new_sign_in_fragment_history);
             sKeys.put("layout/new_sign_in_fragment_suc_tips_0", R.layout.new_sign_in_fragment_suc_tips);
             sKeys.put("layout/new_step_fragment_home_0", R.layout.new_step_fragment_home);
+            sKeys.put("layout/new_sleep_fragment_home_0", R.layout.new_sleep_fragment_home);
+            sKeys.put("layout/new_sleep_fragment_history_0", R.layout.new_sleep_fragment_history);
+            sKeys.put("layout/new_sleep_fragment_tips_dialog_0", R.layout.new_sleep_fragment_tips_dialog);
+            sKeys.put("layout/new_sleep_fragment_result_dialog_0", R.layout.new_sleep_fragment_result_dialog);
+            sKeys.put("layout/new_body_fragment_home_0", R.layout.new_body_fragment_home);
+            sKeys.put("layout/new_article_walk_head_0", R.layout.new_article_walk_head);
+            sKeys.put("layout/new_article_daily_life_head_0", R.layout.new_article_daily_life_head);
+            sKeys.put("layout/new_movement_fragment_home_0", R.layout.new_movement_fragment_home);
+            sKeys.put("layout/new_movement_item_home_0", R.layout.new_movement_item_home);
+            sKeys.put("layout/new_movement_fragment_history_0", R.layout.new_movement_fragment_history);
         }
     }
 }
