@@ -33,6 +33,9 @@ public class RedPackServer {
     private final Map<String, String> values = new HashMap<>();
     private final CoinsServer coinsEndpoints = CoinsServer.endpoints();
     private final List<String> withdrawals = new ArrayList<>();
+    private String mineOptions = "[]";
+    private String mineRetain = "null";
+    private final List<String> mineSteps = new ArrayList<>();
 
     private RedPackServer(HttpServer server) {
         this.server = server;
@@ -55,6 +58,17 @@ public class RedPackServer {
     /** The user's coins now. */
     public synchronized int coins() {
         return coins;
+    }
+
+    /** Gives the mine page's withdrawal options and the user's withdraw state (JSON array and object). */
+    public synchronized void mine(String optionsJson, String retainJson) {
+        mineOptions = optionsJson;
+        mineRetain = retainJson;
+    }
+
+    /** The limited-welfare steps that the app has taken, in order. */
+    public synchronized List<String> mineSteps() {
+        return new ArrayList<>(mineSteps);
     }
 
     public void stop() {
@@ -93,6 +107,10 @@ public class RedPackServer {
             withdrawals.add(0, withdrawal("0.3"));
             return "{\"code\":200,\"res\":0,\"message\":\"\",\"videoDaily\":" + rewardsToday.getOrDefault("video", 0)
                     + ",\"data\":[]}";
+        }
+        if (path.endsWith("/coin/v1/withdraw/step")) {
+            mineSteps.add(query.getOrDefault("step", ""));
+            return account(200, "");
         }
         if (path.endsWith("/coin/v1/time")) {
             return ok("\"" + System.currentTimeMillis() + "\"");
@@ -145,7 +163,8 @@ public class RedPackServer {
                 + "{\"times\":\"1\",\"money\":\"0.1\",\"coins\":\"1000\"},"
                 + "{\"times\":\"1\",\"money\":\"1\",\"coins\":\"10000\"},"
                 + "{\"times\":\"1\",\"money\":\"5\",\"coins\":\"50000\"}],"
-                + "\"withdrawHistory\":[" + String.join(",", withdrawals) + "]}";
+                + "\"withdrawHistory\":[" + String.join(",", withdrawals) + "],"
+                + "\"list\":" + mineOptions + ",\"retain\":" + mineRetain + "}";
     }
 
     private String withdrawal(String money) {

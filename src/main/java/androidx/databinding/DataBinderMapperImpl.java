@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.dn.cxs.step.DataBinderMapperImpl());
         addMapper(new app.video.main.DataBinderMapperImpl());
         addMapper(new com.withdraw.module.DataBinderMapperImpl());
+        addMapper(new com.minekit.feature.mine.DataBinderMapperImpl());
     }
 }

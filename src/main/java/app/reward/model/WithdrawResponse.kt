@@ -20,6 +20,10 @@ class WithdrawResponse {
     /** The withdrawal products on offer (coins needed, money paid). */
     @field:ConfigKey("products") val products: List<RewardResponse.RewardItem>? = null
 
+    /** The mine page's withdrawal options and the user's withdraw state. */
+    @field:ConfigKey("list") val list: List<com.mc.cpyr.running.common.bank.RetainInfo.WithdrawOption>? = null
+    @field:ConfigKey("retain") val retain: com.mc.cpyr.running.common.bank.RetainInfo? = null
+
     class WithdrawRecord {
         @field:ConfigKey("orderId") private val orderId: String? = null
         @field:ConfigKey("desc") val desc: String? = null

@@ -54,6 +54,9 @@ class SessionClient {
 
         @POST("coin/v1/withdraw/watch")
         suspend fun withdrawWatchReward(@Query("code") code: String): RewardResponse
+
+        @POST("coin/v1/withdraw/step")
+        suspend fun withdrawStep(@Query("step") step: String): WithdrawResponse
     }
 
     private val api: Api? by lazy {
@@ -91,6 +94,9 @@ class SessionClient {
 
     /** Pays the watched-videos reward to the WeChat account [code]. */
     suspend fun withdrawWatchReward(code: String): RewardResponse = service().withdrawWatchReward(code)
+
+    /** Takes a step ("step1", "step2") of the limited-welfare withdrawal. */
+    suspend fun withdrawStep(step: String): WithdrawResponse = service().withdrawStep(step)
 
     companion object {
         const val BASE_URL_SETTING = "app.api.baseUrl"

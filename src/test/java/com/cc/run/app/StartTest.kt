@@ -49,7 +49,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val shown = activity.items.map { it::class.java.simpleName }
-        assertEquals(listOf("RunTab", "GroupChatTab", "VideoTab", "WalletTab"), shown)
+        assertEquals(listOf("RunTab", "WithdrawTab", "GroupChatTab", "VideoTab", "WalletTab"), shown)
         assertTrue(activity.items.all { it.fragment != null })
         assertTrue(activity.items[0].fragment is com.dn.cxs.step.view.StepFragment)
     }

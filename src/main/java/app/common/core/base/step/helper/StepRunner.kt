@@ -1,5 +1,6 @@
 package app.common.core.base.step.helper
 
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -42,4 +43,9 @@ class StepRunner private constructor() {
     companion object {
         fun create(): StepRunner = StepRunner()
     }
+}
+
+/** Builds a [StepRunner] with [block] and runs its steps in this scope. */
+fun kotlinx.coroutines.CoroutineScope.runner(block: StepRunner.() -> Unit) {
+    launch { StepRunner.create().apply(block).start() }
 }

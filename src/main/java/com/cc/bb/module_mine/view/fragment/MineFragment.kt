@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.analytics.report.core.EventReporter
+import app.launch.ReportDispatcher as EventReporter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.frame.lib.core.log.util.LogUtil
 import com.frame.lib.core.ui.component.lifecycle.LifecycleExecutor
-import com.frame.lib.core.ui.runner.Runner
-import com.frame.lib.core.ui.runner.runner
+import app.common.core.base.step.helper.StepRunner as Runner
+import app.common.core.base.step.helper.runner
 import com.github.forjrking.drawable.Shape
 import com.mc.cpyr.lib_common.databinding.DrawableLoader
 import com.mc.cpyr.running.common.bank.AppConfig
@@ -30,7 +30,7 @@ import com.minekit.feature.mine.withdraw.guide.MineWeixinTipsDialog
 import com.minekit.feature.mine.withdraw.guide.MineWithdrawTipsDialog
 import com.minekit.feature.mine.withdraw.model.WithdrawItem
 import com.router.common.nav.WebNavigator
-import com.router.common.nav.navigate
+import com.toolkit.app.router.RouterUtils.navigate
 import app.ad.dialog.AdManager
 import com.runkit.common.core.base.BaseVMFragment
 import app.common.base.BaseViewModel
@@ -44,13 +44,13 @@ import com.runkit.common.data.source.record.EventRecorder
 import com.runkit.common.data.source.record.store.RecordStore
 import com.runkit.common.data.source.timer.CountdownManager
 import com.runkit.common.task.Releasable
-import com.runkit.common.wx.login.bean.WxUserInfo
+import core.account.wechat.common.model.entity.WxUserInfo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kit.screen.density.DensityUtil
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-@Route(path = "/mine/fm/home")
+@Route(path = "/viMine/fm/home")
 class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
     private var disposable: Releasable? = null
     private var countDownTimer: CountDownTimer? = null
@@ -69,11 +69,11 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
         WXManager(requireContext(), requireActivity())
     }
 
-    private val wxLoginListener = object : WXManager.LoginListener() {
-        override fun onLoginResult(code: Int, entity: WxUserInfo?) {
+    private val wxLoginListener = object : WXManager.ResultCallback {
+        override fun onResult(code: Int, entity: WxUserInfo?) {
             if (code == 200) {
                 EventRecorder.onWxLoginSuccess()
-                val openId = entity?.openId
+                val openId = entity?.openid
                 if (openId != null) {
                     applySelectedReward(openId)
                 }
@@ -133,11 +133,11 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
      * 加载广告
      */
     private fun loadAdView() {
-        AdManager.loadAd(
+        AdManager.showAd(
             "load_msg",
             binding.mineInc.mineAdLyt,
             this,
-            AdManager.getDefaultConfig()
+            AdManager.createAdConfig()
         ) {}
     }
 
@@ -228,19 +228,19 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
      */
     private fun withdraw5Step3() {
         fragmentScope.runner {
-            add(object : Runner.Step {
+            add(object : Runner.Step() {
                 override suspend fun execute(): Boolean {
                     // This step returns true only when the countdown text reads exactly "00:00".
                     return CountdownManager.getCountdown().value == "00:00"
                 }
             })
-            add(object : Runner.Step {
+            add(object : Runner.Step() {
                 override suspend fun execute(): Boolean {
                     showWithdrawStep(GoldType.STEP2.value)
                     return true
                 }
             })
-            add(object : Runner.Step {
+            add(object : Runner.Step() {
                 override suspend fun execute(): Boolean {
                     return false
                 }
@@ -250,7 +250,7 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
 
     private fun withdraw5Step1() {
         fragmentScope.runner {
-            add(object : Runner.Step {
+            add(object : Runner.Step() {
                 // continues at once when the countdown is over, else after the time tips dialog
                 override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
                     val stepContinuation = Runner.StepContinuation(continuation)
@@ -265,7 +265,7 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
                     }
                 }
             })
-            add(object : Runner.Step {
+            add(object : Runner.Step() {
                 override suspend fun execute(): Boolean {
                     viewModel.withdrawStep("step1").observe(this@MineFragment) { response ->
                         if (response != null && response.code == 200) {
@@ -303,7 +303,7 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
                                             binding.mineInc.mine5MoneyWithdrawBtn.text = "明日12点领取"
                                             binding.mineInc.mine5MoneyWithdrawBtn.isEnabled = false
                                             binding.mineInc.mine5MoneyWithdrawBtn.background =
-                                                DrawableLoader.builder(Shape.RECTANGLE).apply {
+                                                DrawableLoader.create(Shape.RECTANGLE).apply {
                                                     cornerRadius(20.0f)
                                                     solidColor("#4Dffffff")
                                                 }.build()
@@ -333,7 +333,7 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
                         binding.mineInc.mine5MoneyWithdrawBtn.text = "明日12点领取"
                         binding.mineInc.mine5MoneyWithdrawBtn.isEnabled = false
                         binding.mineInc.mine5MoneyWithdrawBtn.background =
-                            DrawableLoader.builder(Shape.RECTANGLE).apply {
+                            DrawableLoader.create(Shape.RECTANGLE).apply {
                                 cornerRadius(20.0f)
                                 solidColor("#4Dffffff")
                             }.build()
@@ -370,7 +370,7 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
         reportEvent("Z_money_button_click", type)
         // A login result of 200 with a non-null openId leads to applySelectedReward. Any other
         // code shows the login-failure toast.
-        wxManager.login(wxLoginListener, true)
+        wxManager.requestAccessToken(wxLoginListener, true)
     }
 
     private fun getRetainCash(): Int? {

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import app.logging.LogManager
 import app.core.common.data.base.response.bank.BalanceResponse as HttpResponse2
 import app.feature.main.module.coins.api.model.LimitConfig
@@ -403,6 +404,25 @@ object AppConfig {
                 countLiveData.value = requestCode
             }
         }
+
+    private var retainInfo: RetainInfo? = null
+
+    /** The account answer (withdrawal options) for the mine page; it keeps the user's withdraw state. */
+    fun loadWithdrawConfig(ctx: Context): LiveData<WithdrawResponse>? =
+        fetchAccountInfo(ctx)?.map { answer ->
+            retainInfo = answer.retain?.apply { gold = answer.amount.toString() }
+            answer
+        }
+
+    fun getRetainInfo(): RetainInfo? = retainInfo
+
+    fun getGoldConfig(type: GoldType): RetainInfo.GoldConfig? =
+        retainInfo?.goldConfigs?.firstOrNull { it.type == type.value }
+
+    fun getGoldStatus(type: GoldType): Int? = getGoldConfig(type)?.status
+
+    /** The user's coins (gold), as the last account or withdraw answer gave them. */
+    fun getGoldData(): MutableLiveData<Int> = countLiveData
 
     /** Pays the watched-videos reward to the WeChat account [code] while a dialog is shown. */
     fun getWxTokenLiveData(ctx: Context, code: String): LiveData<RewardResponse>? =

@@ -31,4 +31,5 @@ enum class GoldType(val value: String) {
     EXTRA("extra"),
     NEW_USER("isNew"),
     STEP_REWARD("stepReward"),
+    WELFARE("welfare"),
 }

@@ -1,0 +1,61 @@
+package com.cc.bb.module_mine
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.home.tabs.WithdrawTab
+import app.launch.AppManager
+import app.main.MainActivity
+import app.redpack.AppServer
+import com.cc.bb.module_mine.view.fragment.MineFragment
+import net.deandroidwk.daectstech.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** The withdraw tab shows the mine page: the user's gold and the server's withdrawal options. */
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+
+    @Test
+    fun withdrawTabShowsTheMinePageAndRefusesAnOptionAboveTheGold() {
+        val server = AppServer.server
+        val gold = server.coins()
+        server.mine(
+            "[{\"type\":\"a\",\"amount\":\"${gold - 100}\"},{\"type\":\"b\",\"amount\":\"${gold + 100}\"}]",
+            "{\"isPullWechat\":1,\"isEcpm\":1,\"withdrawStatus\":1,\"cash\":\"0\",\"newUserRecord\":\"done\"}"
+        )
+        // A paid channel shows the money tabs.
+        AppManager.getConfigHolder().observePrivacy().publish(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = activity.items.indexOfFirst { it is WithdrawTab }
+        activity.viewPager.currentItem = tab
+        ShadowLooper.idleMainLooper()
+        val fragment = activity.items[tab].fragment as MineFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.mine_withdraw_list)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(gold.toString(), fragment.requireView().findViewById<TextView>(R.id.mine_gold_tv).text.toString())
+        val shown = (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.mine_withdraw_item_text).text.toString()
+        }
+        assertEquals(listOf("${gold - 100}金币", "${gold + 100}金币"), shown)
+
+        // The option that costs more gold than the user has is refused before any withdrawal.
+        list.getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("金币不够，暂不能提现", ShadowToast.getTextOfLatestToast())
+        assertEquals(gold, server.coins())
+        assertTrue(list.getChildAt(1).findViewById<TextView>(R.id.mine_withdraw_item_text).isSelected)
+    }
+}
