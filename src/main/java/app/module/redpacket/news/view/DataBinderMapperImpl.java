@@ -18,11 +18,13 @@ import java.util.HashMap;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTNEWSLOADER = 1;
+    private static final int LAYOUT_CHAPTERITEM = 2;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_loader, LAYOUT_FRAGMENTNEWSLOADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chapter_item, LAYOUT_CHAPTERITEM);
     }
 
     @Override
@@ -39,6 +41,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.module.redpacket.news.view.databinding.FragmentNewsLoaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_news_loader is invalid. Received: " + tag);
+                case LAYOUT_CHAPTERITEM:
+                    if ("layout/chapter_item_0".equals(tag)) {
+                        return new com.feature.module.redpacket.content.databinding.ChapterItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for chapter_item is invalid. Received: " + tag);
             }
         }
         return null;
@@ -59,10 +66,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(1);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(2);
 
         static {
             sKeys.put("layout/fragment_news_loader_0", R.layout.fragment_news_loader);
+            sKeys.put("layout/chapter_item_0", R.layout.chapter_item);
         }
     }
 }

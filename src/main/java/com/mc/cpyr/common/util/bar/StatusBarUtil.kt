@@ -10,4 +10,9 @@ object StatusBarUtil {
         val window = activity.window ?: return
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
     }
+
+    /** Paints the status bar in [color]. */
+    fun setColor(activity: Activity, color: Int) {
+        activity.window?.statusBarColor = color
+    }
 }

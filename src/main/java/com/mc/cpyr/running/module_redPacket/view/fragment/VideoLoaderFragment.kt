@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.base.BindingFragment
 import app.common.base.BaseViewModel
-import com.feature.module.base.utils.statusbar.StatusBarUtils
+import com.mc.cpyr.common.util.bar.StatusBarUtil as StatusBarUtils
 import com.feature.module.redpacket.content.Colors
 import app.redpacket.news.vm.NewsViewModel
 import app.redpacket.news.view.RedPacketComponent
@@ -39,7 +39,7 @@ class VideoLoaderFragment : BindingFragment<ChapterItemBinding>() {
     private val controller: RedPacketComponent
             by controllerLazy
 
-    override fun setupView() {
+    override fun initViews() {
         controller.attachView(binding.container)
         loadFragmentAsync()
     }
@@ -48,7 +48,7 @@ class VideoLoaderFragment : BindingFragment<ChapterItemBinding>() {
         return ChapterItemBinding.inflate(inflater, container, false)
     }
 
-    override fun provideViewModel(): BaseViewModel? {
+    override fun provideViewModel(): BaseViewModel {
         return presenter
     }
 
@@ -59,7 +59,7 @@ class VideoLoaderFragment : BindingFragment<ChapterItemBinding>() {
 
     override fun onPause() {
         super.onPause()
-        controller.pause()
+        controller.stop()
     }
 
     override fun onResume() {

@@ -10,6 +10,6 @@ object NewsCountProvider : () -> Int {
 
     fun getNewsCount(): Int {
         val balanceLimit = AppConfig.getBalanceLimit(GoldType.NEWS)
-        return balanceLimit?.count ?: 0
+        return balanceLimit?.getLimitCount() ?: 0
     }
 }
