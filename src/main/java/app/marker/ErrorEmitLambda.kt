@@ -1,7 +1,7 @@
 package app.marker
 
 import app.api.model.MessageItem
-import app.core.cache.CacheValue
+import app.network.result.CacheValue
 import app.logging.LogManager
 import app.logging.VersionCheck
 import app.util.text.codec.strings.StringDecoder

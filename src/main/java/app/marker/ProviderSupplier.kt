@@ -5,6 +5,6 @@ import app.redpack.api.RedPackClient
 
 object ProviderSupplier : () -> RedPackApi {
     override fun invoke(): RedPackApi {
-        return RedPackClient.instance.api
+        return RedPackClient.getApi()
     }
 }

@@ -1,6 +1,6 @@
 package app.marker
 
-import app.core.cache.CacheValue
+import app.network.result.CacheValue
 import app.logging.LogManager
 import app.logging.VersionCheck
 import app.util.text.codec.strings.StringDecoder

@@ -1,6 +1,6 @@
 package app.wechat.auth
 
-import app.serialization.json.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * 接口返回的错误码与错误信息

@@ -1,7 +1,7 @@
 package com.mc.cpyr.rgp.model.repo.impl
 
 import app.api.model.MessageItem
-import app.base.data.result.CacheValue
+import app.network.result.CacheValue
 import app.util.text.codec.strings.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 

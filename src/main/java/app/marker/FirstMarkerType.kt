@@ -1,0 +1,4 @@
+package app.marker
+
+/** A marker type: its implementations carry no members. */
+interface FirstMarkerType
