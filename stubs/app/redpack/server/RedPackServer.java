@@ -45,6 +45,9 @@ public class RedPackServer {
     private JsonArray sessions = new JsonArray();
     private JsonArray messages = new JsonArray();
     private final Map<String, String> appConfig = new HashMap<>();
+    private String mineOptions = "[]";
+    private String mineRetain = "null";
+    private final List<String> mineSteps = new ArrayList<>();
 
     private RedPackServer(HttpServer server) {
         this.server = server;
@@ -107,6 +110,17 @@ public class RedPackServer {
         appConfig.put(endpoint, data);
     }
 
+    /** Gives the mine page's withdrawal options and the user's withdraw state (JSON array and object). */
+    public synchronized void mine(String optionsJson, String retainJson) {
+        mineOptions = optionsJson;
+        mineRetain = retainJson;
+    }
+
+    /** The limited-welfare steps that the app has taken, in order. */
+    public synchronized List<String> mineSteps() {
+        return new ArrayList<>(mineSteps);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -143,6 +157,10 @@ public class RedPackServer {
             withdrawals.add(0, withdrawal("0.3"));
             return "{\"code\":200,\"res\":0,\"message\":\"\",\"videoDaily\":" + rewardsToday.getOrDefault("video", 0)
                     + ",\"data\":[]}";
+        }
+        if (path.endsWith("/coin/v1/withdraw/step")) {
+            mineSteps.add(query.getOrDefault("step", ""));
+            return account(200, "");
         }
         if (path.endsWith("/coin/v1/time")) {
             return ok("\"" + System.currentTimeMillis() + "\"");
@@ -205,7 +223,8 @@ public class RedPackServer {
     private String account(int code, String message) {
         return "{\"code\":" + code + ",\"res\":0,\"message\":\"" + message + "\",\"amount\":" + coins
                 + ",\"daily\":" + coinsToday + ",\"amountDay\":\"" + coinsToday + "\",\"products\":" + products + ","
-                + "\"withdrawHistory\":[" + String.join(",", withdrawals) + "]}";
+                + "\"withdrawHistory\":[" + String.join(",", withdrawals) + "],"
+                + "\"list\":" + mineOptions + ",\"retain\":" + mineRetain + "}";
     }
 
     private String withdrawal(String money) {

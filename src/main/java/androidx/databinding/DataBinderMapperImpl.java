@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.video.main.DataBinderMapperImpl());
         addMapper(new com.withdraw.module.DataBinderMapperImpl());
         addMapper(new app.container.DataBinderMapperImpl());
+        addMapper(new com.minekit.feature.mine.DataBinderMapperImpl());
     }
 }
