@@ -71,7 +71,7 @@ object CollisionHelper {
         view: View,
         viewGroup: ViewGroup
     ): ViewOffset {
-        return withContext(Dispatchers.ooOO0oO()) {
+        return withContext(Dispatchers.IO) {
             // When disabled, the last offset is returned unchanged, so the view is sent to the
             // same translation again.
             if (enabled) {

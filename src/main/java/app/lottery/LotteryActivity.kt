@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.app.lib.core.page.PageActivity
 import app.util.text.codec.strings.StringDecoder
 import com.ui.theme.R
-import com.ui.theme.widget.bar.status.StatusBarUtil
+import com.mc.cpyr.common.util.bar.StatusBarUtil
 
 @Route(path = "/lottery/main")
 class LotteryActivity : PageActivity() {
@@ -34,6 +34,6 @@ class LotteryActivity : PageActivity() {
         val fragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 148))
             .navigation() as Fragment
         supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .replace(android.R.id.content, fragment, fragment::class.java.simpleName).o00OooOo()
+            .replace(android.R.id.content, fragment, fragment::class.java.simpleName).commit()
     }
 }

@@ -3,8 +3,8 @@ package app.phrase
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import base.common.lib.R
-import base.common.lib.util.view.statusbar.StatusBars
-import base.framework.ui.page.activity.ads.AdHostActivity
+import com.mc.cpyr.common.util.bar.StatusBarUtil
+import app.host.activity.AdHostActivity
 import app.util.text.codec.strings.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class PhraseMainActivity : AdHostActivity() {
     override fun onCreate() {
         ARouter.getInstance().inject(this)
-        StatusBars.setColor(this, ContextCompat.getColor(this, R.color.status_bar))
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.status_bar))
         // The fragment behind the encoded route becomes the whole page content
         val fragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 1)).navigation()
                 as Fragment

@@ -3,9 +3,9 @@ package phrase.data
 import android.util.Log
 import app.data.model2.HistoryItem
 import app.client.modules.phrase.model.PhraseApi
-import app.client.modules.phrase.model.SecondaryPhraseApi
+import app.client.modules.phrase.model.SessionStore
 import app.client.modules.phrase.model.impl.PhraseImpl
-import app.client.modules.phrase.model.impl.SecondaryPhraseImpl
+import app.client.modules.phrase.model.impl.SessionStoreImpl
 import app.model.values.Binding
 import app.model.values.Item
 import app.model.values.LevelConfig
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class PhraseRepository {
 
     val primaryStore: PhraseApi by lazy { PhraseImpl() }
-    val secondaryStore: SecondaryPhraseApi by lazy { SecondaryPhraseImpl() }
+    val secondaryStore: SessionStore by lazy { SessionStoreImpl() }
 
     companion object {
         // Runs once when the class is loaded; the decoded value is not kept
@@ -36,8 +36,8 @@ class PhraseRepository {
         return withContext(Dispatchers.IO)
         {
             Binding(
-                first = secondaryStore.firstPhrase,
-                second = secondaryStore.secondPhrase
+                first = secondaryStore.loadSession(),
+                second = secondaryStore.loadRecord()
             )
         }
     }
@@ -70,10 +70,10 @@ class PhraseRepository {
 
                 when
                 {
-                    row == targetRow && col == targetCol -> Setting(label = pickLetter(item = rowItem, column = row), active = true)
-                    row == targetRow -> Setting(label = pickLetter(item = colItem, column = col))
-                    col == targetCol -> Setting(label = pickLetter(item = rowItem, column = row))
-                    else -> Setting(label = null)
+                    row == targetRow && col == targetCol -> Setting(key = pickLetter(item = rowItem, column = row), active = true)
+                    row == targetRow -> Setting(key = pickLetter(item = colItem, column = col))
+                    col == targetCol -> Setting(key = pickLetter(item = rowItem, column = row))
+                    else -> Setting(key = null)
                 }
             }
         }
@@ -110,13 +110,13 @@ class PhraseRepository {
         val options: List<Item> = buildWordChoices(row, fragment, 1.0f)
 
         return LevelConfig(
-            headerColumn = row,
-            headerRow = targetCol,
-            rowSeries = rowItem,
-            columnSeries = columnItem,
-            headerFragment = fragment,
-            layout = layout,
-            options = options
+            minLevel = row,
+            maxLevel = targetCol,
+            startCondition = rowItem,
+            endCondition = columnItem,
+            title = fragment,
+            checkpoints = layout,
+            rewards = options
         )
     }
 

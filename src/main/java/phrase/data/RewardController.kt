@@ -55,7 +55,7 @@ class RewardController : GaugeBase() {
     }
 
     override fun getBaseAmount(): Float {
-        return GaugeController.instance().baseValue()
+        return GaugeController.instance.step()
     }
 
     override fun currentAwardType(): GameAwardType {
@@ -72,7 +72,7 @@ class RewardController : GaugeBase() {
         when (currentAwardType()) {
             GameAwardType.GOLD -> {
                 dialog?.launch(
-                    GoldRewardDialog2.create(amount),
+                    GoldRewardDialog2.newInstance(amount),
                     activity.supportFragmentManager,
                     StringDecoder.decode(byteArrayOf(), 114)
                 ) {
@@ -82,7 +82,7 @@ class RewardController : GaugeBase() {
 
             GameAwardType.GIFTBAG -> {
                 dialog?.launch(
-                    CountdownDialogFragment.create(),
+                    CountdownDialogFragment.newInstance(),
                     activity.supportFragmentManager,
                     StringDecoder2.decode(byteArrayOf(), 209)
                 ) {

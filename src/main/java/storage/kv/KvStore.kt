@@ -59,6 +59,22 @@ class KvStore private constructor() {
         return mmkv.decodeBool(AltStringDecoder.decode(byteArrayOf(), 71), false)
     }
 
+    fun putText(value: String) {
+        mmkv.encode("kv:text", value)
+    }
+
+    val text: String? get() = mmkv.decodeString("kv:text", null)
+
+    fun putString(value: String) {
+        mmkv.encode("kv:string", value)
+    }
+
+    val string: String? get() = mmkv.decodeString("kv:string", null)
+
+    fun putInt(value: Int) {
+        mmkv.encode("kv:int", value)
+    }
+
     companion object {
         private val sharedHolder = lazy {
             return@lazy KvStore()

@@ -3,8 +3,8 @@ package app.mirorio.pages
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.common.R
-import app.common.base.AdHostActivity
-import app.common.base.util.StatusBarUtil
+import app.host.activity.AdHostActivity
+import com.mc.cpyr.common.util.bar.StatusBarUtil
 import app.util.text.codec.strings.StringDecoder as StringCipher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -1,8 +1,8 @@
 package app.model.values
 
 import app.data.model2.HistoryItem
-import app.common.strings.StringDecoder
-import app.common.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 
 class LevelConfig(
     val minLevel: Int,

@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.common.base.BaseViewModel
-import app.common.context.AppHolder
+import app.fragment.router.AppContext
 import viewType.state.ObservableValue
 import app.internal.dispatch.ActionDispatcher
 import app.model.values.Binding
@@ -28,7 +28,7 @@ class PhraseViewModel : BaseViewModel(), RewardController.RewardListener {
     private val dataSource: RewardController by lazy {
         RewardController.Builder()
             .withListener(this)
-            .getInstance()
+            .instance
     }
 
     val groupStates = ObservableValue<LevelConfig>()
@@ -82,8 +82,8 @@ class PhraseViewModel : BaseViewModel(), RewardController.RewardListener {
         if (passed) {
             stageData.column = stageData.column + 1
         }
-        repository.secondaryStore.save(current.first)
-        repository.secondaryStore.saveStageData(current.second)
+        repository.secondaryStore.saveSession(current.first)
+        repository.secondaryStore.saveRecord(current.second)
         currentItem.value = current
     }
 
@@ -105,8 +105,8 @@ class PhraseViewModel : BaseViewModel(), RewardController.RewardListener {
         setting.note = item.label
         phraseItems.value = setting
 
-        launch {
-            val isCorrect = repository.primaryStore.checkAnswer(setting.key, item.label)
+        launchEx {
+            val isCorrect = repository.primaryStore.checkAnswer(setting.key!!, item.label)
             if (isCorrect) {
                 val remaining = setting.key == item.label
                 recordPlay(remaining)
@@ -122,7 +122,7 @@ class PhraseViewModel : BaseViewModel(), RewardController.RewardListener {
     }
 
     fun showToast(text: String) {
-        Toast.makeText(AppHolder.AppContextProvider.context(), text, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppContext.context, text, Toast.LENGTH_SHORT).show()
     }
 
     override fun onRewardGranted(amount: Float) {
@@ -133,7 +133,7 @@ class PhraseViewModel : BaseViewModel(), RewardController.RewardListener {
                 StringDecoder.decode(byteArrayOf(), 113) +
                 amount
         )
-        launch {
+        launchEx {
             if (amount > 0f) {
                 message.value = if (busy) 1 else 2
                 delay(300L)
@@ -160,8 +160,8 @@ class PhraseViewModel : BaseViewModel(), RewardController.RewardListener {
     fun confirmSelection(activity: FragmentActivity) {
         val current = currentItem.value ?: return
         current.first.score = 0
-        launch {
-            repository.secondaryStore.save(current.first)
+        launchEx {
+            repository.secondaryStore.saveSession(current.first)
             currentItem.value = current
         }
         busy = false
@@ -170,18 +170,18 @@ class PhraseViewModel : BaseViewModel(), RewardController.RewardListener {
 
     // Entries are laid out four per row.
     fun getItemAt(o: LevelConfig): Setting {
-        return o.checkpoints[o.getMaxLevel() * 4 + o.minLevel]
+        return o.checkpoints[o.maxLevel * 4 + o.minLevel]
     }
 
     fun loadData() {
-        launch {
+        launchEx {
             groupStates.value = repository.getPhraseData()
         }
     }
 
     fun loadItems() {
-        launch {
-            repository.secondaryStore.clear()
+        launchEx {
+            repository.secondaryStore.resetIfStale()
             currentItem.value = repository.fetchPhrases()
         }
     }
@@ -189,7 +189,7 @@ class PhraseViewModel : BaseViewModel(), RewardController.RewardListener {
     fun getRemainingCount(): Int {
         val state = currentItem.value
         return if (state != null) {
-            state.first.getMaxCount() - state.first.stage
+            state.first.maxCount - state.first.stage
         } else {
             0
         }

@@ -1,10 +1,10 @@
 package app.reward.catalog
 
-import app.core.net.HttpResponse2
+import io.reactivex.rxjava3.core.Single as HttpResponse2
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import app.launch.WeightedPicker
-import app.reward.net.AwardEntry
+import app.base.framework.core.storage.prefs.CacheEntry as AwardEntry
 import app.reward.quota.AwardQuota
 import app.store.json.CacheStore
 import com.mc.cpyr.lib_common.dialog.GameAwardType
@@ -14,7 +14,7 @@ class AwardCatalog {
         return CacheStore.get(userId, AwardQuota::class.java)
     }
 
-    fun fetchAward(userId: String, quota: AwardQuota): HttpResponse2<AwardEntry> {
+    fun fetchAward(userId: String, quota: AwardQuota): HttpResponse2<AwardEntry>? {
         return CacheStore.put(userId, quota)
     }
 

@@ -1,7 +1,7 @@
 package app.reward.quota
 
 import app.util.text.codec.strings.StringDecoder
-import app.core.util.codec.ByteStringDecoder.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 import app.store.json.Stamp
 
 class AwardQuota(

@@ -4,7 +4,7 @@ package app.store.json
  * 缓存实体的基类，记录写入时的时间戳
  */
 open class Stamp @JvmOverloads constructor(var timestamp: Long = System.currentTimeMillis()) {
-    fun refresh(){
+    open fun refresh(){
         timestamp = System.currentTimeMillis()
     }
 }

@@ -2,11 +2,11 @@ package app.game.reward.viewmodel
 
 import android.view.View
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.oo00o00O_2
-import o0oOoo00.oO0o0o0.oOooOO0o
+import io.reactivex.rxjava3.functions.Consumer as oo00o00O_2
+import androidx.lifecycle.MutableLiveData as oOooOO0o
 import app.logging.LogManager
 import app.common.base.BaseViewModel
-import app.game.main.common.base.ErrorState
+import app.common.base.ErrorState
 import app.game.reward.GaugeController
 import app.reward.catalog.AwardCatalog
 import app.reward.quota.AwardQuota
@@ -49,22 +49,22 @@ class AwardViewModel : BaseViewModel() {
     fun onSpinClicked(view: View) {
         remainingTries--
         if (remainingTries < 0) {
-            uiState.O000000O(ErrorState(StringDecoder.decode(byteArrayOf(), 180)))
+            uiState.setValue(ErrorState(StringDecoder.decode(byteArrayOf(), 180)))
             return
         }
         clickCount++
-        buttonEnabled.O000000O(true)
-        val type = getGameState().getType()
+        buttonEnabled.setValue(true)
+        val type = getGameState().getType()!!
 
         // every fourth click publishes the award type instead of recording an amount
         if (clickCount % 4 == 0) {
-            awardType.O000000O(type)
+            awardType.setValue(type)
         } else {
             recordAward(type)
         }
 
-        session.setAmount(remainingTries)
-        toastMessage.O000000O("${StringDecoder.decode(byteArrayOf(), 24)}${remainingTries}")
+        session.amount = remainingTries
+        toastMessage.setValue("${StringDecoder.decode(byteArrayOf(), 24)}${remainingTries}")
         requestAward()
     }
 
@@ -106,7 +106,7 @@ class AwardViewModel : BaseViewModel() {
             val randomNum5 = (0..9).random()
             val suffix = StringDecoder2.decode(byteArrayOf(), 108)
             records.add("$prefix$mid$id$randomNum1${middle}${randomNum2}${randomNum3}${randomNum4}${randomNum5}${suffix}${getGameState().getTitle()}")
-            history.O000000O(records)
+            history.setValue(records)
         }
 
     }
@@ -120,30 +120,30 @@ class AwardViewModel : BaseViewModel() {
     }
 
     fun loadConfig() {
-        val job = getGameState().loadConfig(StringDecoder.decode(byteArrayOf(), 71))
-            .oO0oooO0(o00O0O0O.oOooooo0.oOooooo0.oO0oooO0.oOooooo0.ooOO0oO())
-            .oOoooO0(o00O0O0O.oOooooo0.oOooooo0.oOooooo0.oO0O0oo0.ooOO0oO.ooOO0oO())
-            .o0oo0ooo(oo00o00O_2 { quota ->
+        val job = getGameState().loadConfig(StringDecoder2.decode(byteArrayOf(), 204))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(oo00o00O_2 { quota ->
                 if (quota != null) {
                     session = quota
-                    remainingTries = session.getAmount()
-                    isLoading.O000000O(quota.isEnabled())
-                    toastMessage.O000000O(
+                    remainingTries = session.amount
+                    isLoading.setValue(quota.enabled)
+                    toastMessage.setValue(
                         "${StringDecoder2.decode(byteArrayOf(), 222)}$remainingTries"
                     )
                 } else {
                     session = AwardQuota()
-                    remainingTries = session.getAmount()
-                    isLoading.O000000O(session.isEnabled())
-                    toastMessage.O000000O(
+                    remainingTries = session.amount
+                    isLoading.setValue(session.enabled)
+                    toastMessage.setValue(
                         "${StringDecoder2.decode(byteArrayOf(), 105)}$remainingTries"
                     )
                 }
             }, oo00o00O_2 { err ->
                 session = AwardQuota()
-                remainingTries = session.getAmount()
-                isLoading.O000000O(session.isEnabled())
-                toastMessage.O000000O(
+                remainingTries = session.amount
+                isLoading.setValue(session.enabled)
+                toastMessage.setValue(
                     "${
                         StringDecoder2.decode(
                             byteArrayOf(),
@@ -169,11 +169,11 @@ class AwardViewModel : BaseViewModel() {
     }
 
     fun recordAward(description: GameAwardType) {
-        val amount = GaugeController.instance.nextAmount()
+        val amount = GaugeController.instance.step()
         when (description) {
-            GameAwardType.REDPACKET -> redPacketAmount.O000000O(amount)
-            GameAwardType.GIFTBAG -> giftBagAmount.O000000O(amount)
-            GameAwardType.GOLD -> goldAmount.O000000O(amount)
+            GameAwardType.REDPACKET -> redPacketAmount.setValue(amount)
+            GameAwardType.GIFTBAG -> giftBagAmount.setValue(amount)
+            GameAwardType.GOLD -> goldAmount.setValue(amount)
             else -> {}
         }
     }
@@ -181,9 +181,9 @@ class AwardViewModel : BaseViewModel() {
     fun requestAward() {
         val message = StringDecoder2.decode(byteArrayOf(), 204)
         val disposable = getGameState().fetchAward(message, session)
-            ?.oO0oooO0(o00O0O0O.oOooooo0.oOooooo0.oO0oooO0.oOooooo0.ooOO0oO())
-            ?.oOoooO0(o00O0O0O.oOooooo0.oOooooo0.oOooooo0.oO0O0oo0.ooOO0oO.ooOO0oO())
-            ?.o0oo0ooo(oo00o00O_2 { }, oo00o00O_2 { error ->
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(oo00o00O_2 { }, oo00o00O_2 { error ->
                 getTagLogger().error("${StringDecoder.decode(byteArrayOf(), 208)}${error.message}")
             })
         addTrackedJob(disposable)

@@ -1,9 +1,9 @@
 package com.mc.cpyr.chat.vm
 
-import app.core.common.lib.base.cache.CacheValue
+import app.network.result.CacheValue
 import kotlinx.coroutines.flow.Flow
 
-suspend fun AdConfigCollectJob(adConfigsSharedFlow: Flow<CacheValue>) {
+suspend fun AdConfigCollectJob(adConfigsSharedFlow: Flow<CacheValue<*>>) {
     adConfigsSharedFlow.collect(
         AdConfigCollector()
     )

@@ -1,10 +1,10 @@
 package com.mc.cpyr.chat.vm
 
-import app.core.common.lib.base.cache.CacheValue
+import app.network.result.CacheValue
 import kotlinx.coroutines.flow.FlowCollector
 
-class AdConfigCollector : FlowCollector<CacheValue> {
-    override suspend fun emit(value: CacheValue) {
+class AdConfigCollector : FlowCollector<CacheValue<*>> {
+    override suspend fun emit(value: CacheValue<*>) {
         // Collected values are ignored.
     }
 

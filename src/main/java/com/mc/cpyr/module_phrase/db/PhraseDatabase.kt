@@ -3,7 +3,7 @@ package com.mc.cpyr.module_phrase.db
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.cache.dao.Repository
-import app.platform.android.base.context.holder.AppHolder
+import app.fragment.router.AppContext
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 
@@ -21,11 +21,11 @@ abstract class PhraseDatabase : RoomDatabase() {
 
         fun createDatabase() = PhraseDatabase.database
         private fun buildDatabase() = Room.databaseBuilder(
-            AppHolder.app().applicationContext, PhraseDatabase::class.java, StringDecoder2.decode(byteArrayOf(), 98)
+            AppContext.application.applicationContext, PhraseDatabase::class.java, StringDecoder2.decode(byteArrayOf(), 98)
         ).run {
-            ooO0Oo0O(StringDecoder2.decode(byteArrayOf(), 24))
-            oOoOO00O()
-            oOoooO0()
+            createFromAsset(StringDecoder2.decode(byteArrayOf(), 24))
+            fallbackToDestructiveMigration()
+            allowMainThreadQueries()
             build()
         }
         val database: PhraseDatabase by instance

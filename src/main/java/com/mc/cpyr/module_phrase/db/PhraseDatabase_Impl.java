@@ -185,6 +185,13 @@ public final class PhraseDatabase_Impl extends PhraseDatabase
     }
 
     @Override
+    public void clearAllTables()
+    {
+        // The tables' names are hidden with the schema above, so there is nothing to clear by name.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters()
     {
         Map<Class<?>,List<Class<?>>> _typeConvertersMap = new HashMap<>();

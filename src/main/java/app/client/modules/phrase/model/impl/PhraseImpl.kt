@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class PhraseImpl : PhraseApi {
     val engine: Repository by lazy {
-        PhraseDatabase.getInstance().phraseDao
+        PhraseDatabase.database.phraseDao()
     }
 
     companion object {
@@ -47,11 +47,11 @@ class PhraseImpl : PhraseApi {
     }
 
     override fun buildChoices(count: Int, text: String, seed: Int, weight: Float): List<String> {
-        return when (count) {
+        return (when (count) {
             1 -> engine.findNamesByGroup(text, seed)
             2 -> engine.findNamesByKey(text, seed)
             3 -> engine.findNamesByTag(text, seed)
             else -> engine.findNamesByOwner(text, seed)
-        }
+        }).orEmpty().filterNotNull()
     }
 }

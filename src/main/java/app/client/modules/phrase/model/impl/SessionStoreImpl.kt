@@ -2,9 +2,9 @@ package app.client.modules.phrase.model.impl
 
 import android.util.Log
 import app.client.modules.phrase.model.SessionStore
-import app.core.util.common.misc.DateFormatter
+import app.crash.report.DateFormatter
 import app.core.util.common.misc.GsonUtils
-import app.internal.dispatch.KvStore
+import storage.kv.KvStore
 import app.model.values.Checkpoint
 import app.model.values.Checkpoint2
 import app.util.text.codec.strings.StringDecoder as ByteStringCipher
@@ -23,13 +23,13 @@ class SessionStoreImpl : SessionStore {
     }
 
     override fun loadRecord(): Checkpoint2 {
-        val value = KvStore.getInstance().string
+        val value = KvStore.getInstance().text
         return GsonUtils.fromJson(value, Checkpoint2::class.java) ?: Checkpoint2()
     }
 
     override fun resetIfStale() {
         val session = loadSession()
-        if (!DateFormatter.checkDateMatches(session.timestamp)) {
+        if (DateFormatter.isDifferentDay(session.timestamp)) {
             Log.i(ByteStringCipher.decode(byteArrayOf(), 23), ByteStringDecoder.decode(byteArrayOf(), 30))
             saveSession(Checkpoint())
         }
@@ -41,7 +41,7 @@ class SessionStoreImpl : SessionStore {
     }
 
     override fun loadSession(): Checkpoint {
-        val value = KvStore.getInstance().text
+        val value = KvStore.getInstance().string
         return GsonUtils.fromJson(value, Checkpoint::class.java) ?: Checkpoint()
     }
 }

@@ -10,4 +10,15 @@ object StatusBarUtil {
         val window = activity.window ?: return
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
     }
+
+    /** Paints the status bar in [color]. */
+    fun setStatusBarColor(activity: Activity, color: Int) {
+        activity.window?.statusBarColor = color
+    }
+
+    /** Paints the status bar in a light [color] with dark icons. */
+    fun setStatusBarLight(activity: Activity, color: Int) {
+        setStatusBarColor(activity, color)
+        setLightMode(activity, true)
+    }
 }
