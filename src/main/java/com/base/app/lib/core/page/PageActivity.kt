@@ -4,8 +4,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 /** Page base: sets up its views on create; a page whose state does not read as valid closes. */
-abstract class PageActivity : AppCompatActivity() {
-    abstract fun initViews()
+open class PageActivity : AppCompatActivity() {
+    open fun initViews() {
+    }
 
     open fun readState(): Boolean = true
 

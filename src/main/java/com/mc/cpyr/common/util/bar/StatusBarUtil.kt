@@ -15,4 +15,15 @@ object StatusBarUtil {
     fun setColor(activity: Activity, color: Int) {
         activity.window?.statusBarColor = color
     }
+
+    /** Paints the status bar in [color]. */
+    fun setStatusBarColor(activity: Activity, color: Int) {
+        activity.window?.statusBarColor = color
+    }
+
+    /** Paints the status bar in a light [color] with dark icons. */
+    fun setStatusBarLight(activity: Activity, color: Int) {
+        setStatusBarColor(activity, color)
+        setLightMode(activity, true)
+    }
 }
