@@ -1,5 +1,7 @@
 package app.fragment.router
 
+import app.util.text.codec.strings.StringDecoder
+
 import app.launch.AppManager
 import java.io.File
 
@@ -11,7 +13,7 @@ object AppDirectory {
   }
 
   fun getAppDirectory(): String {
-    val directory = FileUtils.getAppFilePath(AppManager.getPackageName()) + StringDecoder.decode(byteArrayOf(), 177)
+    val directory = FileUtils.getAppFilePath(AppManager.packageName) + StringDecoder.decode(byteArrayOf(), 177)
     val file = File(directory)
 
     if (!file.exists()) {

@@ -1,5 +1,8 @@
 package app.fragment.router
 
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
+
 import android.content.Context
 import android.net.Uri
 import android.os.Build

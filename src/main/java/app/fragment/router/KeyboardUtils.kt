@@ -1,5 +1,7 @@
 package app.fragment.router
 
+import app.util.text.codec.strings.StringDecoder2
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
@@ -20,7 +22,7 @@ object KeyboardUtils {
   val inputMethodManager: InputMethodManager
     get() {
       val service =
-        AppContext.getApplication().getSystemService(StringDecoder2.decode(byteArrayOf(), 149))
+        AppContext.application.getSystemService(StringDecoder2.decode(byteArrayOf(), 149))
           ?: throw NullPointerException(StringDecoder2.decode(byteArrayOf(), 10))
       return service as InputMethodManager
     }

@@ -1,5 +1,8 @@
 package app.fragment.router
 
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
+
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -15,7 +18,7 @@ object UriPrefs {
   }
 
   fun getStoredUri(): Uri {
-    val prefs = AppContextProvider.application.getSharedPreferences(StringDecoder2.decode(byteArrayOf(), 97), Context.MODE_PRIVATE)
+    val prefs = AppContext.application.getSharedPreferences(StringDecoder2.decode(byteArrayOf(), 97), Context.MODE_PRIVATE)
     return Uri.parse(prefs.getString(StringDecoder.decode(byteArrayOf(), 146), ""))
   }
 }
