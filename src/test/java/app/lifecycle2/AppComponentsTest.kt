@@ -2,7 +2,10 @@ package app.lifecycle2
 
 import app.lifecycle.tracker.ActivityTracker
 import app.main.MainActivity
+import app.startup.autosize.AppStartup
+import me.jessyan.autosize.AutoSizeConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,5 +24,8 @@ class AppComponentsTest {
         assertEquals(1, tracker.startedCount)
         tracker.finishAllActivities(false)
         assertTrue(activity.isFinishing)
+        // The AutoSize start ran with them: its adapt listener is installed.
+        assertTrue(AppStartup.instance.isInitialized)
+        assertNotNull(AutoSizeConfig.getInstance().onAdaptListener)
     }
 }
