@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import app.logging.LogManager
-import app.platform.common.framework.runtime.context.AppHolder
+import app.fragment.router.AppContext as AppHolder
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import java.io.BufferedWriter
@@ -32,8 +32,8 @@ object CrashHandler {
     }
 
     fun collectDeviceInfo(): String {
-        val packageInfo = AppHolder.getAppContext().packageManager
-            .getPackageInfo(AppHolder.getAppContext().packageName, PackageManager.GET_ACTIVITIES)
+        val packageInfo = AppHolder.context.packageManager
+            .getPackageInfo(AppHolder.context.packageName, PackageManager.GET_ACTIVITIES)
         val log = buildString {
             append(StringDecoder.decode(byteArrayOf(), 172))
             append(Build.MODEL)
@@ -63,9 +63,9 @@ object CrashHandler {
         val path = if (StringDecoder2.decode(byteArrayOf(), 191) != Environment.getExternalStorageState() &&
             Environment.isExternalStorageRemovable()
         ) {
-            File(AppHolder.getAppContext().filesDir, StringDecoder2.decode(byteArrayOf(), 130))
+            File(AppHolder.context.filesDir, StringDecoder2.decode(byteArrayOf(), 130))
         } else {
-            File(AppHolder.getAppContext().getExternalFilesDir(""), StringDecoder.decode(byteArrayOf(), 86))
+            File(AppHolder.context.getExternalFilesDir(""), StringDecoder.decode(byteArrayOf(), 86))
         }
         if (!path.exists()) path.mkdirs()
         val timestamp = SimpleDateFormat(StringDecoder2.decode(byteArrayOf(), 202), Locale.getDefault()).format(Date())

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import androidx.startup.InitializationProvider
 import app.config.api.SdkCore
+import app.crash.report.CrashHandler
 import app.fragment.route.RouteTables
 import app.fragment.router.AppContext
 import app.logging.LogManager
@@ -30,6 +31,7 @@ abstract class BaseInitializer(app: Application) : ApplicationDelegate(app) {
         super.onCreate()
         runStartupInitializers()
         AppContext.init(getApplication())
+        CrashHandler.init()
         RouteTables.init(getApplication())
         LogManager.setDefaultTag(getBaseName())
         ConfigHolder.instance.withConfig(createSettings())
