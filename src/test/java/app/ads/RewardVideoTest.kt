@@ -48,12 +48,13 @@ class RewardVideoTest {
             """{"positions":[{"name":"test_reward","type":"video","id":"1001"},""" +
                 """{"name":"test_plaque","type":"plaque","id":"1002"},""" +
                 // The app draws the ads of this type itself (native cards); the type's name is hidden.
-                """{"name":"test_card","type":"ByteStringDecoder#216","id":"1003"}]}"""
+                """{"name":"test_card","type":"ByteStringDecoder#216","id":"1003"},""" +
+                """{"name":"test_preload","type":"plaque","id":"1004"}]}"""
         )
         System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
         // The core SDK's ad-config update, as the app starts it.
         AppManager.getConfigHolder().start()
-        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 3 }
+        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 4 }
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
@@ -68,7 +69,7 @@ class RewardVideoTest {
 
     @Test
     fun rewardVideoReportsLoadShowRewardAndCloseFromTheServedConfig() {
-        assertEquals(listOf("test_reward", "test_plaque", "test_card"), ConfigHolder.getInstance().topTask!!.items.map { it.name })
+        assertEquals(listOf("test_reward", "test_plaque", "test_card", "test_preload"), ConfigHolder.getInstance().topTask!!.items.map { it.name })
         val statuses = mutableListOf<AdStatus>()
         assertTrue(AdLauncher.launchAdByKey(host, "test_reward", true) { event: AdEvent<AdRequest> -> statuses += event.status })
         val controller = startedAdActivity()
@@ -108,6 +109,22 @@ class RewardVideoTest {
         idleUntil { controller.get().isFinishing }
         controller.pause().stop().destroy()
         assertEquals(listOf(AdStatus.ERROR), statuses)
+    }
+
+    @Test
+    fun withoutIgnoreCacheOnlyAPreloadedAdIsLaunched() {
+        val statuses = mutableListOf<AdStatus>()
+        assertFalse(AdLauncher.isAdAllowed("test_preload"))
+        assertFalse(AdLauncher.launchAdByKey(host, "test_preload", false) { statuses += it.status })
+        assertEquals(listOf(AdStatus.ERROR), statuses)
+
+        AdLauncher.registerAdCallback("test_preload")
+        idleUntil { AdLauncher.isAdAllowed("test_preload") }
+        assertTrue(AdLauncher.launchAdByKey(host, "test_preload", false) { statuses += it.status })
+        val controller = startedAdActivity()
+        idleUntil { AdStatus.SHOW_SUCCESS in statuses }
+        controller.pause().stop().destroy()
+        assertTrue(AdStatus.SHOW_SUCCESS in statuses)
     }
 
     @Test
