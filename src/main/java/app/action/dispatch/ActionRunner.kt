@@ -16,6 +16,8 @@ object ActionRunner {
 
     fun onWalletClicked() = ReportDispatcher.report("WalletClicked")
 
+    fun preload() = ReportDispatcher.report("preload")
+
     fun onPageShow() = ReportDispatcher.report("wallet_page_show")
 
     fun onLoginClick() = ReportDispatcher.report("wallet_login_click")

@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMONLINEREDPACKET = 3;
     private static final int LAYOUT_DIALOGNEW = 4;
     private static final int LAYOUT_STEPWXWITHDRAWDIALOG = 5;
+    private static final int LAYOUT_FRAGMENTWIDGETCOURSE = 6;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
@@ -27,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_online_red_packet, LAYOUT_ITEMONLINEREDPACKET);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new, LAYOUT_DIALOGNEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_wx_withdraw_dialog, LAYOUT_STEPWXWITHDRAWDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_widget_course, LAYOUT_FRAGMENTWIDGETCOURSE);
     }
 
     @Override
@@ -63,6 +65,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.ui.step.luckpacket.databinding.StepWxWithdrawDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for step_wx_withdraw_dialog is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTWIDGETCOURSE:
+                    if ("layout/fragment_widget_course_0".equals(tag)) {
+                        return new app.module.main.step.databinding.TransactionsResponse(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_widget_course is invalid. Received: " + tag);
             }
         }
         return null;
@@ -91,6 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_online_red_packet_0", R.layout.item_online_red_packet);
             sKeys.put("layout/dialog_new_0", R.layout.dialog_new);
             sKeys.put("layout/step_wx_withdraw_dialog_0", R.layout.step_wx_withdraw_dialog);
+            sKeys.put("layout/fragment_widget_course_0", R.layout.fragment_widget_course);
         }
     }
 }

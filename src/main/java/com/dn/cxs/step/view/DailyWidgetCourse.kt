@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.action.dispatch.ActionRunner
-import app.base.common.arch.base.BaseViewModel
+import app.common.base.BaseViewModel
 import app.common.base.BindingFragment
-import app.base.common.arch.util.system.StatusBar
+import com.mc.cpyr.common.util.bar.StatusBarUtil as StatusBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.module.main.step.databinding.TransactionsResponse
 import app.module.main.step.viewmodel.WidgetCourseViewModel
