@@ -1,5 +1,7 @@
 package com.cc.bb.apacket13.step
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -8,12 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.framework.core.storage.prefs.PreferenceStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cc.bb.apacket13.step.view.VerticalProgress
+import com.mc.cpyr.lib_walk.core.step.StepModel
 import net.deandroidwk.daectstech.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowLooper
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -21,6 +28,32 @@ import java.util.Locale
 /** The step history (/new/steep/page/new/home, the vest home's 步数记录 tile): one bar a kept day. */
 @RunWith(RobolectricTestRunner::class)
 class StepHistoryTest {
+
+    private fun show(): View {
+        val fragment = ARouter.getInstance().build("/new/steep/page/new/home").navigation() as Fragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        for (i in 0 until 20) {
+            ShadowLooper.idleMainLooper()
+            if (fragment.requireView().findViewById<TextView>(R.id.stepCurrentNum).text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        return fragment.requireView()
+    }
+
+    @Test
+    fun theStepCounterKeepsTodayForTheHistory() {
+        StepModel::class.java.getDeclaredField("model").apply { isAccessible = true }.set(null, null)
+        PreferenceStore.get().put("local:step:list:db", "").blockingGet()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(manager).addSensor(counter)
+        StepModel.getInstance()
+        for (reading in listOf(300f, 1100f, 1500f)) {
+            shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(reading)).build())
+        }
+        assertEquals("1200", show().findViewById<TextView>(R.id.stepCurrentNum).text.toString())
+    }
 
     @Test
     fun showsEachKeptDayAgainstTheGoal() {
@@ -32,15 +65,7 @@ class StepHistoryTest {
         }
         PreferenceStore.get().put("local:step:list:db", json).blockingGet()
 
-        val fragment = ARouter.getInstance().build("/new/steep/page/new/home").navigation() as Fragment
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        for (i in 0 until 20) {
-            ShadowLooper.idleMainLooper()
-            if (fragment.requireView().findViewById<TextView>(R.id.stepCurrentNum).text.isNotEmpty()) break
-            Thread.sleep(50)
-        }
-        val view = fragment.requireView()
+        val view = show()
         // The newest day is shown.
         assertEquals("1500", view.findViewById<TextView>(R.id.stepCurrentNum).text.toString())
 

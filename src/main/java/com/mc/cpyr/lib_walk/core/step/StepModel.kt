@@ -9,7 +9,12 @@ import android.hardware.SensorManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.base.framework.core.storage.prefs.PreferenceStore
 import app.fragment.router.AppContext
+import app.progress.model.ItemBatch
+import app.progress.model.ProgressState
+import app.progress.model.StepProvider
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -54,10 +59,29 @@ class StepModel private constructor(context: Context) : SensorEventListener {
         }
         val value = (count - base).coerceAtLeast(0L).toInt()
         prefs.edit().putLong(baseKey(day), base).putInt(stepsKey(day), value).apply()
+        keepDay(value)
         if (Looper.myLooper() == Looper.getMainLooper()) steps.value = value else steps.postValue(value)
     }
 
+    /** Keeps today's steps among the days the step history shows (one entry a day, the goal as its max). */
+    private fun keepDay(value: Int) {
+        val store = PreferenceStore.get()
+        val gson = Gson()
+        val kept = runCatching { gson.fromJson(store.load(HISTORY_KEY).blockingGet(), ItemBatch::class.java) }.getOrNull()
+        val days = ArrayList(kept?.items ?: emptyList())
+        val now = System.currentTimeMillis()
+        val last = days.lastOrNull()
+        val entry = if (last != null && dayOf(last.timestamp) == today()) last else ProgressState().also { days.add(it) }
+        val goal = StepProvider.dailyGoal
+        entry.current = value
+        entry.total = goal
+        entry.timestamp = now
+        store.put(HISTORY_KEY, gson.toJson(ItemBatch(days, goal))).blockingGet()
+    }
+
     companion object {
+        /** The step history's days (read by the step history page's view model). */
+        private const val HISTORY_KEY = "local:step:list:db"
         private const val FILE = "walk_step_model"
         private const val TARGET_STEPS = 10000
 
@@ -71,7 +95,9 @@ class StepModel private constructor(context: Context) : SensorEventListener {
         /** The daily goal. */
         fun getTargetSteps(): Int = TARGET_STEPS
 
-        private fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+        private fun today(): String = dayOf(System.currentTimeMillis())
+
+        private fun dayOf(time: Long): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(time))
 
         private fun stepsKey(day: String) = "steps_$day"
 
