@@ -17,7 +17,7 @@ data class SyncResponse(
             StringDecoder2.decode(byteArrayOf(), 173)
 
     companion object {
-        fun fromJson(json: String): SyncResponse =
-            GsonUtil.fromJson(json, SyncResponse::class.java)
+        fun fromJson(json: String): SyncResponse? =
+            GsonUtil.fromJson2(json, SyncResponse::class.java)
     }
 }
