@@ -1,6 +1,6 @@
 package app.reward.model
 
-import app.serialization.json.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 class ApiResponse2 {
     @ConfigKey("code")
