@@ -1,7 +1,7 @@
 package app.lifecycle2
 
 import app.lifecycle.tracker.ActivityTracker
-import app.main.MainActivity
+import androidx.fragment.app.FragmentActivity
 import app.startup.autosize.AppStartup
 import me.jessyan.autosize.AutoSizeConfig
 import org.junit.Assert.assertEquals
@@ -17,10 +17,10 @@ import org.robolectric.RobolectricTestRunner
 class AppComponentsTest {
     @Test
     fun startRegistersTheActivityTrackerThatClosesOpenPages() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         val tracker = ActivityTracker.instance
-        assertEquals("MainActivity", tracker.activityNames[activity])
+        assertEquals("FragmentActivity", tracker.activityNames[activity])
         assertEquals(1, tracker.startedCount)
         tracker.finishAllActivities(false)
         assertTrue(activity.isFinishing)
