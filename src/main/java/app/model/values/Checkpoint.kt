@@ -2,7 +2,7 @@ package app.model.values
 
 import java.util.Date
 import app.util.text.codec.strings.StringDecoder
-import app.common.strings.StringDecoder2
+import app.util.text.codec.strings.StringDecoder2
 
 class Checkpoint(
     val timestamp: Long = Date().time,
