@@ -2,7 +2,7 @@ package app.network.model
 
 import app.client.mobile.core.geo.LatLng
 import app.client.mobile.core.util.LocationUtils
-import app.lib.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * Fields are filled from JSON by their ConfigKey names. Public setters are private, so callers can

@@ -1,6 +1,6 @@
 package app.network.model
 
-import app.lib.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 class ResponseWrap<T> {
     @ConfigKey("code")

@@ -11,7 +11,7 @@ object ViewStateChecks {
     }
 
     fun isEmptyText(): Boolean {
-        val sharedLink = ConfigHolder.optString(StringDecoder.decode(byteArrayOf(), 17))
+        val sharedLink = ConfigHolder.getParam(StringDecoder.decode(byteArrayOf(), 17))
         return sharedLink.isEmpty() || sharedLink == AltStringDecoder.decode(byteArrayOf(), 168)
     }
 }

@@ -2,7 +2,6 @@ package com.tz.gg.appproxy.config.bean
 
 import java.io.Serializable
 
-import common.collection.MapHelper
 import oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0
 import oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO
 
@@ -57,7 +56,7 @@ class FlowPath(
         }
 
     val param: Map<String, String>
-        get() = MapHelper.mapOf(ooOO0oO.oOooooo0(byteArrayOf(), 63) to flowKey)
+        get() = mapOf(ooOO0oO.oOooooo0(byteArrayOf(), 63) to flowKey)
 
     /**
      * 路径的广告名称
