@@ -3,7 +3,7 @@ package ads.config.model
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder
 
-class ParamAccessor(val source: AppSettingsStore) {
+class ParamAccessor(val source: AdSettings) {
     val appId
         get() = source.appId ?: ""
 
