@@ -11,14 +11,11 @@ import app.ui.databinding.ImageItemBinding
 
 class ImageItemHolder : NativeAdViewBinder()  {
     lateinit var binding: ImageItemBinding
-    override val mainImageView: ImageView?
-        get() = binding.mainImage
+    override fun getMainImageView(): ImageView? = binding.mainImage
 
-    override val ctaView: View
-        get() = binding.ctaView
+    override fun getCtaView(): View = binding.ctaView
 
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
+    override fun getMediaContainer(): ViewGroup = binding.mediaContainer
 
     override fun inflateLayout(context: Context, parent: ViewGroup, id: ViewItem): android.view.View {
         binding = ImageItemBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -12,17 +12,12 @@ import app.ui.databinding.ImageTextItemBinding
 
 class ImageTextViewHolder : NativeAdViewBinder()  {
     lateinit var binding: ImageTextItemBinding
-    override val mainImageView: ImageView?
-        get() = binding.mainImage
+    override fun getMainImageView(): ImageView? = binding.mainImage
 
-    override val titleView: TextView
-        get() = binding.titleView
-    override val ctaView: View
-        get() = binding.ctaView
-    override val bodyView: TextView
-        get() = binding.bodyView
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
+    override fun getTitleView(): TextView = binding.titleView
+    override fun getCtaView(): View = binding.ctaView
+    override fun getBodyView(): TextView = binding.bodyView
+    override fun getMediaContainer(): ViewGroup = binding.mediaContainer
 
     override fun inflateLayout(context: Context, parent: ViewGroup, id: ViewItem): android.view.View {
         binding = ImageTextItemBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -13,22 +13,16 @@ import app.ui.holder2.ItemBinding
 class ItemHolder : NativeAdViewBinder() {
     lateinit var binding: ItemBinding
 
-    override val mainImageView: ImageView
-        get() = binding.image
-    override val titleView: TextView
-        get() = binding.title
-    override val ctaView: View
-        get() = binding.cta
-    override val bodyView: TextView
-        get() = binding.body
-    override val mediaContainer: ViewGroup
-        get() = binding.containerAdmobMain
+    override fun getMainImageView(): ImageView = binding.image
+    override fun getTitleView(): TextView = binding.title
+    override fun getCtaView(): View = binding.cta
+    override fun getBodyView(): TextView = binding.body
+    override fun getMediaContainer(): ViewGroup = binding.containerAdmobMain
     override fun inflateLayout(context: Context, viewGroup: ViewGroup, viewItem: ViewItem): View {
         binding = ItemBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return binding.root
     }
 
-    override val headlineView: TextView
-        get() = binding.headline
+    override fun getHeadlineView(): TextView = binding.headline
 
 }
