@@ -2,12 +2,12 @@ package app.base.dispatch
 
 import app.media.model.MediaItem
 import app.data.model.CleanItem
-import async.result.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 fun interface Callback {
     fun dispatch(
-        headers: Map<String, List<MediaItem>>?,
-        callback: ResultCallback<CleanItem?>,
+        headers: Map<String, List<MediaItem>>,
+        callback: ResultCallback<CleanItem>,
         flags: Int
     )
 }

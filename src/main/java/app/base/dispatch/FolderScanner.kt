@@ -2,7 +2,7 @@ package app.base.dispatch
 
 import android.util.Log
 import app.base.holder.util.StringResolver
-import app.core.context.AppContextProvider
+import app.fragment.router.AppContext as AppContextProvider
 import app.data.model.CleanItem
 import app.data.model.DownloadItem
 import app.fragment.router.FileUtils
@@ -10,7 +10,7 @@ import app.info.AppInfo
 import app.media.model.MediaItem
 import app.util.text.codec.strings.StringDecoder2
 import java.io.File
-import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.oo00o00O_2
+import io.reactivex.rxjava3.functions.Consumer as oo00o00O_2
 
 class FolderScanner : AbstractDispatcher() {
 
@@ -32,7 +32,7 @@ class FolderScanner : AbstractDispatcher() {
 
         enabled.set(true)
 
-        val externalStorageRoot = FileUtils.getExternalStorageRoot()
+        val externalStorageRoot = FileUtils.externalStorageRoot
 
         if (externalStorageRoot.isEmpty()) {
             Log.e(StringDecoder2.decode(byteArrayOf(), 86), StringDecoder2.decode(byteArrayOf(), 152))
@@ -61,7 +61,7 @@ class FolderScanner : AbstractDispatcher() {
                 walkDirectory(sourceAny, file, key, item) { entrysize -> sizeAcc += entrysize }
             }
 
-            val icon = AppInfo.PathResolver.getAppIcon(AppContextProvider.getContext(), key)
+            val icon = AppInfo.getAppIconByPackage(AppContextProvider.context, key)
             val results = ArrayList<DownloadItem>()
             val titles = HashSet<String>()
 
@@ -89,7 +89,7 @@ class FolderScanner : AbstractDispatcher() {
     fun walkDirectory(
         results: MutableList<DownloadItem>,
         dir: File,
-        packageName: String?,
+        packageName: String,
         baseMedia: MediaItem,
         onSizeAccumulated: oo00o00O_2<Long>
     ) {
@@ -105,7 +105,7 @@ class FolderScanner : AbstractDispatcher() {
             if (flag) {
                 val size = dir.length()
                 results.add(
-                    createJob(
+                    newJob(
                         7,
                         7,
                         packageName,
@@ -125,7 +125,7 @@ class FolderScanner : AbstractDispatcher() {
                     val size2 = subFile.length()
                     onSizeAccumulated.accept(size2)
                     results.add(
-                        createJob(
+                        newJob(
                             baseMedia.trackNumber ?: 0,
                             baseMedia.discNumber ?: 0,
                             packageName,

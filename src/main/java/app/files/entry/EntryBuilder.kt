@@ -1,14 +1,13 @@
 package app.files.entry
 
 import app.base.holder.util.StringResolver
-import app.core.context.AppContextProvider
+import app.fragment.router.AppContext as AppContextProvider
 import app.fragment.router.FileUtils
 import app.info.AppInfo
 import app.media.model.MediaItem
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import java.util.concurrent.atomic.AtomicBoolean
-import oooO0OOo.o0oooooO.oo0oooO_2
 
 object EntryBuilder {
 
@@ -16,7 +15,7 @@ object EntryBuilder {
     private val started: AtomicBoolean = AtomicBoolean(false)
 
     fun createEntry(packageName: String): MediaItem {
-        val appName = AppInfo.PathResolver.getAppName(AppContextProvider.getContext(), packageName).toString()
+        val appName = AppInfo.getAppLabelByPackage(AppContextProvider.context, packageName).toString()
         return MediaItem(0L, packageName, appName, 1, 0,
             StringDecoder.decode(byteArrayOf(), 82),
             FileUtils.buildDirPath(packageName), "", 1)
@@ -52,7 +51,7 @@ object EntryBuilder {
         val dirPath = FileUtils.buildDirPath(pkg)
         val filePath = StringResolver.resolveText(item)
 
-        return filePath != null && oo0oooO_2.oOooOO0o(filePath, dirPath, true)
+        return filePath != null && filePath.equals(dirPath, true)
     }
 
     fun cleanName(item: MediaItem): String {

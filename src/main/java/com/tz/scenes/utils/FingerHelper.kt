@@ -22,11 +22,11 @@ class FingerHelper(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun clearAnim() {
-        animationView?.o00OooOo()
+        animationView?.cancelAnimation()
     }
 
     init {
-        lifecycleOwner.lifecycle.oOooooo0(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     fun removeFromParent(view: View?) {
@@ -73,7 +73,7 @@ class FingerHelper(
         view.setImageAssetsFolder(imageAssetsFolder)
         view.setAnimation(animationName)
         if (repeat) view.setRepeatCount(ValueAnimator.INFINITE)
-        view.oo0oOO00()
+        view.playAnimation()
         return view
     }
 

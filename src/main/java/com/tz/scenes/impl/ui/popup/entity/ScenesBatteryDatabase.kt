@@ -7,11 +7,12 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.ad.dao.CacheDao
+import app.ad.dao.ItemKey
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 
 @Database(
-        entities = [ScenesBatteryEntity::class],
+        entities = [ItemKey::class],
         version = 2,
         exportSchema = false)
 abstract class ScenesBatteryDatabase : RoomDatabase() {
@@ -40,9 +41,9 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
          */
         private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.o0oo0ooo(StringDecoder2.decode(byteArrayOf(), 210))
-                database.o0oo0ooo(StringDecoder2.decode(byteArrayOf(), 140))
-                database.o0oo0ooo(StringDecoder.decode(byteArrayOf(), 169))
+                database.execSQL(StringDecoder2.decode(byteArrayOf(), 210))
+                database.execSQL(StringDecoder2.decode(byteArrayOf(), 140))
+                database.execSQL(StringDecoder.decode(byteArrayOf(), 169))
             }
         }
 

@@ -25,58 +25,58 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
         final RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             // Notifies the registered callbacks that the database was created.
             @Override
-            public void oOoOO00O(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).oOooooo0(db);
+                        mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
 
             // Creates the tables.
             @Override
-            public void oOooooo0(SupportSQLiteDatabase db) {
-                db.o0oo0ooo(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 91));
-                db.o0oo0ooo(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(new byte[]{}, 187));
-                db.o0oo0ooo(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 91));
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 91));
+                db.execSQL(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(new byte[]{}, 187));
+                db.execSQL(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 91));
             }
 
             // Drops the tables and notifies the registered callbacks.
             @Override
-            public void ooOO0oO(SupportSQLiteDatabase db) {
-                db.o0oo0ooo(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 179));
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 179));
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).ooOO0oO(db);
+                        mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
 
             // Stores the opened database and notifies the registered callbacks.
             @Override
-            public void oO0O0oo0(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).oOoOO00O(db);
+                        mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             // Runs before a migration.
             @Override
-            public void oo00o00O(SupportSQLiteDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void ooO0Oo0O(SupportSQLiteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             // Compares the expected table layout with the one found in the database.
             @Override
-            public RoomOpenHelper.ValidationResult o0oOoo00(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsAdRecord = new HashMap<String, TableInfo.Column>(3);
                 _columnsAdRecord.put(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 6), new TableInfo.Column(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 0), oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(new byte[]{}, 96), false, 1, null, 1));
                 _columnsAdRecord.put(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 7), new TableInfo.Column(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(new byte[]{}, 232), oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(new byte[]{}, 116), true, 0, null, 1));
@@ -96,6 +96,20 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
         _sqliteConfigBuilder.callback(callback);
         final SupportSQLiteOpenHelper.Configuration _helper = _sqliteConfigBuilder.build();
         return config.sqliteOpenHelperFactory.create(_helper);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // the table's name is the hidden one that the schema check reads
+            _db.execSQL("DELETE FROM `" + oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(new byte[]{}, 70) + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
