@@ -1,9 +1,6 @@
 package app.ad.dao
 
-import androidx.room.Dao
-
-/** The battery records' DAO (its statements are in AdRecordDao_Impl). */
-@Dao
+/** The battery-level records' DAO (AdRecordDao_Impl implements it): store, load since a time, delete, load all, clear. */
 interface CacheDao {
     suspend fun insertAll(vararg itemKey: ItemKey)
 
@@ -11,7 +8,7 @@ interface CacheDao {
 
     suspend fun loadSince(time: Long): List<ItemKey>
 
-    /** Clears the records. */
+    /** Clears the table. */
     suspend fun getLatest()
 
     suspend fun getAll(): List<ItemKey>

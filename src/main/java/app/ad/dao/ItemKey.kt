@@ -1,11 +1,6 @@
 package app.ad.dao
 
-import androidx.room.Entity
-import androidx.room.PrimaryKey
-
-/** A battery record of the popup scenes: when (position, a time in ms) and the level (index). */
-@Entity
+/** One battery-level record: when it was taken (position), the level (index) and its row id (tag). */
 class ItemKey(val position: Long, val index: Int) {
-    @PrimaryKey(autoGenerate = true)
     var tag: Int? = null
 }
