@@ -6,7 +6,7 @@ import android.provider.DocumentsContract
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
 import app.base.holder.util.StringResolver
-import app.core.holder.AppHolder
+import app.fragment.router.AppContext as AppHolder
 import app.data.model.CleanItem
 import app.data.model.Callback
 import app.data.model.DownloadItem
@@ -15,7 +15,7 @@ import app.info.AppInfo
 import app.media.model.MediaItem
 import app.util.text.codec.strings.StringDecoder as StringCipher
 import app.util.text.codec.strings.StringDecoder
-import common.util.function.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 import kotlin.jvm.internal.Ref
 
 class DocumentScanner : AbstractDispatcher() {
@@ -104,13 +104,13 @@ class DocumentScanner : AbstractDispatcher() {
                         ) {
                             Log.d(
                                 StringDecoder.decode(byteArrayOf(), 72),
-                                "${StringDecoder.decode(byteArrayOf(), 135)}${findEntryById.uri}${StringCipher.decode(byteArrayOf(), 190)}"
+                                "${StringDecoder.decode(byteArrayOf(), 135)}${StringResolver.resolveText(findEntryById)}${StringCipher.decode(byteArrayOf(), 190)}"
                             )
                             scanIfPresent(context, documentId, documentFile.uri, packageName, findEntryById, consumer)
                         } else {
                             Log.d(
                                 StringCipher.decode(byteArrayOf(73, 25, 120, 10, 121, 28, 110), 24),
-                                "${StringCipher.decode(byteArrayOf(), 189)}${findEntryById.uri}"
+                                "${StringCipher.decode(byteArrayOf(), 189)}${StringResolver.resolveText(findEntryById)}"
                             )
                             collectMatches(context, documentFile.uri, packageName, items, consumer)
                         }
@@ -155,7 +155,7 @@ class DocumentScanner : AbstractDispatcher() {
             val listFiles = fromTreeUri.listFiles()
             // An empty directory is reported as a single entry of its own.
             if (fromTreeUri.isDirectory && (listFiles == null || listFiles.isEmpty())) {
-                consumer.accept(
+                consumer.onResult(
                     packageName,
                     newJob(
                         7,
@@ -180,7 +180,7 @@ class DocumentScanner : AbstractDispatcher() {
                     val album = item.album
                     val name = documentFile.name
                     val resolveText = StringResolver.resolveText(item)
-                    consumer.accept(
+                    consumer.onResult(
                         packageName,
                         newJob(trackNumber, discNumber, packageName, album, name, resolveText ?: "", documentFile.length(), documentFile.uri)
                     )
@@ -273,7 +273,7 @@ class DocumentScanner : AbstractDispatcher() {
         private val items: MutableList<DownloadItem>,
         private val totalSize: Ref.LongRef
     ) : Callback<String, DownloadItem> {
-        override fun accept(key: String, value: DownloadItem) {
+        override fun onResult(key: String, value: DownloadItem) {
             items.add(value)
             totalSize.element += value.duration
         }
