@@ -19,20 +19,20 @@ class ScreenRouter private constructor() : Holder<ScreenProvider>(), ScreenProvi
     }
 
     override fun createFragment(position: Int, key: String): Fragment? {
-        RouteKey.logi(StringDecoder2.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 166) + position)
-        val provider = value2
+        RouteKey.info(StringDecoder2.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 166) + position)
+        val provider = value
         if (provider == null) {
-            RouteKey.loge(StringDecoder2.decode(byteArrayOf(), 71), StringDecoder2.decode(byteArrayOf(), 234))
+            RouteKey.error(StringDecoder2.decode(byteArrayOf(), 71), StringDecoder2.decode(byteArrayOf(), 234))
             return null
         }
         return provider.createFragment(position, key)
     }
 
     override fun queryAvailability(key: String, callback: ResultCallback2<Boolean>) {
-        RouteKey.logi(StringDecoder2.decode(byteArrayOf(), 7), StringDecoder.decode(byteArrayOf(), 16))
-        val provider = value2
+        RouteKey.info(StringDecoder2.decode(byteArrayOf(), 7), StringDecoder.decode(byteArrayOf(), 16))
+        val provider = value
         if (provider == null) {
-            RouteKey.loge(StringDecoder.decode(byteArrayOf(), 88), StringDecoder2.decode(byteArrayOf(), 215))
+            RouteKey.error(StringDecoder.decode(byteArrayOf(), 88), StringDecoder2.decode(byteArrayOf(), 215))
             callback.accept(false)
             return
         }
