@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory :ViewModelProvider.Factory{
     override fun <T : ViewModel> create(modelClass : Class<T>) : T {
-        val repository=RPGRepository.Companion.instanceLazy
+        val repository=RPGRepository.getInstance()
         val viewModel = when {
             modelClass.isAssignableFrom(LoginViewModel::class.java) -> {
                 LoginViewModel(repository)

@@ -2,55 +2,55 @@ package app.login.viewmodel
 
 import app.analytics.EventLogger
 import app.api.model.Transaction
-import app.api.model.TransactionsResponse
+import app.api.model.RedPacketInfo
 import app.marker.RPGRepository
-import app.result.CacheValue
+import app.network.result.CacheValue
 import app.state.MessageState
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
-import app.ui.AppHolder
-import app.ui.support.showTip
+import app.fragment.router.AppContext as AppHolder
+import app.ui.support.tip
 import app.util2.launch
 import viewType.state.ObservableValue
 
 class WalletViewModel(repository: RPGRepository) : BaseViewModel(repository) {
 
-    val walletLiveData = ObservableValue<CacheValue<TransactionsResponse>>()
+    val walletLiveData = ObservableValue<CacheValue<RedPacketInfo>>()
     val transactionsLiveData = ObservableValue<List<Transaction>>()
 
     fun submitTransfer(coin: Int, openId: String) {
-        launch {
+        launch(this) {
             resultState.value = MessageState(true, "")
             repository.withdraw(coin.toString(), StringDecoder2.decode(byteArrayOf(), 188), openId).collect {
                 resultState.value = MessageState(false, "")
-                if (it.isSuccess()) {
-                    EventLogger.subtitle.logParamEvent6(openId)
+                if (it.isSuccess) {
+                    EventLogger.logParamEvent6(openId)
                     loadWallet()
-                    showTip(AppHolder.application, it.data?.data.toString())
-                } else if (it.isError()) {
-                    showTip(AppHolder.application, it.message.toString())
+                    AppHolder.application.tip(it.data?.withdrawMessage.toString())
+                } else if (it is CacheValue.ErrorResult) {
+                    AppHolder.application.tip(it.message.toString())
                 }
             }
         }
     }
 
     fun submitPayment(openid: String, nickname: String, headimgurl: String) {
-        launch {
+        launch(this) {
             repository.bindWx(openid, nickname, headimgurl).collect {
                 resultState.value = MessageState(false)
-                if (it.isSuccess()) {
-                    showTip(application, StringDecoder.decode(byteArrayOf(), 100))
-                } else if (it.isError()) {
-                    showTip(application, it.message ?: StringDecoder.decode(byteArrayOf(), 221))
+                if (it.isSuccess) {
+                    AppHolder.application.tip(StringDecoder.decode(byteArrayOf(), 100))
+                } else if (it is CacheValue.ErrorResult) {
+                    AppHolder.application.tip(it.message ?: StringDecoder.decode(byteArrayOf(), 221))
                 }
             }
         }
     }
 
-    fun hasAddress() = !repository.user().current()?.openId.isNullOrEmpty()
+    fun hasAddress() = !repository.userDao.getService()?.openId.isNullOrEmpty()
 
     fun loadWallet() {
-        launch {
+        launch(this) {
             resultState.value = MessageState(true, "")
             repository.fetchWallet().collect {
                 resultState.value = MessageState(false, "")
@@ -60,14 +60,14 @@ class WalletViewModel(repository: RPGRepository) : BaseViewModel(repository) {
     }
 
     fun loadTransactions() {
-        launch {
+        launch(this) {
             showMessage("")
             repository.fetchWallet().collect {
                 hideMessage()
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     transactionsLiveData.value = it.data!!.withdrawHistory
-                } else if (it.isError()) {
-                    showTip(application, it.message.toString())
+                } else if (it is CacheValue.ErrorResult) {
+                    AppHolder.application.tip(it.message.toString())
                 }
             }
         }
