@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.base.lib.core.common.app.AppHolder
+import app.fragment.router.AppContext as AppHolder
 import app.util.text.codec.strings.StringDecoder2
 
 @SuppressLint("StaticFieldLeak")
 object PreferenceStore {
 
     @JvmField
-    var prefs: SharedPreferences = AppHolder.getContext().getSharedPreferences(
+    var prefs: SharedPreferences = AppHolder.context.getSharedPreferences(
         StringDecoder2.decode(byteArrayOf(), 111),
         Context.MODE_PRIVATE
     )

@@ -6,7 +6,7 @@ import app.rpg.common.PreferenceStore
 import com.google.gson.Gson
 import java.util.TimeZone
 import kotlin.random.Random
-import o0oOoo00.oO0o0o0.oOooOO0o
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 按天生成并缓存 ScoreRecord
@@ -15,7 +15,7 @@ class ConfigRepository : BaseViewModel() {
 
    private val storageKey = oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 94)
 
-    val configState = oOooOO0o<ScoreRecord>()
+    val configState = MutableLiveData<ScoreRecord>()
 
     fun refresh(){
         val data = PreferenceStore
@@ -27,16 +27,16 @@ class ConfigRepository : BaseViewModel() {
                 timestamp = System.currentTimeMillis(),
                 rate = Random.nextDouble(82.0,96.99)
             )
-            configState.oO0oooO0(initScore)
+            configState.postValue(initScore)
             val initData = Gson().toJson(initScore)
             data.putValue(storageKey, initData)
         } else {
             val initScore = Gson().fromJson(jsonData, ScoreRecord::class.java)
             if (isExpired(initScore.timestamp)) {
                 val resetScore = ScoreRecord(isGet = false, scoreNum = 0, timestamp = 0L, rate = 0.1)
-                configState.oO0oooO0(resetScore)
+                configState.postValue(resetScore)
             } else {
-                configState.oO0oooO0(initScore)
+                configState.postValue(initScore)
             }
         }
     }
@@ -64,7 +64,7 @@ class ConfigRepository : BaseViewModel() {
             timestamp = System.currentTimeMillis(),
             rate = Random.nextDouble(82.0,96.99)
         )
-        configState.oO0oooO0(newItem)
+        configState.postValue(newItem)
         val data = PreferenceStore
         val initData = Gson().toJson(newItem)
         data.putValue(storageKey, initData)

@@ -1,8 +1,8 @@
 package app.chat.list.viewmodel
 
 data class ScoreRecord(
-    val enabled: Boolean,
-    val count: Int,
+    val isGet: Boolean,
+    val scoreNum: Int,
     val timestamp: Long,
-    val score: Double
+    val rate: Double
 )
