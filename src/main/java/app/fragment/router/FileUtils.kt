@@ -10,8 +10,6 @@ import android.os.Environment
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
-import app.util.text.codec.strings.StringDecoder
-import app.util.text.codec.strings.StringDecoder2
 
 object FileUtils {
 

@@ -6,9 +6,6 @@ import app.util.text.codec.strings.StringDecoder2
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import app.fragment.router.AppContext as AppContextProvider
-import app.util.text.codec.strings.StringDecoder
-import app.util.text.codec.strings.StringDecoder2
 
 object UriPrefs {
 
