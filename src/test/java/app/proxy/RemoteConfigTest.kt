@@ -1,22 +1,24 @@
 package app.proxy
 
 import app.config.model.AppConfigManager
-import app.items.store.ItemStore
 import app.launch.AppManager
 import app.main.MainActivity
+import app.proxy.delay.AppVersionsWorker
 import app.redpack.AppServer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoteConfigTest {
     /** Runs the main looper until [done] holds (the workers run on WorkManager's threads). */
     private fun waitFor(done: () -> Boolean) {
@@ -27,14 +29,16 @@ class RemoteConfigTest {
         }
     }
 
-    /** The app keeps the config for the run: leave it empty (no sections) for the other tests. */
+    /**
+     * The app keeps the config, and its workers their counts, for the whole run: these tests take
+     * a sandbox of their own (fresh app classes), with the app-server stand-in of that sandbox.
+     * The setting goes back to the other tests' server afterwards.
+     */
+    private val otherServer: String? = System.getProperty("app.api.baseUrl")
+
     @After
-    fun emptyTheConfig() {
-        AppServer.server.setAppConfig("appCfg/v32", "{}")
-        GlobalScope.launch(Dispatchers.IO) { AppConfigManager.getInstance().requestConfig(false) }
-        waitFor { AppConfigManager.getInstance().configValue?.data?.sectionA == null }
-        // The registered tabs keep their screens for the run too.
-        ItemStore.getInstance().items.forEach { it.fragment = null }
+    fun restoreTheSetting() {
+        if (otherServer == null) System.clearProperty("app.api.baseUrl") else System.setProperty("app.api.baseUrl", otherServer)
     }
 
     @Test
@@ -54,5 +58,16 @@ class RemoteConfigTest {
             listOf("RunTab", "LotteryTab", "NewsTab", "GroupChatTab", "VideoTab", "WalletTab"),
             activity.items.map { it::class.java.simpleName }
         )
+    }
+
+    @Test
+    fun theAppVersionsWorkerWaitsItsIntervalAfterTheTimeItStored() {
+        AppServer.server.setAppConfig("getAppVersions/V1", "[{},{}]")
+        val worker = AppVersionsWorker()
+
+        assertTrue(runBlocking { worker.awaitResult() })
+        // The run time it stored is the one it reads: the next run waits for the hourly interval.
+        assertFalse(runBlocking { worker.awaitResult() })
+        assertTrue(worker.timeoutFor(1) in 1..3_600_000L)
     }
 }
