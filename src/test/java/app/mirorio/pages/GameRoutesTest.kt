@@ -2,7 +2,7 @@ package app.mirorio.pages
 
 import android.content.Intent
 import app.phrase.PhraseMainActivity
-import com.mc.cpyr.lib_common.navigation.TaskNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,12 +11,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The run home's task tiles (TaskNavigator) open the scratch-card and quiz hosts by their routes. */
+/** The run home's task tiles' routes open the scratch-card and quiz hosts. */
 @RunWith(RobolectricTestRunner::class)
 class GameRoutesTest {
-    private fun opened(tile: () -> Unit): Intent? {
+    // TaskNavigator.openTaskOne()/openTaskTwo() navigate to these paths; here from this test's application
+    // (ARouter keeps the context of the first test that started it).
+    private fun opened(path: String): Intent? {
         val app = RuntimeEnvironment.getApplication()
-        tile()
+        ARouter.getInstance().build(path).navigation(app)
         var started = shadowOf(app).nextStartedActivity
         val deadline = System.currentTimeMillis() + 10_000
         while (started == null && System.currentTimeMillis() < deadline) {
@@ -29,7 +31,7 @@ class GameRoutesTest {
 
     @Test
     fun theSpinAndQuizRoutesOpenTheirHosts() {
-        assertEquals(PagesMainActivity::class.java.name, opened(TaskNavigator::openTaskOne)?.component?.className)
-        assertEquals(PhraseMainActivity::class.java.name, opened(TaskNavigator::openTaskTwo)?.component?.className)
+        assertEquals(PagesMainActivity::class.java.name, opened("/mirorio/pages/main")?.component?.className)
+        assertEquals(PhraseMainActivity::class.java.name, opened("/phrase/main")?.component?.className)
     }
 }
