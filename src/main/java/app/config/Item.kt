@@ -6,7 +6,7 @@ import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import app.data.model.ResultCallback2
 
-class Item() : Parcelable {
+class Item() : Parcelable, app.media.screen.feature.player.ui.item.ContentItem {
     var type = 0
         fun ignoreLong(value: Long) {}
     var key: String? = null

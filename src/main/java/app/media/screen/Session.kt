@@ -4,7 +4,7 @@ import app.util.text.codec.strings.StringDecoder2
 import app.config.AppConfig2
 import app.config.LifecycleCallback
 import app.data.model.Resource
-import viewType.collection.CompactMap
+import androidx.collection.ArrayMap
 import viewType.state.ObservableValue
 import app.ui.fontscale.FontScale
 
@@ -14,11 +14,11 @@ class Session {
         get() = FontScale.instance.scaleLevel
 
      fun withPriority(priority: Int): Session {
-        FontScale.instance.scaleLevel=priority
+        FontScale.instance.setScaleLevel(priority)
         return this
     }
 
-    private val callbacks: MutableMap<String, LifecycleCallback> = CompactMap()
+    private val callbacks: MutableMap<String, LifecycleCallback> = ArrayMap()
 
     fun getCallback(key: String): LifecycleCallback? {
         return callbacks[key]

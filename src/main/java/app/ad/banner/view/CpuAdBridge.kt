@@ -31,34 +31,34 @@ object CpuAdBridge {
     ) : IBasicCPUData.CpuNativeStatusCB {
 
         private val manager by lazy {
-            Session.CpuAdSdk.instance.getCallback(sessionId)
+            Session.instance.getCallback(sessionId)
         }
 
         override fun onAdStatusChanged(oAid: String?, aStatus: Int) {
-            RouteKey.CpuAdLogTags.log(
+            RouteKey.log(
                 ByteTextDecoder.decode(byteArrayOf(), 207),
                 ByteStringDecoder.decode(byteArrayOf(), 1) + oAid + ByteTextDecoder.decode(byteArrayOf(), 33) + aStatus
             )
         }
 
         override fun onPermissionShow() {
-            RouteKey.CpuAdLogTags.log(ByteTextDecoder.decode(byteArrayOf(), 203), ByteTextDecoder.decode(byteArrayOf(), 206))
+            RouteKey.log(ByteTextDecoder.decode(byteArrayOf(), 203), ByteTextDecoder.decode(byteArrayOf(), 206))
         }
 
         override fun onPermissionClose() {
-            RouteKey.CpuAdLogTags.log(ByteStringDecoder.decode(byteArrayOf(), 166), ByteStringDecoder.decode(byteArrayOf(), 73))
+            RouteKey.log(ByteStringDecoder.decode(byteArrayOf(), 166), ByteStringDecoder.decode(byteArrayOf(), 73))
         }
 
         override fun onAdDownloadWindowShow() {
-            RouteKey.CpuAdLogTags.log(ByteTextDecoder.decode(byteArrayOf(), 26), ByteStringDecoder.decode(byteArrayOf(), 159))
+            RouteKey.log(ByteTextDecoder.decode(byteArrayOf(), 26), ByteStringDecoder.decode(byteArrayOf(), 159))
         }
 
         override fun onPrivacyClick() {
-            RouteKey.CpuAdLogTags.log(ByteTextDecoder.decode(byteArrayOf(), 111), ByteTextDecoder.decode(byteArrayOf(), 212))
+            RouteKey.log(ByteTextDecoder.decode(byteArrayOf(), 111), ByteTextDecoder.decode(byteArrayOf(), 212))
         }
 
         override fun onPrivacyLpClose() {
-            RouteKey.CpuAdLogTags.log(ByteStringDecoder.decode(byteArrayOf(), 53), ByteStringDecoder.decode(byteArrayOf(), 134))
+            RouteKey.log(ByteStringDecoder.decode(byteArrayOf(), 53), ByteStringDecoder.decode(byteArrayOf(), 134))
         }
 
         override fun onNotifyPerformance(type: String?) {
@@ -69,7 +69,7 @@ object CpuAdBridge {
                     manager?.onItemSelected(context, item)
                 }
             }
-            RouteKey.CpuAdLogTags.log(
+            RouteKey.log(
                 ByteStringDecoder.decode(byteArrayOf(), 93),
                 ByteTextDecoder.decode(byteArrayOf(), 136) + type
             )
@@ -82,11 +82,11 @@ object CpuAdBridge {
             return list
         }
         for (item in itemList) {
-            RouteKey.CpuAdLogTags.log(
+            RouteKey.log(
                 ByteStringDecoder.decode(byteArrayOf(), 241),
                 ByteTextDecoder.decode(byteArrayOf(), 210) + item.title + ByteStringDecoder.decode(byteArrayOf(), 52) + item.type
             )
-            if (item.type == ByteTextDecoder.decode(byteArrayOf(), 156) && !Session.CpuAdSdk.instance.isDebugMode) {
+            if (item.type == ByteTextDecoder.decode(byteArrayOf(), 156) && !Session.instance.debugMode) {
                 continue
             }
             val adItem = Item()
@@ -96,7 +96,7 @@ object CpuAdBridge {
             adItem.author = item.updateTime
             adItem.title = item.contentClickUrl
             adItem.fallbackName = ByteTextDecoder.decode(byteArrayOf(), 42)
-            adItem.isLocked = item.isNeedDownloadApp()
+            adItem.locked = item.isNeedDownloadApp()
             adItem.label = item.baiduLogoUrl
             adItem.imageUrl = item.brandName
 
@@ -144,7 +144,7 @@ object CpuAdBridge {
             }
 
             if (adItem.type != 5) {
-                adItem.registerSourceRef {
+                adItem.sourceRef = ResultCallback2 {
                     registerInteraction(item, adItem, it)
                 }
             }
@@ -162,7 +162,7 @@ object CpuAdBridge {
             it.anchor,
             it.sharedViews,
             it.targetViews,
-            CpuStatusCallback(it.anchor.context, it.name, adItem)
+            CpuStatusCallback(it.anchor.context, it.label, adItem)
         )
     }
 
@@ -175,16 +175,16 @@ object CpuAdBridge {
         private val finished = AtomicBoolean(false)
 
         private val manager: LifecycleCallback? by lazy {
-            Session.CpuAdSdk.instance.getCallback(placeId)
+            Session.instance.getCallback(placeId)
         }
 
         override fun onAdLoaded(itemList: List<IBasicCPUData>?) {
             if (finished.compareAndSet(false, true)) {
                 if (itemList.isNullOrEmpty()) {
-                    callback.accept(Resource.create(message = ByteTextDecoder.decode(byteArrayOf(), 127)))
+                    callback.accept(Resource.createWithStatus(message = ByteTextDecoder.decode(byteArrayOf(), 127)))
                 } else {
                     val items = toAdItems(sub, itemList)
-                    RouteKey.CpuAdLogTags.log(
+                    RouteKey.log(
                         ByteTextDecoder.decode(byteArrayOf(), 224),
                         ByteTextDecoder.decode(byteArrayOf(), 58) + items.size
                     )
@@ -194,7 +194,7 @@ object CpuAdBridge {
         }
 
         override fun onAdError(reason: String?, errorCode: Int) {
-            RouteKey.CpuAdLogTags.log(
+            RouteKey.log(
                 ByteTextDecoder.decode(byteArrayOf(), 188),
                 ByteTextDecoder.decode(byteArrayOf(), 70) + reason + ByteTextDecoder.decode(byteArrayOf(), 243) + errorCode
             )
@@ -204,9 +204,9 @@ object CpuAdBridge {
         }
 
         override fun onExitLp() {
-            RouteKey.CpuAdLogTags.log(ByteStringDecoder.decode(byteArrayOf(), 106), ByteTextDecoder.decode(byteArrayOf(), 134))
+            RouteKey.log(ByteStringDecoder.decode(byteArrayOf(), 106), ByteTextDecoder.decode(byteArrayOf(), 134))
 
-            manager?.onItemDeselected(AppContext.shared.context, Item())
+            manager?.onItemDeselected(AppContext.context, Item())
         }
 
         override fun onLpCustomEventCallBack(p0: HashMap<String, Any>?, listener: NativeCPUManager.DataPostBackListener?) {
@@ -215,20 +215,20 @@ object CpuAdBridge {
             }
             val label = p0?.get(ByteTextDecoder.decode(byteArrayOf(), 27))
             if (label == ByteStringDecoder.decode(byteArrayOf(), 220)) {
-                manager?.onItemUnbound(AppContext.shared.context, AdRequest(ByteStringDecoder.decode(byteArrayOf(), 185)))
+                manager?.onItemUnbound(AppContext.context, AdRequest(ByteStringDecoder.decode(byteArrayOf(), 185)))
             }
         }
 
         override fun onVideoDownloadSuccess() {
-            RouteKey.CpuAdLogTags.log(ByteStringDecoder.decode(byteArrayOf(), 143), ByteStringDecoder.decode(byteArrayOf(), 241))
+            RouteKey.log(ByteStringDecoder.decode(byteArrayOf(), 143), ByteStringDecoder.decode(byteArrayOf(), 241))
         }
 
         override fun onVideoDownloadFailed() {
-            RouteKey.CpuAdLogTags.log(ByteStringDecoder.decode(byteArrayOf(), 117), ByteTextDecoder.decode(byteArrayOf(), 179))
+            RouteKey.log(ByteStringDecoder.decode(byteArrayOf(), 117), ByteTextDecoder.decode(byteArrayOf(), 179))
         }
 
         override fun onDisLikeAdClick(reasonCode: Int, reason: String?) {
-            RouteKey.CpuAdLogTags.log(
+            RouteKey.log(
                 ByteTextDecoder.decode(byteArrayOf(), 6),
                 ByteTextDecoder.decode(byteArrayOf(), 77) + reasonCode + ByteStringDecoder.decode(byteArrayOf(), 173) + reason
             )

@@ -9,7 +9,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdSource
  * and the extras handed on to the loaded ad. [source] and [priority] (the eCPM) are filled in from
  * the ad that answers it.
  */
-class AdRequest(val placementId: String) {
+class AdRequest(val placementId: String) : app.media.screen.feature.player.ui.item.ContentItem {
     var priority: Int = 0
     var source: AdSource = AdSource.UNKNOWN
 

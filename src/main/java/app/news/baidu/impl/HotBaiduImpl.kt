@@ -1,6 +1,6 @@
 package app.news.baidu.impl
 
-import app.ad.banner.view.CpuAdListener
+import app.ad.banner.view.CpuAdBridge.CpuAdListener
 import app.config.Item
 import app.config.KeyValue
 import app.util.text.codec.strings.StringDecoder
@@ -24,14 +24,14 @@ import kotlin.coroutines.suspendCoroutine
 class HotBaiduImpl : HotNewsSource {
     override suspend fun loadHot(): Resource<List<Item>> {
         return withContext(Dispatchers.IO) {
-            val c = Session.instance.config
-                ?: return@withContext Resource.error(message = StringDecoder.decode(byteArrayOf(), 212))
+            val c = Session.instance.getFirstObserver()
+                ?: return@withContext Resource.error(msg = StringDecoder.decode(byteArrayOf(), 212))
             val baidu = c.interceptor
-                ?: return@withContext Resource.error(message = StringDecoder2.decode(byteArrayOf(), 209))
+                ?: return@withContext Resource.error(msg = StringDecoder2.decode(byteArrayOf(), 209))
             val appId = baidu.appId
-            if (appId.isNullOrEmpty()) return@withContext Resource.error(message = StringDecoder.decode(byteArrayOf(), 48))
+            if (appId.isNullOrEmpty()) return@withContext Resource.error(msg = StringDecoder.decode(byteArrayOf(), 48))
             fetchNews(1, appId, HOT_NEWS_SOURCE, 19, null)
-                ?: Resource.error(message = StringDecoder2.decode(byteArrayOf(), 25))
+                ?: Resource.error(msg = StringDecoder2.decode(byteArrayOf(), 25))
         }
     }
 
@@ -55,21 +55,21 @@ class HotBaiduImpl : HotNewsSource {
     private suspend fun fetchNews(adCount: Int, appId: String, adSource: KeyValue, scene: Int, keyword: String?): Resource<List<Item>>? {
         return suspendCoroutine { continuation ->
             val manager = NativeCPUManager(
-                AppContext.shared.context, 
+                AppContext.context, 
                 appId, 
                 CpuAdListener("", adSource, ContinuationCallback(continuation))
             )
             val builder = CPUAdRequest.Builder()
             builder.setDownloadAppConfirmPolicy(1)
             
-            val prefs = PrefsStore.shared
+            val prefs = PrefsStore
             var customUserId = prefs.getString2(StringDecoder.decode(byteArrayOf(), 191))
             // 没有保存的用户 id 时生成一个并保存
             if (customUserId.isEmpty()) {
                 customUserId = UUID.randomUUID().toString()
                     .replace(StringDecoder2.decode(byteArrayOf(), 129), "", false)
                     .substring(0, 16)
-                prefs.put(StringDecoder.decode(byteArrayOf(), 158), customUserId)
+                prefs.save(StringDecoder.decode(byteArrayOf(), 158), customUserId)
             }
             builder.setCustomUserId(customUserId)
             builder.setListScene(scene)
@@ -100,21 +100,21 @@ class HotBaiduImpl : HotNewsSource {
      */
     override suspend fun loadHotNews(keyword: String, count: Int): Resource<List<Item>> {
         return withContext(Dispatchers.IO) {
-            val c = Session.instance.config
-                ?: return@withContext Resource.error(message = StringDecoder.decode(byteArrayOf(), 171))
+            val c = Session.instance.getFirstObserver()
+                ?: return@withContext Resource.error(msg = StringDecoder.decode(byteArrayOf(), 171))
             val baidu = c.interceptor
-                ?: return@withContext Resource.error(message = StringDecoder.decode(byteArrayOf(), 37))
+                ?: return@withContext Resource.error(msg = StringDecoder.decode(byteArrayOf(), 37))
             val appId = baidu.appId
-            if (appId.isNullOrEmpty()) return@withContext Resource.error(message = StringDecoder2.decode(byteArrayOf(), 161))
+            if (appId.isNullOrEmpty()) return@withContext Resource.error(msg = StringDecoder2.decode(byteArrayOf(), 161))
             fetchNews(count, appId, HOT_NEWS_SOURCE_BACKUP, 15, keyword)
-                ?: Resource.error(message = StringDecoder.decode(byteArrayOf(), 130))
+                ?: Resource.error(msg = StringDecoder.decode(byteArrayOf(), 130))
         }
     }
 
     private class ContinuationCallback(
         private val continuation: Continuation<Resource<List<Item>>?>
-    ) : ResultCallback2<Resource<List<Item>>?> {
-        override fun accept(o: Resource<List<Item>>?) {
+    ) : ResultCallback2<Resource<List<Item>>> {
+        override fun accept(o: Resource<List<Item>>) {
             continuation.resume(o)
         }
     }

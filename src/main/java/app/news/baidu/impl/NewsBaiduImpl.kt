@@ -80,29 +80,29 @@ class NewsBaiduImpl : NewsSource {
         appId: String,
         channel: KeyValue
     ) = suspendCoroutine<Resource<List<Item>>?> { continuation ->
-        val listener = CpuAdBridge(
+        val listener = CpuAdBridge.CpuAdListener(
             action,
             channel,
             ResumeCallback(continuation)
         )
         val api = NativeCPUManager(
-            /* context = */ AppContext.shared.getContext(),
+            /* context = */ AppContext.context,
             /* appId = */ appId,
             /* listener = */ listener
         )
         val builder = CPUAdRequest.Builder()
         builder.setDownloadAppConfirmPolicy(1)
-        val prefs = PrefsStore.shared
-        var userId = prefs.getString(StringDecoder.decode(byteArrayOf(), 24))
+        val prefs = PrefsStore
+        var userId = prefs.getString2(StringDecoder.decode(byteArrayOf(), 24))
         if (userId.isEmpty()) {
             // first run: derive a stored 16-character user id from a random UUID
             userId = UUID.randomUUID().toString()
                 .replace(StringDecoder2.decode(byteArrayOf(), 192), "")
                 .substring(0, 16)
-            prefs.putString(StringDecoder.decode(byteArrayOf(), 77), userId)
+            prefs.save(StringDecoder.decode(byteArrayOf(), 77), userId)
         }
         builder.setCustomUserId(userId)
-        val mLpFontSize = when (Session.cacheSize.getSharedPriority()) {
+        val mLpFontSize = when (Session.instance.sharedPriority) {
             1 -> CpuLpFontSize.LARGE
             2 -> CpuLpFontSize.EXTRA_LARGE
             else -> CpuLpFontSize.REGULAR
@@ -124,20 +124,20 @@ class NewsBaiduImpl : NewsSource {
     ): Resource<List<Item>> {
         return withContext(Dispatchers.IO) {
             // withContext 等待协程执行结束和返回
-            val e = Session.cacheSize.getFirstObserver()
-                ?: return@withContext Resource.error(message = StringDecoder2.decode(byteArrayOf(), 241))
-            val cpu = e.getInterceptor()
-                ?: return@withContext Resource.error(message = StringDecoder2.decode(byteArrayOf(), 182))
-            val appId = cpu.getAppId()
+            val e = Session.instance.getFirstObserver()
+                ?: return@withContext Resource.error(msg = StringDecoder2.decode(byteArrayOf(), 241))
+            val cpu = e.interceptor
+                ?: return@withContext Resource.error(msg = StringDecoder2.decode(byteArrayOf(), 182))
+            val appId = cpu.appId
             if (appId.isNullOrEmpty()) {
-                return@withContext Resource.error(message = StringDecoder2.decode(byteArrayOf(), 238))
+                return@withContext Resource.error(msg = StringDecoder2.decode(byteArrayOf(), 238))
             } else {
                 return@withContext this@NewsBaiduImpl.requestNews(
                     action = action,
                     timestamp = timestamp,
                     appId = appId,
                     channel = channel
-                ) ?: Resource.error(message = StringDecoder.decode(byteArrayOf(), 9))
+                ) ?: Resource.error(msg = StringDecoder.decode(byteArrayOf(), 9))
             }
         }
     }
@@ -146,7 +146,7 @@ class NewsBaiduImpl : NewsSource {
         action: String,
         channel: KeyValue
     ): List<Item>? {
-        if (Session.cacheSize.isEnabled() == false) return null
+        if (Session.instance.enabled == false) return null
         return listCache.get(channel.value)?.get()
     }
 
@@ -155,7 +155,7 @@ class NewsBaiduImpl : NewsSource {
         channel: KeyValue,
         items: List<Item>?
     ): Boolean {
-        if (Session.cacheSize.isEnabled() == false) return false
+        if (Session.instance.enabled == false) return false
         if (items == null) return false
         listCache[channel.value] = WeakReference(items)
         return true

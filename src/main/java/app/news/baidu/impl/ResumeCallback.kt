@@ -6,10 +6,10 @@ import app.data.model.ResultCallback2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class ResumeCallback(private val continuation: Continuation<Resource<List<Item>>?>) : ResultCallback2 {
+class ResumeCallback(private val continuation: Continuation<Resource<List<Item>>?>) : ResultCallback2<Resource<List<Item>>> {
 
-    override fun accept(t: Any?) {
-        this.resumeWithResult(t as Resource<List<Item>>?)
+    override fun accept(t: Resource<List<Item>>) {
+        this.resumeWithResult(t)
     }
 
     private fun resumeWithResult(result: Resource<List<Item>>?) {
