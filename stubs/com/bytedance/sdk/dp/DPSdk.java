@@ -1,6 +1,6 @@
 // Stand-in for the ByteDance content SDK (DPSdk, not served by any registry; it needs its own
-// content server): its widget factory makes plain pages, a news feed filled with placeholder items
-// and a draw-video feed page with one line of text.
+// content server): its widget factory makes plain pages, a news feed of the titles given to
+// giveNews (by a test or the start) and a draw-video feed page with one line of text.
 package com.bytedance.sdk.dp;
 
 import android.graphics.Color;
@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class DPSdk {
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory() {
@@ -27,7 +30,19 @@ public final class DPSdk {
         }
     };
 
+    private static final List<String> NEWS = new ArrayList<>();
+
     private DPSdk() {
+    }
+
+    /** The news titles the feed serves. */
+    public static synchronized void giveNews(List<String> titles) {
+        NEWS.clear();
+        NEWS.addAll(titles);
+    }
+
+    static synchronized List<String> givenNews() {
+        return new ArrayList<>(NEWS);
     }
 
     public static IDPWidgetFactory factory() {

@@ -1,5 +1,5 @@
 // Part of the ByteDance content SDK stand-in (see DPSdk): the news widget, whose page is a
-// scrolling list of placeholder news items.
+// scrolling list of the news titles given to DPSdk.giveNews (none until some are given).
 package com.bytedance.sdk.dp;
 
 import android.graphics.Color;
@@ -12,12 +12,9 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 final class PlaceholderNewsWidget implements IDPWidget {
-    static final int ITEM_COUNT = 30;
-
     private final Fragment fragment = new NewsPage();
 
     @Override
@@ -28,10 +25,7 @@ final class PlaceholderNewsWidget implements IDPWidget {
     public static class NewsPage extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            List<String> items = new ArrayList<>();
-            for (int i = 1; i <= ITEM_COUNT; i++) {
-                items.add("Placeholder news " + i);
-            }
+            List<String> items = DPSdk.givenNews();
             ListView list = new ListView(inflater.getContext());
             list.setBackgroundColor(Color.WHITE);
             list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, items));
