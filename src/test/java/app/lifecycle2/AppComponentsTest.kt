@@ -17,11 +17,12 @@ import org.robolectric.RobolectricTestRunner
 class AppComponentsTest {
     @Test
     fun startRegistersTheActivityTrackerThatClosesOpenPages() {
+        val tracker = ActivityTracker.instance
+        val startedBefore = tracker.startedCount
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-        val tracker = ActivityTracker.instance
         assertEquals("FragmentActivity", tracker.activityNames[activity])
-        assertEquals(1, tracker.startedCount)
+        assertEquals(startedBefore + 1, tracker.startedCount)
         tracker.finishAllActivities(false)
         assertTrue(activity.isFinishing)
         // The AutoSize start ran with them: its adapt listener is installed.

@@ -3,7 +3,7 @@ package app.base.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ui.ad.loading.LoadingDialog
+import app.base.ui.view.dialog.LoadingDialog
 
 /**
  * Fragment base that runs its initialization sequence on the first resume after its view is created.

@@ -6,8 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.data.AccountService
-import app.data.Observer
+import androidx.lifecycle.Observer
 import app.startup.autosize.TextSizeStyleable
 
 internal class TextViewScaler(val textView: TextView, context: Context, attrs: AttributeSet?,
@@ -76,7 +75,7 @@ internal class TextViewScaler(val textView: TextView, context: Context, attrs: A
     /**
      * Only one ContextWrapper level is unwrapped; a deeper wrap returns null.
      */
-    fun getHostActivity(context: Context?): AccountService? {
+    fun getHostActivity(context: Context?): FragmentActivity? {
         return if (context is FragmentActivity) {
             context
         } else if (context is ContextWrapper) {

@@ -51,6 +51,6 @@ class ThemedTextView(
      * 设置基础字体大小
      */
     fun setBaseTextSize(baseSize: Float) {
-        delegate.setBaseTextSize(baseSize)
+        delegate.baseSize = baseSize
     }
 }

@@ -56,7 +56,7 @@ abstract class BaseVmFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFrag
     override fun onDestroyView() {
         super.onDestroyView()
         if (::binding.isInitialized) {
-            binding.oOoooOO0()
+            binding.unbind()
             binding.setLifecycleOwner(null)
         }
     }
