@@ -3,8 +3,8 @@ package app.fragment.router
 import androidx.fragment.app.Fragment
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
-import viewType.host.ui.HostActivity
-import viewType.host.ui.HostTransaction
+import androidx.fragment.app.FragmentManager as HostActivity
+import androidx.fragment.app.FragmentTransaction as HostTransaction
 
 object FragmentRouter {
     init {
