@@ -7,7 +7,7 @@ import android.content.ContextWrapper
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.logging.LogManager
-import o0oOoo00.ooOO0oO.o00OooOo.oO0O0oo0
+import android.app.Activity as oO0O0oo0
 
 fun Fragment.tip(msg: CharSequence) {
     // A detached fragment shows no toast.
