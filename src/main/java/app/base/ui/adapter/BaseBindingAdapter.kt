@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.base.binder.ItemBinder
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 
 /**
  * Adapter base whose rows are backed by data bindings.
@@ -31,6 +31,6 @@ abstract class BaseBindingAdapter<T> : ItemBinder<T, androidx.recyclerview.widge
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, data: T) {
         val repaired = holder as BindingViewHolder<T, *>
         repaired.bindData(data)
-        repaired.binding.o0oOoO0o()
+        repaired.binding.executePendingBindings()
     }
 }
