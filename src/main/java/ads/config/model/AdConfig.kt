@@ -2,6 +2,17 @@ package ads.config.model
 
 /** The ad section of the remote config, with its ad slots. */
 class AdConfig {
+    /** Key of the scenes' service; the home popup runs only when it is set. */
+    var apiKey: String? = null
+
+    /** Home popups a day. */
+    var maxCount: Int? = null
+
+    /** Seconds between two home popups. */
+    var delay: Long? = null
+
+    fun hasApiKey(): Boolean = !apiKey.isNullOrEmpty()
+
     /** One ad slot of the config. */
     class AdSlot2
 }

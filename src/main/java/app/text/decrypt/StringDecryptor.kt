@@ -14,6 +14,18 @@ object StringDecryptor {
     @JvmStatic
     fun unlockCategory(): String = "unlockCategory"
 
+    @JvmStatic
+    fun decryptString65(): String = "decryptString65"
+
+    @JvmStatic
+    fun decryptString66(): String = "decryptString66"
+
+    @JvmStatic
+    fun decryptString125(): String = "decryptString125"
+
+    @JvmStatic
+    fun decryptString158(): String = "decryptString158"
+
     val showSuccess: String get() = "showSuccess"
 
     val click: String get() = "click"
