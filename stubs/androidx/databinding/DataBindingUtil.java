@@ -74,6 +74,11 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) ViewDataBinding.getBinding(view);
+    }
+
+    @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {
         ViewDataBinding existing = ViewDataBinding.getBinding(root);
         if (existing != null) {

@@ -2,7 +2,7 @@ package app.base2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import core.list.ItemBinder
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 
 abstract class ItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemBinder<T, VH>() {
     /**

@@ -1,10 +1,10 @@
 package app.base.binding
 
 import androidx.databinding.ViewDataBinding
-import support.livedata.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import app.state.MessageState
 import com.app.common.log.impl.ActivityLogger
-import com.app.common.log.impl.Logger
+import view.click.callback.Logger
 
 /**
  * DataBinding 基类 Fragment，监听 ViewModel 中的状态
@@ -40,7 +40,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Bi
     }
 
     private fun dispatchState(value: MessageState) {
-        if (value.isVisible) {
+        if (value.visible) {
             sharedModel.log(value.message)
             sharedModel.reset()
         } else {
@@ -48,7 +48,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Bi
         }
     }
 
-    fun getSharedModel(): Logger = viewModelLazy.value
+    val sharedModel: Logger get() = viewModelLazy.value
 
     override fun clearViewCache() {
         viewCache?.clear()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.ItemAdapter
-import o0oOoo00.oO0oooO0.oo00o00O_2
+import androidx.databinding.DataBindingUtil as oo00o00O_2
 
 /**
  * DataBinding 专用适配器，专为 DataBinding 布局
@@ -22,7 +22,7 @@ abstract class DataBindingAdapter<T> : ItemAdapter<T, RecyclerView.ViewHolder>()
          * 数据绑定实例
          * 子类可以直接访问以设置视图数据
          */
-        val binding: DB = oo00o00O_2.oOooooo0<DB>(view)!!
+        val binding: DB = oo00o00O_2.getBinding<DB>(view)!!
 
         /**
          * 将数据绑定到视图
@@ -37,10 +37,10 @@ abstract class DataBindingAdapter<T> : ItemAdapter<T, RecyclerView.ViewHolder>()
      * @param holder 表项的持有者。
      * @param item 要绑定的项。
      */
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: T) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         @Suppress("UNCHECKED_CAST")
         val vh = holder as BindingViewHolder<T, *>
         vh.bind(item)
-        vh.binding.o0oOoO0o()
+        vh.binding.executePendingBindings()
     }
 }
