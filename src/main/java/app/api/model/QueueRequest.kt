@@ -20,12 +20,12 @@ class QueueRequest constructor(
     private val pid: String
 
     init {
-        this.appId = AppManager.getAppId()
-        this.pid   = AppManager.getProjectId()
+        this.appId = AppManager.appId
+        this.pid   = AppManager.projectId
     }
 
     fun encodeParams(): String {
         val deviceInfo = DeviceInfo
-        return deviceInfo.signParams(deviceInfo.parseJson(this))
+        return deviceInfo.signParams(deviceInfo.parseJson(this).toMutableList())
     }
 }

@@ -6,17 +6,17 @@ import com.google.gson.annotations.SerializedName
 
 class SignedRequest {
     @SerializedName("appid")
-    private var appId: String = AppManager.getAppId()
+    private var appId: String = AppManager.appId
     
     @SerializedName("timestamp")
     private var timestamp: String = System.currentTimeMillis().toString()
     
     @SerializedName("pid")
-    private var pid: String = AppManager.getProjectId()
+    private var pid: String = AppManager.projectId
     
     fun sign(): String {
         val deviceInfo = DeviceInfo
         val params = deviceInfo.parseJson(this)
-        return deviceInfo.signParams(params)
+        return deviceInfo.signParams(params.toMutableList())
     }
 }
