@@ -1,22 +1,19 @@
 package com.app.common.log.impl
 
-import androidx.fragment.app.FragmentActivity
+import android.app.Activity
 import app.base.ui.view.dialog.LoadingDialog
 import view.click.callback.Logger
 
-/**
- * The binding fragments' message display: a loading dialog on the page's activity. log() sets the
- * view model's message, reset() shows the dialog with it, flush() hides it.
- */
-class ActivityLogger(activity: FragmentActivity) : Logger {
-    private val dialog = LoadingDialog(activity)
+/** The page's loading box: log sets its message, reset shows it, flush closes it. */
+class ActivityLogger(private val activity: Activity) : Logger {
+    private val dialog by lazy { LoadingDialog(activity) }
 
     override fun log(message: String) {
         dialog.setMessage(message)
     }
 
     override fun reset() {
-        if (!dialog.isShowing) dialog.show()
+        if (!activity.isFinishing && !dialog.isShowing) dialog.show()
     }
 
     override fun flush() {
