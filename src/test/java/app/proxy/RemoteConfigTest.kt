@@ -1,7 +1,6 @@
 package app.proxy
 
 import app.config.model.AppConfigManager
-import app.launch.AppManager
 import app.main.MainActivity
 import app.proxy.delay.AppVersionsWorker
 import app.redpack.AppServer
@@ -43,19 +42,18 @@ class RemoteConfigTest {
 
     @Test
     fun theConfigFromTheAppServerNamesTheLotteryAndNewsTabs() {
-        // The config's section a turns the lottery on; its tab list names a news tab (type 4).
+        // In money mode (surefire's money-mode run). The config's section a turns the lottery on; its tab list names a news tab (type 4).
         AppServer.server.setAppConfig(
             "appCfg/v32",
             """{"sectionA":{"lottery":"StringDecoder#87"},"sectionC":{"tab2":{"type":"4"}}}"""
         )
-        AppManager.getConfigHolder().observePrivacy().publish(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.items.size > 4 }
 
         assertEquals(true, AppConfigManager.getInstance().configValue?.isSuccess())
         // The quiz tab, also named by section a, has no screen in the program and stays hidden.
         assertEquals(
-            listOf("RunTab", "LotteryTab", "NewsTab", "GroupChatTab", "VideoTab", "WalletTab"),
+            listOf("RunTab", "LotteryTab", "WithdrawTab", "NewsTab", "GroupChatTab", "VideoTab", "WalletTab"),
             activity.items.map { it::class.java.simpleName }
         )
     }

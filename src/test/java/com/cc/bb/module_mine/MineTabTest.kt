@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.home.tabs.WithdrawTab
 import app.items.store.ItemStore
-import app.launch.AppManager
 import app.main.MainActivity
 import app.redpack.AppServer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -34,9 +33,8 @@ class MineTabTest {
             "[{\"type\":\"a\",\"amount\":\"${gold - 100}\"},{\"type\":\"b\",\"amount\":\"${gold + 100}\"}]",
             "{\"isPullWechat\":1,\"isEcpm\":1,\"withdrawStatus\":1,\"cash\":\"0\",\"newUserRecord\":\"done\"}"
         )
-        // A paid channel shows the money tabs; the tabs make their pages afresh, as in a new process.
+        // Run in money mode (surefire's money-mode run); the tabs make their pages afresh, as in a new process.
         ItemStore.getInstance().items.forEach { it.fragment = null }
-        AppManager.getConfigHolder().observePrivacy().publish(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = activity.items.indexOfFirst { it is WithdrawTab }
         activity.viewPager.currentItem = tab
