@@ -80,8 +80,9 @@ public class RedPackServer {
      * Gives the server content, a JSON object with any of: "coins" (the user's coins), "products"
      * (the withdrawal products: times, money, coins), "sessions" (the group sessions: gid, pid,
      * sessionIcon, sessionId, sessionName, minMsgTime, maxMsgTime) and "messages" (the first
-     * session's messages: mid, head, message, name, type, isRead, msgTime), and what the coins
-     * endpoints take (CoinsServer.load). A key given replaces that content; the others stay.
+     * session's messages: mid, head, message, name, type, isRead, msgTime), "appConfig" (the remote
+     * config's answers by endpoint, as setAppConfig), "mineOptions" and "mineRetain" (as mine), and
+     * what the coins endpoints take (CoinsServer.load). A key given replaces that content; the others stay.
      */
     public synchronized void load(String json) {
         JsonObject data = JsonParser.parseString(json).getAsJsonObject();
@@ -89,6 +90,13 @@ public class RedPackServer {
         if (data.has("products")) products = data.getAsJsonArray("products");
         if (data.has("sessions")) sessions = data.getAsJsonArray("sessions");
         if (data.has("messages")) messages = data.getAsJsonArray("messages");
+        if (data.has("appConfig")) {
+            for (Map.Entry<String, com.google.gson.JsonElement> answer : data.getAsJsonObject("appConfig").entrySet()) {
+                setAppConfig(answer.getKey(), answer.getValue().toString());
+            }
+        }
+        if (data.has("mineOptions")) mineOptions = data.get("mineOptions").toString();
+        if (data.has("mineRetain")) mineRetain = data.get("mineRetain").toString();
         coinsEndpoints.load(json);
     }
 

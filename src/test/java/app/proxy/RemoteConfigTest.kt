@@ -48,7 +48,7 @@ class RemoteConfigTest {
             """{"sectionA":{"lottery":"StringDecoder#87"},"sectionC":{"tab2":{"type":"4"}}}"""
         )
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.items.size > 4 }
+        waitFor { activity.items.size > 5 }
 
         assertEquals(true, AppConfigManager.getInstance().configValue?.isSuccess())
         // The quiz tab, also named by section a, has no screen in the program and stays hidden.
