@@ -3,20 +3,20 @@ package app.vest.viewmodel
 import androidx.lifecycle.LiveData
 import app.R
 import app.common.base.BaseViewModel
-import app.common.lottery.LotteryNavigator
-import app.core.AppContextHolder
-import app.log.VLog
+import com.mc.cpyr.lib_common.navigation.TaskNavigator
+import app.fragment.router.AppContext as AppContextHolder
+import app.common.lib.core.log.vlog.VLog
 import app.progress.model.StepProvider
 import app.proxy.config.AppConfig2
-import app.router.PageRouter
-import app.sleep.ui.model.AdSlot2
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
+import app.sleep.ui.home.suspense.model.AdSlot2
 import app.util.DensityUtils
 import app.video.router.RouterHelper
 import com.cc.bb.base.b.adapter.SuspenseAdapter
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
-import viewType.state.ObservableValue
-import support.lifecycle.ViewBinding14
+import androidx.lifecycle.MediatorLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData as ViewBinding14
 
 /**
  * 马甲 ViewModel（A 版）
@@ -35,7 +35,7 @@ class VestAViewModel : BaseViewModel() {
     private val providerLazy: Lazy<StepProvider?> = lazy {
         // The cast accepts null, but a non-null result of another type throws ClassCastException;
         // lazy keeps the first result, even null, for the life of this ViewModel.
-        RouterHelper.instance.navigate("/common/step/provider") as StepProvider?
+        RouterHelper.navigate<Any>("/common/step/provider") as StepProvider?
     }
 
     val stepsLiveData = ObservableValue<Boolean>()
@@ -106,12 +106,12 @@ class VestAViewModel : BaseViewModel() {
         olData: AppConfig2,
         currentAdapter: SuspenseAdapter?
     ): LiveData<ArrayList<AdSlot2>> {
-        return launch {
+        return emit {
             val resultList = ArrayList<AdSlot2>()
 
             // 金币挂件：剩余数量决定图标与是否可用
             val goldTotal = AppConfig.getBalanceFor(GoldType.BUBBLE) ?: 0
-            val goldLimit = AppConfig.getBalanceLimit(GoldType.BUBBLE)?.count ?: 0
+            val goldLimit = AppConfig.getBalanceLimit(GoldType.BUBBLE)?.getLimitCount() ?: 0
             // Remaining coins. With limit 5 and balance 3 the result is 2, so slots 1 and 2 are
             // active and slot 3 is not. A missing value counts as 0, and a balance above the limit
             // makes this negative, leaving every slot inactive.
@@ -125,8 +125,8 @@ class VestAViewModel : BaseViewModel() {
                         if (goldShow > 0) R.drawable.skin_img_icon_jb_smallx else R.drawable.skin_img_icon_jb_none,
                         null,
                         "¥",
-                        DensityUtils.dp2px(AppContextHolder.instance.context, 30),
-                        DensityUtils.dp2px(AppContextHolder.instance.context, 25),
+                        DensityUtils.dp2px(AppContextHolder.context, 30),
+                        DensityUtils.dp2px(AppContextHolder.context, 25),
                         "suspense:gold:1",
                         goldShow > 0
                     ) {}
@@ -139,8 +139,8 @@ class VestAViewModel : BaseViewModel() {
                         if (goldShow > 1) R.drawable.skin_img_icon_jb_smallx else R.drawable.skin_img_icon_jb_none,
                         null,
                         "¥",
-                        DensityUtils.dp2px(AppContextHolder.instance.context, 275),
-                        DensityUtils.dp2px(AppContextHolder.instance.context, 4),
+                        DensityUtils.dp2px(AppContextHolder.context, 275),
+                        DensityUtils.dp2px(AppContextHolder.context, 4),
                         "suspense:gold:2",
                         goldShow > 1
                     ) {}
@@ -153,8 +153,8 @@ class VestAViewModel : BaseViewModel() {
                         if (goldShow > 2) R.drawable.skin_img_icon_jb_smallx else R.drawable.skin_img_icon_jb_none,
                         null,
                         "¥",
-                        DensityUtils.dp2px(AppContextHolder.instance.context, 301),
-                        DensityUtils.dp2px(AppContextHolder.instance.context, 76),
+                        DensityUtils.dp2px(AppContextHolder.context, 301),
+                        DensityUtils.dp2px(AppContextHolder.context, 76),
                         "suspense:gold:3",
                         goldShow > 2
                     ) {}
@@ -166,7 +166,7 @@ class VestAViewModel : BaseViewModel() {
 
             // resultList already holds any modules added by buildModules, which appends to it in
             // place.
-            return@launch resultList
+            return@emit resultList
         }
     }
 
@@ -175,8 +175,8 @@ class VestAViewModel : BaseViewModel() {
             R.drawable.suspense_ggl,
             null,
                 null,
-                DensityUtils.dp2px(AppContextHolder.instance.context, 15),
-                DensityUtils.dp2px(AppContextHolder.instance.context, 147),
+                DensityUtils.dp2px(AppContextHolder.context, 15),
+                DensityUtils.dp2px(AppContextHolder.context, 147),
                 "suspense:module:ggl",
                 true
             ) { PageRouter.getInstance().build("/mirorio/pages/main").navigation() }
@@ -187,11 +187,11 @@ class VestAViewModel : BaseViewModel() {
             R.drawable.suspense_lottery,
             R.drawable.suspense_lottery_badge,
             null,
-            DensityUtils.dp2px(AppContextHolder.instance.context, 306),
-            DensityUtils.dp2px(AppContextHolder.instance.context, 147),
+            DensityUtils.dp2px(AppContextHolder.context, 306),
+            DensityUtils.dp2px(AppContextHolder.context, 147),
             "suspense:module:lottery",
             true
-        ) { LotteryNavigator.instance.open() }
+        ) { TaskNavigator.openTaskSix() }
     }
 
     fun createPhraseModule(): AdSlot2 {
@@ -199,8 +199,8 @@ class VestAViewModel : BaseViewModel() {
             R.drawable.suspense_phrase,
             null,
             null,
-            DensityUtils.dp2px(AppContextHolder.instance.context, 15),
-            DensityUtils.dp2px(AppContextHolder.instance.context, 147),
+            DensityUtils.dp2px(AppContextHolder.context, 15),
+            DensityUtils.dp2px(AppContextHolder.context, 147),
             "suspense:module:phrase",
             true
         ) {

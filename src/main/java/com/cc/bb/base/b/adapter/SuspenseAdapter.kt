@@ -8,19 +8,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.cc.bb.base.b.adapter.GsonProvider
-import app.base.kit.lib.log.vlog.VLog
-import app.base.kit.lib.storage.kv.KvLite
-import app.core.util.common.helper.TimeUtils
+import app.base.framework.core.common.provider.AppContextProvider as GsonProvider
+import app.common.lib.core.log.vlog.VLog
+import app.base.common.lib.storage.kv.lite.KvLite
+import app.core.util.common.helper.formatDuration
 import app.core.util.common.helper.ToastUtils
-import app.core.util.common.misc.CountdownTimer
+import app.collision.RxTimer as CountdownTimer
 import app.launch.AppManager
 import app.launch.ReportDispatcher
-import app.sleep.ui.home.R
+import app.R
 import app.sleep.ui.home.suspense.model.AdSlot2
-import app.sleep.ui.home.suspense.model.DelayConfig
-import app.sleep.ui.home.suspense.model.DelayItem
-import app.sleep.ui.home.suspense.view.SuspenseView
+import app.base.module.suspense.data.DelayPayload as DelayConfig
+import app.base.module.suspense.data.DelayPayload.DelayItem
+import app.base.module.widget.suspense.item.SuspenseItemView as SuspenseView
 import com.google.gson.Gson
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
@@ -36,7 +36,7 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
     private var listener: OnSuspenseClickListener? = null
 
     private val gson: Gson by lazy {
-        GsonProvider.getInstance().gson
+        GsonProvider.instance().gson()
     }
     private val items: MutableList<SuspenseItem> = mutableListOf()
     private val timer = CountdownTimer(lifecycleOwner)
@@ -51,7 +51,7 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
         // configured delay of 0 is re-read on every call.
         if (cachedBubbleDelay == 0L) {
             val limit = AppConfig.getBalanceLimit(GoldType.BUBBLE)
-            cachedBubbleDelay = limit?.delay ?: 120
+            cachedBubbleDelay = limit?.getIntervalTime()?.div(1000) ?: 120
         }
         return cachedBubbleDelay
     }
@@ -61,7 +61,7 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
         val limit = AppConfig.getBalanceLimit(GoldType.BUBBLE)
         // A missing limit counts as 0. Example: limit 10 and balance 8 leave 2, which is under 3,
         // so the view is disabled.
-        if ((limit?.limit ?: 0) - current < 3) {
+        if ((limit?.getLimitCount() ?: 0) - current < 3) {
             view.setAvailable(false)
             view.setBackground(R.drawable.bg_suspense_unavailable)
             view.setContent("¥")
@@ -101,7 +101,7 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
     }
 
     private fun registerLifecycle() {
-        lifecycleOwner.getLifecycle().addObserver(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     fun onItemClick(position: Int) {
@@ -120,7 +120,7 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
     }
 
     fun addSuspenseViews(viewGroup: ViewGroup, data: ArrayList<AdSlot2>) {
-        if (AppManager.readState.isAgreed) {
+        if (AppManager.isAgreed()) {
             return
         }
         // A failed read or unparseable JSON gives null here, and the views are still added, just
@@ -135,11 +135,11 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                suspenseView.setContent(slot.content)
+                suspenseView.setContent(slot.content ?: "")
                 suspenseView.setBackground(slot.background)
                 if (slot.foreground != null) {
                     suspenseView.setForeground(slot.foreground)
-                    suspenseView.refreshForeground()
+                    suspenseView.showForeground()
                 }
                 params.marginStart = slot.marginStart
                 params.topMargin = slot.marginTop
@@ -151,14 +151,14 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
                     // A claimable view that is not counting down runs the slot action. One that is
                     // counting down shows the seconds left. A view that cannot be claimed shows
                     // the daily-limit message.
-                    if (!suspenseView.getCountDownState() && suspenseView.canClaim()) {
+                    if (!suspenseView.countDownState && suspenseView.isAvailableNow()) {
                         slot.onClick.run()
-                    } else if (suspenseView.getCountDownState() && suspenseView.canClaim()) {
+                    } else if (suspenseView.countDownState && suspenseView.isAvailableNow()) {
                         // The view tag is set to slot.tag further down, before any click can
                         // happen, so this cast finds a String.
                         val delay = delayByTag[it.tag as String]
                         val toast = Toast.makeText(it.context, "还需${delay?.let { delay1 ->
-                            TimeUtils.formatDuration(delay1)
+                            formatDuration(delay1)
                         }}秒可领取", Toast.LENGTH_SHORT)
                         toast.setGravity(Gravity.CENTER, 0, 0)
                         toast.show()
@@ -217,7 +217,7 @@ class SuspenseAdapter(private val lifecycleOwner: LifecycleOwner) : LifecycleObs
         if (disableIfNoGold(view)) {
             return
         }
-        val timerObservable = timer.createTimer(TimeUnit.SECONDS, delay)
+        val timerObservable = timer.tickUntilDestroyed(TimeUnit.SECONDS, delay)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         timerObservable.subscribeBy(
