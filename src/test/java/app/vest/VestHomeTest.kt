@@ -9,6 +9,7 @@ import app.base.module.widget.suspense.item.SuspenseItemView
 import app.config.model.AppConfigManager
 import app.fragment.router.PrefsStore
 import app.launch.AppManager
+import app.progress.model.StepProvider
 import app.util.text.codec.strings.StringDecoder
 import app.walk.home.contract.view.WalkView
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -18,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,14 @@ class VestHomeTest {
         // The client publishes on the main thread, so it runs aside while the main looper turns.
         val load = GlobalScope.async(Dispatchers.IO) { AppConfigManager.getInstance().requestConfig(true) }
         while (!load.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+    }
+
+    /** Leaves a config with every game entry off, and no step provider bound to this app, for the tests that follow. */
+    @After
+    fun cleanUp() {
+        config()
+        (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).remove(StepProvider::class.java)
     }
 
     private fun floating(): List<SuspenseItemView> {
