@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import app.base.module.widget.suspense.item.SuspenseItemView
 import app.config.model.AppConfigManager
 import app.fragment.router.PrefsStore
-import app.launch.AppManager
 import app.progress.model.StepProvider
 import app.util.text.codec.strings.StringDecoder
 import app.walk.home.contract.view.WalkView
@@ -59,8 +58,7 @@ class VestHomeTest {
     }
 
     private fun floating(): List<SuspenseItemView> {
-        // The core SDK reports ads on; with them off the home floats nothing.
-        AppManager.getConfigHolder().observePrivacy().publish(true)
+        // Run in money mode (surefire's money-mode run): with ads off the home floats nothing.
         // Stand-in pages for the games (one route group each), to see which path an entry hands on.
         listOf("/lottery/main" to LotteryPage::class.java, "/phrase/main" to PhrasePage::class.java,
             "/mirorio/pages/main" to ScratchPage::class.java).forEach { (path, page) ->
