@@ -12,11 +12,6 @@ object StatusBarUtil {
     }
 
     /** Paints the status bar in [color]. */
-    fun setColor(activity: Activity, color: Int) {
-        activity.window?.statusBarColor = color
-    }
-
-    /** Paints the status bar in [color]. */
     fun setStatusBarColor(activity: Activity, color: Int) {
         activity.window?.statusBarColor = color
     }

@@ -65,7 +65,7 @@ class VideoLoaderFragment : BindingFragment<ChapterItemBinding>() {
     override fun onResume() {
         super.onResume()
         controller.updateMode()
-        StatusBarUtils.setColor(
+        StatusBarUtils.setStatusBarColor(
             requireActivity(),
             ContextCompat.getColor(requireActivity(), Colors.statusBar)
         )
