@@ -14,8 +14,8 @@ class AppInitCallback : IAppCallback {
     override fun onCreate(application: Application) {
         AppState.initState().observeForever(BooleanObserver.instance)
         val session = Session
-        session.invoke().setMode(1)
-        session.invoke().setCount(3)
+        session.instance.priority = 1
+        session.instance.cacheSize = 3
     }
 
     override fun attachBaseContext(application: Application, base: Context) {

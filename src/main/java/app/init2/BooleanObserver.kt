@@ -6,7 +6,7 @@ import app.ad.manager.AdManager
 class BooleanObserver : Observer<Boolean> {
     override fun onChanged(data: Boolean) {
         if (data) {
-            AdManager.instance().init()
+            AdManager.instance.init()
         }
     }
 

@@ -13,8 +13,11 @@ class AdConfig {
 
     fun hasApiKey(): Boolean = !apiKey.isNullOrEmpty()
 
-    /** One ad slot of the config. */
-    class AdSlot2
+    /** One ad slot of the config: its id (the key of the page factory that shows it) and its path. */
+    class AdSlot2 {
+        var adId: String = ""
+        var path: List<String>? = null
+    }
 }
 
 typealias AdSlot2 = AdConfig.AdSlot2

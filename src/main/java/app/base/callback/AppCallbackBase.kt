@@ -10,19 +10,19 @@ import app.fragment.api.FragmentFactory
 abstract class AppCallbackBase : IAppCallback {
     abstract val modules: Map<String, FragmentFactory>
 
-    override fun oOooooo0(): Int = 1000
+    override fun getPriority(): Int = 1000
 
-    override fun ooO0Oo0O(application: Application) = Unit
+    override fun onTerminate(application: Application) = Unit
 
-    override fun ooOO0oO(application: Application, context: Context) = Unit
+    override fun attachBaseContext(application: Application, context: Context) = Unit
 
-    override fun oO0O0oo0(application: Application) {
+    override fun onCreate(application: Application) {
         AppCallbackRegistry.registerCallbacks(modules)
     }
 
-    override fun oOoOO00O(): Boolean = super.oOoOO00O()
+    override fun isEnabled(): Boolean = super.isEnabled()
 
-    override fun oo00o00O(application: Application) = Unit
+    override fun onLowMemory(application: Application) = Unit
 
-    override fun o0oOoo00(application: Application, level: Int) = Unit
+    override fun onTrimMemory(application: Application, level: Int) = Unit
 }

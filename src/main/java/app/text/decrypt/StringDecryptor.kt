@@ -29,6 +29,24 @@ object StringDecryptor {
     @JvmStatic
     fun decryptString158(): String = "decryptString158"
 
+    @JvmStatic
+    fun adParamName(): String = "adParamName"
+
+    @JvmStatic
+    fun statusLogPrefix(): String = "statusLogPrefix"
+
+    @JvmStatic
+    fun flaggedBoundEvent(): String = "flaggedBoundEvent"
+
+    @JvmStatic
+    fun flaggedUnboundEvent(): String = "flaggedUnboundEvent"
+
+    @JvmStatic
+    fun scenesPreBoundEvent(): String = "scenesPreBoundEvent"
+
+    @JvmStatic
+    fun scenesPreUnboundEvent(): String = "scenesPreUnboundEvent"
+
     val showSuccess: String get() = "showSuccess"
 
     val click: String get() = "click"
