@@ -10,7 +10,10 @@ import java.io.File
 object DiskCache {
     val instance: DiskCache get() = this
 
-    private val marker: File get() = File(AppContext.application.filesDir, "console.marker")
+    private val marker: File get() = File(directory(), "console.marker")
+
+    /** The app's own files directory, where the marker is kept. */
+    fun directory(): File = AppContext.application.filesDir
 
     /** True when the console marker is present. */
     fun checkCached(): Boolean = marker.exists()

@@ -2,21 +2,21 @@ package app.startup
 
 import android.app.Application
 import android.content.Context
-import app.base.env.config.remote.AppConfig
+import app.launch.AppManager
 import app.launch.BrandChecker
 import app.launch.DiskCache
-import app.base.env.device.StatsReporter
+import app.launch.ReportDispatcher
 import app.launch.TimeStore
-import app.base.env.device.info.AppInfo
 import app.data.store.local.kv.prefs.KvStore
 import app.logging.LogManager
-import app.data.store.local.util.process.ProcessHelper
+import com.base.core.app.util.process.Checks
 import app.platform.android.context.provider.AppContextProvider
 import app.proxy.sdk.core.ProxyConfig
 import app.proxy.sdk.core.ProxyManager
 import app.analytics.log.EventLogger
 import app.stats.net.event.SessionTracker
 import app.stats.net.probe.Pinger
+import app.redpack.service.RedPackService
 import app.stats.net.report.ErrorReporter
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
@@ -33,7 +33,7 @@ class StartupCallback : IAppCallback {
     }
 
     fun isReady(): Boolean =
-        StringDecoder.decode(byteArrayOf(), 240) == AppInfo.getChannel() || BrandChecker.isRestrictedBrand()
+        StringDecoder.decode(byteArrayOf(), 240) == AppManager.channel || BrandChecker.isRestrictedBrand()
 
     fun getTag(): String {
         val start = StringDecoder.decode(byteArrayOf(), 11)
@@ -42,7 +42,7 @@ class StartupCallback : IAppCallback {
     }
 
     override fun onCreate(application: Application) {
-        if (ProcessHelper.isSubProcess(ProcessHelper.currentProcess())) {
+        if (Checks.isSecondaryProcess(Checks.processName())) {
             return
         }
 
@@ -50,7 +50,7 @@ class StartupCallback : IAppCallback {
         // Stores the current time under the tag key if no time is saved yet
         KvStore.get().getLong(getTag(), 0L).subscribeBy(onSuccess = {
             if (it <= 0L) {
-                StatsReporter.onEvent(TextDecoder.decode(byteArrayOf(), 167))
+                ReportDispatcher.reportEvent(TextDecoder.decode(byteArrayOf(), 167))
                 KvStore.get().putLong(getTag(), System.currentTimeMillis()).subscribeBy(onSuccess = {})
             }
         })
@@ -58,24 +58,23 @@ class StartupCallback : IAppCallback {
 
     override fun attachBaseContext(application: Application, base: Context) {
         StringDecoder.decode(byteArrayOf(), 146)
-        val config = AppConfig.getInstance()
         val builder = ProxyConfig.builder()
         builder.cacheDir(DiskCache.directory())
         builder.logDir(DiskCache.directory())
         builder.enableLog(true)
-        builder.appId(config.appId())
+        builder.appId(AppManager.appId)
         builder.enableRetry(true)
         builder.timeout(3 * 1000L)
-        builder.channel(config.channel())
+        builder.channel(AppManager.channel)
         builder.contextProvider(AppContextProvider(application))
         builder.autoStart(true)
         val config2 = builder.build()
-        val config3 = config.userId()
+        val config3 = RedPackService.getService()?.userId ?: ""
         GlobalScope.launch(Dispatchers.IO) {
             TextDecoder.decode(byteArrayOf(), 168)
 
             ProxyManager.getInstance()
-                .init(application, config2, EventLogger(), config3)
+                .init(application, config2, EventLogger, config3)
 
             if (isReady())
             {
