@@ -3,13 +3,13 @@ package app.core.util.module.main.menu.store
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import app.base.framework.common.context.global.holder.AppHolder
+import app.fragment.router.AppContext
 import app.util.text.codec.strings.ByteStringDecoder
 
 @SuppressLint("StaticFieldLeak")
 object SettingsStore {
     @JvmField
-    var prefs: SharedPreferences = AppHolder.getAppContext()
+    var prefs: SharedPreferences = AppContext.context
         .getSharedPreferences(ByteStringDecoder.decode(byteArrayOf(), 81), Context.MODE_PRIVATE)
 
     fun getString(key: String): String? = prefs.getString(key, "")
