@@ -9,6 +9,9 @@ import android.graphics.drawable.Drawable
  * Version, label, icon and enabled-state lookups for installed packages
  */
 object AppInfo{
+    fun getString(context: Context, key: String, default: String): String =
+        app.proxy.config2.ServiceBridge.lookupString(context, key, default) ?: default
+
     fun getVersionName(context:Context,packageInfo: PackageInfo):String{
         return packageInfo.versionName
     }

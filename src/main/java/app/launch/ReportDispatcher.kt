@@ -1,15 +1,25 @@
 package app.launch
 
 import app.logging.LogManager
+import app.video.router.ScriptCallback
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** The app's analytics hub: every reported event goes to the analytics log. */
+/** The app's analytics hub: every reported event goes to the analytics log and to each platform added. */
 object ReportDispatcher {
     val instance: ReportDispatcher get() = this
 
     private val logger by lazy { LogManager.getLogger("report") }
 
+    private val listeners = CopyOnWriteArrayList<ScriptCallback>()
+
+    /** Adds an analytics platform: it receives each event reported from now on. */
+    fun addListener(listener: ScriptCallback) {
+        listeners.addIfAbsent(listener)
+    }
+
     fun report(event: String, params: Map<String, String>? = null) {
         logger.info(if (params.isNullOrEmpty()) event else "$event $params")
+        listeners.forEach { if (params.isNullOrEmpty()) it.onMessage(event) else it.onMessageWithParams(event, params) }
     }
 
     fun reportEvent(event: String) = report(event)

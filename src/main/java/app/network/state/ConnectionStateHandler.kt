@@ -6,7 +6,7 @@ import app.proxy.config2.StringIntMap
 import app.receiver.callback.CallbackRegistry
 import app.strings.decoder.ByteStringDecoder
 import app.strings.decoder.ByteStringDecoder as SecondaryByteStringDecoder
-import o00O0O0O.oOooooo0.oOooooo0.oo00o00O.oo00o00O_2
+import io.reactivex.rxjava3.functions.Consumer as oo00o00O_2
 
 class ConnectionStateHandler(
     val listener: CallbackRegistry<StringIntMap>,

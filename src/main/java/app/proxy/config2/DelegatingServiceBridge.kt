@@ -15,7 +15,7 @@ object DelegatingServiceBridge : ServiceBridge {
 	val delegate : ServiceBridge?
 		get() {
 			val router = RouterHelper
-			return router.navigate(StringDecoder2.decode(byteArrayOf(), 92)) as ServiceBridge?
+			return router.navigate<ServiceBridge>(StringDecoder2.decode(byteArrayOf(), 92))
 		}
 
 	override fun setup(context: Context) {
@@ -37,7 +37,7 @@ object DelegatingServiceBridge : ServiceBridge {
 		delegate?.unregisterChecker(checker)
 	}
 	override fun getTag(): Tag {
-		return delegate?.getTag() ?: Tag.DEFAULT.create()
+		return delegate?.getTag() ?: Tag.DEFAULT_TAG
 	}
 	override fun stop() {
 		delegate?.stop()

@@ -1,7 +1,7 @@
 package app.receiver.callback
 
 import android.util.ArrayMap
-import app.functions.CallbackAction
+import io.reactivex.rxjava3.functions.Consumer as CallbackAction
 
 /**
  * Holds callbacks keyed by their hash code; null callbacks use key 0.
