@@ -1,6 +1,6 @@
 package app.cache.flags
 
-import app.api.model.PageDao.TaskReward
+import app.api.model.TaskReward
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 

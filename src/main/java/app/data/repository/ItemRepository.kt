@@ -2,20 +2,20 @@ package app.data.repository
 
 import app.store.json.CacheStore
 import app.data.model3.ChapterList
-import app.framework.core.base.data.cache.CacheEntry
+import app.base.framework.core.storage.prefs.CacheEntry
 import app.util.text.codec.strings.StringDecoder2
 import app.util.text.codec.strings.StringDecoder
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oo000OO0_2
+import io.reactivex.rxjava3.core.Single as oo000OO0_2
 
 class ItemRepository {
-    fun getItemSource(): oo000OO0_2<ChapterList?>? {
+    fun getItemSource(): oo000OO0_2<ChapterList>? {
         return CacheStore.get(
             StringDecoder.decode(byteArrayOf(), 105),
             ChapterList::class.java
         )
     }
 
-    fun fetchItem(chapterList: ChapterList): oo000OO0_2<CacheEntry?>? {
+    fun fetchItem(chapterList: ChapterList): oo000OO0_2<CacheEntry>? {
         return CacheStore.put(
             StringDecoder2.decode(byteArrayOf(), 12),
             chapterList

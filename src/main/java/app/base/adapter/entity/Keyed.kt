@@ -1,0 +1,6 @@
+package app.base.adapter.entity
+
+/** A list entry that names its view type. */
+interface Keyed {
+    val type: Int
+}
