@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.util.text.decoder.AlternateStringDecoder;
+import app.util.text.codec.strings.TextDecoder;
 import app.util.text.codec.strings.StringDecoder;
 import app.media.model.MediaItem;
 
@@ -53,15 +53,15 @@ public final class RecordDaoImpl implements EntryResolver {
         try {
             final int longColumn =
                     CursorUtil.getColumnIndexOrThrow(cursor,
-                            AlternateStringDecoder.decode(
+                            TextDecoder.decode(
                             new byte[]{}, 114));
             final int firstTextColumn =
                     CursorUtil.getColumnIndexOrThrow(cursor,
-                            AlternateStringDecoder.decode(
+                            TextDecoder.decode(
                             new byte[]{}, 93));
             final int secondTextColumn =
                     CursorUtil.getColumnIndexOrThrow(cursor,
-                            AlternateStringDecoder.decode(
+                            TextDecoder.decode(
                             new byte[]{}, 162));
             final int firstNumberColumn =
                     CursorUtil.getColumnIndexOrThrow(cursor,
@@ -69,11 +69,11 @@ public final class RecordDaoImpl implements EntryResolver {
                             new byte[]{}, 63));
             final int secondNumberColumn =
                     CursorUtil.getColumnIndexOrThrow(cursor,
-                            AlternateStringDecoder.decode(
+                            TextDecoder.decode(
                             new byte[]{}, 107));
             final int thirdTextColumn =
                     CursorUtil.getColumnIndexOrThrow(cursor,
-                            AlternateStringDecoder.decode(
+                            TextDecoder.decode(
                             new byte[]{}, 171));
             final int fourthTextColumn =
                     CursorUtil.getColumnIndexOrThrow(cursor,
@@ -85,7 +85,7 @@ public final class RecordDaoImpl implements EntryResolver {
                             new byte[]{}, 253));
             final int thirdNumberColumn =
                     CursorUtil.getColumnIndexOrThrow(cursor,
-                            AlternateStringDecoder.decode(
+                            TextDecoder.decode(
                             new byte[]{}, 19));
             final int sixthTextColumn =
                     CursorUtil.getColumnIndexOrThrow(cursor,
