@@ -18,12 +18,14 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_CHATFRAGMENTHOME = 1;
     private static final int LAYOUT_CHATOPENREDPACKET = 2;
+    private static final int LAYOUT_FRAGMENTPOPULARITY = 3;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_fragment_home, LAYOUT_CHATFRAGMENTHOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_open_red_packet, LAYOUT_CHATOPENREDPACKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_popularity, LAYOUT_FRAGMENTPOPULARITY);
     }
 
     @Override
@@ -45,6 +47,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.chat.core.ui.databinding.OpenRedPacketBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for chat_open_red_packet is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTPOPULARITY:
+                    if ("layout/fragment_popularity_0".equals(tag)) {
+                        return new core.chat.feature.popularity.databinding.FragmentPopularityBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_popularity is invalid. Received: " + tag);
             }
         }
         return null;
@@ -65,11 +72,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(3);
 
         static {
             sKeys.put("layout/chat_fragment_home_0", R.layout.chat_fragment_home);
             sKeys.put("layout/chat_open_red_packet_0", R.layout.chat_open_red_packet);
+            sKeys.put("layout/fragment_popularity_0", R.layout.fragment_popularity);
         }
     }
 }

@@ -19,4 +19,8 @@ object ChatConstants {
     /** The hint shown under the guide's highlighted red packet. */
     @JvmField
     val CHART_LAYOUT = R.layout.guide_chart
+
+    /** The popularity page. */
+    @JvmField
+    val fragment_popularity = R.layout.fragment_popularity
 }

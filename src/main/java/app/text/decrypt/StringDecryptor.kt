@@ -32,4 +32,13 @@ object StringDecryptor {
     val showSuccess: String get() = "showSuccess"
 
     val click: String get() = "click"
+
+    @JvmStatic
+    fun decryptBombTalent(): String = "decryptBombTalent"
+
+    @JvmStatic
+    fun decryptKneeReveal(): String = "decryptKneeReveal"
+
+    @JvmStatic
+    fun decryptLotteryRespect(): String = "decryptLotteryRespect"
 }

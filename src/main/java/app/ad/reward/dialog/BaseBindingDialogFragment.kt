@@ -13,7 +13,7 @@ import app.game.reward.GaugeController
 import app.update.scheduler.NetworkUpdateScheduler
 import app.core.ui.dialog.base.BaseDialogFragment
 import app.core.ui.dialog.style.anim.AdTransitionAnimations
-import viewType.host.manager.HostActivity
+import androidx.fragment.app.FragmentManager as HostActivity
 
 abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragment() {
 
@@ -46,7 +46,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
     }
 
     fun canShow(): Boolean {
-        return GaugeController.getInstance().isMaxed() && NetworkUpdateScheduler.isDebugEnabled()
+        return GaugeController.instance.isMaxed() && NetworkUpdateScheduler.isDebugEnabled()
     }
 
     override fun show(manager: HostActivity, tag: String?) {

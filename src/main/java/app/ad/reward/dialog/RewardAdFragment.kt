@@ -11,7 +11,7 @@ import app.core.util.common.StyleIds
 import app.ad.dialog.AdManager
 import app.ui.binding2.AdDialogBinding
 import app.internal.dispatch.ActionDispatcher
-import app.core.util.common.misc.LotteryDispatcher
+import app.core.util.common.misc.DensityUtil as LotteryDispatcher
 import app.core.util.common.misc.PrefixHelper
 import app.core.util.common.misc.ViewHelper
 import app.util.text.codec.strings.ByteStringDecoder
@@ -21,8 +21,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import o00O0O0O.oOooooo0.oOooooo0.oOoOO00O.oOooooo0
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oO0oooO0_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as oOooooo0
+import io.reactivex.rxjava3.core.Observable as oO0oooO0_2
 
 /**
  * 激励广告弹窗
@@ -72,7 +72,7 @@ class RewardAdFragment : BaseBindingDialogFragment<AdDialogBinding>() {
             }
         }
         binding.closeView.setOnClickListener {
-            setResultCode(-2)
+            resultCode = -2
             dismissAllowingStateLoss()
         }
         showCountdownText(countdownSeconds)
@@ -85,7 +85,7 @@ class RewardAdFragment : BaseBindingDialogFragment<AdDialogBinding>() {
             }
 
             AdStatus.CLOSE -> {
-                setResultCode(-1)
+                resultCode = -1
                 dismissAllowingStateLoss()
             }
             AdStatus.ERROR -> {
@@ -113,10 +113,10 @@ class RewardAdFragment : BaseBindingDialogFragment<AdDialogBinding>() {
         if (disposable == null) {
             disposable = oOooooo0()
         }
-        disposable?.ooOO0oO(oO0oooO0_2.interval(0, 1, TimeUnit.SECONDS)
-            .oOoooOO0(time)
-            .o0OoOoO(Schedulers.ooOO0oO())
-            .oOO00OOo(AndroidSchedulers.mainThread())
+        disposable?.add(oO0oooO0_2.interval(0, 1, TimeUnit.SECONDS)
+            .take(time)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 if (it == time - 1) {
                     binding.closeView.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class RewardAdFragment : BaseBindingDialogFragment<AdDialogBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.oOoOO00O()
+        disposable?.dispose()
         disposable = null
     }
 }

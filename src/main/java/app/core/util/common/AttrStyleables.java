@@ -57,4 +57,16 @@ public final class AttrStyleables {
     public static final int[] styleableE = new int[]{2130969453, 2130969454, 2130969455, 2130969456, 2130969457, 2130969458, 2130969459, 2130969460};
 
     public static final int[] styleableF = new int[]{2130969953};
+
+    public static final int[] headerToolbar = net.deandroidwk.daectstech.R.styleable.CommonHeaderToolbar;
+    public static final int headerToolbarBackground = net.deandroidwk.daectstech.R.styleable.CommonHeaderToolbar_headerBackground;
+    public static final int headerToolbarMode = net.deandroidwk.daectstech.R.styleable.CommonHeaderToolbar_headerMode;
+    public static final int[] userWalletView = net.deandroidwk.daectstech.R.styleable.CommonUserWalletView;
+    public static final int userWalletViewBackgroundColor = net.deandroidwk.daectstech.R.styleable.CommonUserWalletView_walletBackgroundColor;
+    public static final int[] cashProgressLayout = net.deandroidwk.daectstech.R.styleable.CashProgressLayout;
+    public static final int cashProgressLayoutMode = net.deandroidwk.daectstech.R.styleable.CashProgressLayout_cashMode;
+    public static final int[] countDownCloseView = net.deandroidwk.daectstech.R.styleable.CountDownCloseView;
+    public static final int countDownCloseViewSeconds = net.deandroidwk.daectstech.R.styleable.CountDownCloseView_closeSeconds;
+    public static final int[] mySelfGoldView = net.deandroidwk.daectstech.R.styleable.MySelfGoldView;
+    public static final int mySelfGoldViewColor = net.deandroidwk.daectstech.R.styleable.MySelfGoldView_goldTextColor;
 }

@@ -40,4 +40,9 @@ public final class LayoutIds {
     public static final int layoutId29 = 2131493195;
     public static final int layoutId30 = 2131493205;
     public static final int adToast = net.deandroidwk.daectstech.R.layout.ad_toast;
+    public static final int headerToolbar = net.deandroidwk.daectstech.R.layout.lib_common_header_toolbar;
+    public static final int userWalletView = net.deandroidwk.daectstech.R.layout.lib_common_wallet_view;
+    public static final int layoutCashProgress = net.deandroidwk.daectstech.R.layout.lib_common_cash_progress;
+    public static final int countDownCloseView = net.deandroidwk.daectstech.R.layout.lib_common_count_down_close;
+    public static final int mySelfGoldView = net.deandroidwk.daectstech.R.layout.lib_common_myself_gold;
 }

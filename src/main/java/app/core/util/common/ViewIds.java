@@ -162,4 +162,8 @@ public final class ViewIds {
     public static final int viewId148 = 2131298085;
     public static final int viewId149 = 2131299015;
     public static final int viewId150 = 2131297988;
+    public static final int countText = net.deandroidwk.daectstech.R.id.countText;
+    public static final int closeIcon = net.deandroidwk.daectstech.R.id.closeIcon;
+    public static final int myselfTitle = net.deandroidwk.daectstech.R.id.myselfTitle;
+    public static final int myselfGold = net.deandroidwk.daectstech.R.id.myselfGold;
 }

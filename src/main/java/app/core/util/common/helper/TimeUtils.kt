@@ -27,3 +27,9 @@ fun formatFloat(value: Float, format: Int): String {
 fun dpToPx(dp: Int): Int {
     return (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 }
+
+object TimeUtils {
+    /** value rounded half up to the given number of decimal places. */
+    fun roundTo(value: Float, places: Int): Float =
+        java.math.BigDecimal(value.toString()).setScale(places, java.math.RoundingMode.HALF_UP).toFloat()
+}

@@ -15,7 +15,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
 import app.data.model.ResultCallback2
 import app.ad.presenter.state.AdEvent
-import core.ads.api.entity.ad.event.request.AdRequest
+import app.ad.presenter.request.AdRequest
 import app.rpg.common.AwardAdManager
 import app.ui.base.CachedFragment
 import app.analytics.EventLogger
@@ -48,7 +48,7 @@ class PopularityFragment : CachedFragment<FragmentPopularityBinding, ConfigRepos
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    viewModel.onAnimationFinished()
+                    viewModel.forceRefresh()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -87,9 +87,9 @@ class PopularityFragment : CachedFragment<FragmentPopularityBinding, ConfigRepos
             )
         }
     }
-    override fun initObservers( ) {
+    override fun initViews() {
 
-        ScoreStore.shared.floatState.observe(this, Observer {
+        ScoreStore.floatState.observe(this, Observer {
             binding.tipText.apply {
                 text = Html.fromHtml(
                     getString(
@@ -121,9 +121,9 @@ class PopularityFragment : CachedFragment<FragmentPopularityBinding, ConfigRepos
         EventLogger.logEvent27();
 
 
-        viewModel.loadConfig()
+        viewModel.refresh()
         viewModel.configState.observe(this, Observer {
-            if (it.isEnabled) {
+            if (it.isGet) {
                 bindPopularity(it)
             }
         })
@@ -155,7 +155,7 @@ class PopularityFragment : CachedFragment<FragmentPopularityBinding, ConfigRepos
 
     }
     private fun showAd() {
-        AwardAdManager.instance.requestAd(childFragmentManager, ResultCallback2<AdEvent<AdRequest>> { event ->
+        AwardAdManager.requestAd(childFragmentManager, ResultCallback2<AdEvent<AdRequest>> { event ->
             when (event.status) {
                 AdStatus.CLOSE -> {
                     runAnimation()

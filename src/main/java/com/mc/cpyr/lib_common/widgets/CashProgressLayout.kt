@@ -18,7 +18,7 @@ import app.game.reward.GaugeController
 
 import app.util.text.codec.strings.StringDecoder
 
-import lib.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 class CashProgressLayout(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
@@ -40,7 +40,7 @@ class CashProgressLayout(
 
     var mMax = 100
         set(max) {
-            val d = GaugeController.get().formatAmount(max - mMoney)
+            val d = GaugeController.instance.formatValue(max - mMoney)
             sMAX.set(StringDecoder.decode(byteArrayOf(), 201) + d + StringDecoder.decode(byteArrayOf(), 66))
             mMaxProgress.set(max - 30)
         }

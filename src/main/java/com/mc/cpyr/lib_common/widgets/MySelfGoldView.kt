@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.core.util.common.AttrStyleables
 import app.core.util.common.LayoutIds
@@ -47,7 +47,7 @@ class MySelfGoldView @JvmOverloads constructor(
     //做数字变化动画
     fun animateGold(awardSum: Float) {
         // 执行金币的数字动画
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             AnimationFactory().createAnimation(
                 lifecycleOwner,
                 AnimType.VALUE
@@ -62,7 +62,7 @@ class MySelfGoldView @JvmOverloads constructor(
                         }
                     })
             }.also {
-                val current = GaugeController.getInstance().value
+                val current = GaugeController.instance.getValue()
                 it.start(
                     myselfGold,
                     1000,
@@ -73,7 +73,7 @@ class MySelfGoldView @JvmOverloads constructor(
         }
 
         // 更新GaugeController的值
-        GaugeController.getInstance().addValue(awardSum)
+        GaugeController.instance.addValue(awardSum)
     }
 
     fun setGoldNum(num: Float) {

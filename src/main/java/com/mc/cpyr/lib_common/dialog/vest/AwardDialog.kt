@@ -12,7 +12,7 @@ import app.core.util.common.binding.ErrorState
 import app.ad.reward.dialog.BaseBindingDialogFragment
 import app.internal.dispatch.ActionDispatcher
 import app.game.reward.GaugeController
-import app.core.util.common.misc.LotteryDispatcher
+import app.core.util.common.misc.DensityUtil as LotteryDispatcher
 import app.core.util.common.misc.LottieOverlay
 import app.core.util.common.misc.PrefixHelper
 import app.core.util.common.misc.SpanFormatter
@@ -24,7 +24,7 @@ import app.util.text.codec.strings.StringDecoder2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import ui.util.screen.DensityUtil
+import kit.screen.density.DensityUtil
 
 @Route(path = "/libcommon/cornucopia/fm/award")
 class AwardDialog : BaseBindingDialogFragment<ErrorState>() {
@@ -52,7 +52,7 @@ class AwardDialog : BaseBindingDialogFragment<ErrorState>() {
             binding.statusLabel.text = StringDecoder2.decode(byteArrayOf(), 66)
             binding.statusLabel.setCompoundDrawables(null, null, null, null)
         } else {
-            binding.statusLabel.text = PrefixHelper.toStyledText(StringDecoder.decode(byteArrayOf(), 231))
+            binding.statusLabel.text = PrefixHelper.addPrefix(StringDecoder.decode(byteArrayOf(), 231))
         }
     }
 
@@ -82,7 +82,7 @@ class AwardDialog : BaseBindingDialogFragment<ErrorState>() {
             }
         }
 
-        rewardMultiplier = GaugeController.getInstance().tierLevel
+        rewardMultiplier = GaugeController.instance.getTierLevel()
 
         binding.rootLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -117,10 +117,10 @@ class AwardDialog : BaseBindingDialogFragment<ErrorState>() {
 
         val status = 2 == awardState
 
-        updateStatusLabel(status, GaugeController.getInstance().formatValue((rewardAmount * 2)))
+        updateStatusLabel(status, GaugeController.instance.formatValue((rewardAmount * 2)))
 
         updateRewardDisplay(false)
-        setAmountText(GaugeController.getInstance().valueText)
+        setAmountText(GaugeController.instance.getValueText())
 
         binding.adButton.setOnClickListener {
             if (2 == awardState) {
@@ -141,16 +141,16 @@ class AwardDialog : BaseBindingDialogFragment<ErrorState>() {
             ActionDispatcher.reportBoostClick()
             AdManager.loadAdWithStatus(StringDecoder.decode(byteArrayOf(), 149), childFragmentManager) { ok ->
                 when (ok) {
-                    AdStatus.AD_REWARD -> {
+                    AdStatus.REWARD -> {
                         awardState = 2
                         updateStatusLabel(true, "")
                         val currency: Float = rewardAmount * rewardMultiplier
                         updateRewardDisplay(true)
-                        setAmountText(GaugeController.getInstance().valueText)
+                        setAmountText(GaugeController.instance.getValueText())
 
-                        GaugeController.getInstance().addValue(currency)
+                        GaugeController.instance.addValue(currency)
                     }
-                    AdStatus.AD_ERROR -> {
+                    AdStatus.ERROR -> {
                         val linkUrl = getString(StyleIds.errorText)
                         ViewHelper.openLink(linkUrl, binding.adButton)
                     }
@@ -164,8 +164,8 @@ class AwardDialog : BaseBindingDialogFragment<ErrorState>() {
 
     @SuppressLint("SetTextI18n")
     private fun updateRewardDisplay(isObtained: Boolean) {
-        val fillText = GaugeController.getInstance().formatValue(if (1 == awardState) (rewardAmount * rewardMultiplier) else rewardAmount)
-        val multiplierText = if (!isObtained) fillText else GaugeController.getInstance().formatValue((rewardAmount * rewardMultiplier))
+        val fillText = GaugeController.instance.formatValue(if (1 == awardState) (rewardAmount * rewardMultiplier) else rewardAmount)
+        val multiplierText = if (!isObtained) fillText else GaugeController.instance.formatValue((rewardAmount * rewardMultiplier))
 
         binding.amountLabel.visibility = if (1 == awardState) View.VISIBLE else View.GONE
         binding.amountLabel.text = StringDecoder.decode(byteArrayOf(), 200) + rewardAmount
@@ -178,7 +178,7 @@ class AwardDialog : BaseBindingDialogFragment<ErrorState>() {
     }
 
     override fun onDestroyView() {
-        binding.claimButton.release()
+        binding.claimButton.cancelTimer()
         super.onDestroyView()
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.android.util.helper.display.ContextProvider
 import app.base.android.util.helper.display.ScreenUtils
-import app.core.lib.common.anim.zoomAnimate
+import app.core.util.common.helper.AnimUtils
 import app.core.lib.common.databinding.OpenPackData
 import app.ad.reward.dialog.BaseBindingDialogFragment
 import app.game.reward.GaugeController
@@ -17,7 +17,7 @@ import app.util.text.codec.strings.StringDecoder as StringCipher
 import app.util.text.codec.strings.StringDecoder as TextCipher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import display.unit.convert.DensityUtils
+import app.util.DensityUtils
 
 /**
  * 红包奖励弹窗
@@ -37,14 +37,14 @@ class RedPacketDialog : BaseBindingDialogFragment<OpenPackData>() {
         setupConfirmButton()
         // 返回按钮点击事件
         binding.ivClose.setOnClickListener {
-            setResultCode(-2)
+            resultCode = -2
             dismissAllowingStateLoss()
         }
 
         // 设置动画效果
-        binding.btnConfirm.zoomAnimate(this)
-        binding.progressView.setMMoney(money)
-        binding.progressView.setMMax(maxCount)
+        AnimUtils.zoomAnimate(binding.btnConfirm, this)
+        binding.progressView.mMoney = money
+        binding.progressView.mMax = maxCount
     }
 
     private fun setupOptional() {
@@ -54,7 +54,7 @@ class RedPacketDialog : BaseBindingDialogFragment<OpenPackData>() {
     private fun setupConfirmButton() {
         binding.btnConfirm.text = StringCipher.decode(byteArrayOf(), 229)
         binding.btnConfirm.setOnClickListener {
-            setResultCode(-2)
+            resultCode = -2
             dismissAllowingStateLoss()
         }
     }
@@ -62,9 +62,9 @@ class RedPacketDialog : BaseBindingDialogFragment<OpenPackData>() {
     // 开始金额动画
     private fun startMoneyAnimation(target: Float) {
         AnimationFactory().createAnimation(viewLifecycleOwner, AnimType.VALUE) {
-            oOoooO0(viewLifecycleOwner) { event ->
+            it.observe(viewLifecycleOwner) { event ->
                 if (event.isFinished) {
-                    binding.tvMoney.text = SpanFormatter.styleValue(
+                    binding.tvMoney.text = SpanFormatter.styleFirstFull(
                         "${event.label}",
                         event.label,
                         53,
@@ -87,7 +87,7 @@ class RedPacketDialog : BaseBindingDialogFragment<OpenPackData>() {
         if (amount == 0f) {
             binding.tvAmount.text = TextCipher.decode(byteArrayOf(), 160)
         } else {
-            val formatAmount = GaugeController.getInstance().formatValue(amount)
+            val formatAmount = GaugeController.instance.formatValue(amount)
             binding.tvAmount.text = SpanFormatter.styleFirstOccurrence(
                 TextCipher.decode(byteArrayOf(), 74) + formatAmount,
                 formatAmount,
@@ -119,7 +119,7 @@ class RedPacketDialog : BaseBindingDialogFragment<OpenPackData>() {
 
     override fun onStop() {
         super.onStop()
-        binding.progressView.stopAnimation()
+        binding.progressView.cancelAnimation()
     }
 
     /** 提供对话框背景 */

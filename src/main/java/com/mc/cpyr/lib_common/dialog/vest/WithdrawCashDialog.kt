@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
-import lib.base.common.ui.anim.zoomAnimate
+import app.core.util.common.helper.AnimUtils
 import app.ui.binding2.WithdrawCashBinding
 import app.ad.reward.dialog.BaseBindingDialogFragment
 import app.internal.dispatch.ActionDispatcher
 import app.core.util.common.misc.DisplayUtils
 import app.core.util.common.misc.SpanFormatter
-import lib.platform.core.app.support.device.AdTransitionAnimations
-import lib.platform.core.app.support.device.AppHolder
-import screen.metrics.util.DensityUtils
+import app.base.android.util.helper.display.ScreenUtils as AdTransitionAnimations
+import app.base.android.util.helper.display.ContextProvider as AppHolder
+import app.util.DensityUtils
 
 @Route(path = "/cornucopia/fmt/withdraw")
 class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
@@ -31,7 +31,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
     }
 
     // Screen width minus a 74dp margin
-    override fun getThemeResId(): Int =
+    override fun getDialogWidth(): Int =
         AdTransitionAnimations.getScreenWidth() - DensityUtils.dp2px(AppHolder.getContext(), 74)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WithdrawCashBinding =
         WithdrawCashBinding.inflate(inflater, container, false)
 
-    override fun getDialogBackground(): Drawable? =
+    override fun getDialogBackground(): Drawable =
         ColorDrawable(Color.TRANSPARENT)
 
     fun setupViews() {
@@ -58,8 +58,8 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
             dismiss()
         }
 
-        binding.withdrawProgress.setMMoney(balance)
-        binding.withdrawProgress.setMMax(maxAmount.toInt())
+        binding.withdrawProgress.mMoney = balance
+        binding.withdrawProgress.mMax = maxAmount.toInt()
     }
 
     fun updateButtonState(balance: Float, maxAmount: Float) {
@@ -68,7 +68,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
         } else {
             binding.btnWithdraw.text = oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 116)
         }
-        binding.btnWithdraw.zoomAnimate(this)
+        AnimUtils.zoomAnimate(binding.btnWithdraw, this)
         binding.btnWithdraw.setOnClickListener {
             val expected = oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 92)
             val actual = binding.btnWithdraw.text

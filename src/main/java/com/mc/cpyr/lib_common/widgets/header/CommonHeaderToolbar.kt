@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.util.common.AttrStyleables
 import app.core.util.common.LayoutIds
 import app.core.util.common.databinding.HeaderToolbarBinding
-import support.databinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 /**
  * 通用头部工具栏组件

@@ -13,8 +13,8 @@ import app.core.util.common.LayoutIds
 import app.core.util.common.databinding.WalletViewBinding
 import app.core.util.common.helper.TimeUtils
 import app.launch.AppManager
-import app.ui.util.drawable.ShapeDrawableBuilder
-import support.databinding.BindingInflater
+import app.drawable.shape.builder.ShapeDrawableBuilder
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 /**
  * 通用用户钱包视图组件

@@ -41,20 +41,20 @@ import app.core.util.common.misc.SoundPlayer
 import app.core.util.common.misc.ViewHelper
 import app.core.util.common.misc.ViewTransitioner
 import app.animation.lifecycle.LifecycleAnimator
-import app.game.core.common.widget.anim.LifecycleAnimatorBuilder
-import app.game.core.common.widget.anim.ViewState
+import app.animation.lifecycle.AnimationFactory as LifecycleAnimatorBuilder
+import app.animation.lifecycle.AnimationEvent as ViewState
 import app.game.reward.GaugeController
-import app.game.core.common.effect.zoomAnimate
+import app.core.util.common.helper.AnimUtils
 import app.ad.dialog.AdManager
 import app.game.core.common.adslot.AdSlot
 import app.game.core.common.tracking.ScratchTracker
 import app.util.text.codec.strings.StringDecoder as StringCodec
 import app.util.text.codec.strings.StringDecoder
-import app.sdk.base.core.env.context.AppContext
+import app.fragment.router.AppContext
 import app.sdk.base.lottie.rx.LottieLoadObservable
 import app.sdk.base.lottie.rx.LottieLoadRequest
 
-import oo0O0oo.ooOO0oO.oOooooo0.ooOO0oO
+import kit.screen.density.DensityUtil
 
 /**
  * 刮刮乐
@@ -76,18 +76,18 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
 
     override fun provideViewModel(): BaseViewModel = viewModel
 
-    override fun setupViewsAndObservers() {
+    override fun initViews() {
         ScratchTracker.onPageCreated()
         binding.content.setViewModel(viewModel)
-        viewModel.balanceLiveData().observe(this, object : Observer<ArrayList<String>> {
+        viewModel.getHistory().observe(this, object : Observer<ArrayList<String>> {
             override fun onChanged(it: ArrayList<String>) {
                 binding.content.marqueeView.startWithList(it)
             }
         })
-        viewModel.subtitleLiveData().observe(this, Observer<Boolean> {})
-        viewModel.awardTypeLiveData().observe(this, object : Observer<GameAwardType> {
+        viewModel.getLoading().observe(this, Observer<Boolean> {})
+        viewModel.getAwardType().observe(this, object : Observer<GameAwardType> {
             override fun onChanged(type: GameAwardType) {
-                AdManager.showAd(StringCodec.decode(byteArrayOf(), 110), childFragmentManager) { status ->
+                AdManager.loadAdWithStatus(StringCodec.decode(byteArrayOf(), 110), childFragmentManager) { status ->
                     when (status) {
                         AdStatus.CLOSE -> viewModel.recordAward(type)
                         AdStatus.ERROR -> ViewHelper.showMessage(getString(R.string.ad_error))
@@ -96,17 +96,17 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
                 }
             }
         })
-        viewModel.progressLiveData().observe(this, object : Observer<Float> {
+        viewModel.getGoldAmount().observe(this, object : Observer<Float> {
             override fun onChanged(value: Float) {
                 handleRewardResult(value)
             }
         })
-        viewModel.rewardLiveData().observe(this, object : Observer<Float> {
+        viewModel.getRedPacketAmount().observe(this, object : Observer<Float> {
             override fun onChanged(it: Float) {
                 showRewardAd(it)
             }
         })
-        viewModel.multiplierLiveData().observe(this, object : Observer<Float> {
+        viewModel.getGiftBagAmount().observe(this, object : Observer<Float> {
             override fun onChanged(it: Float) {
                 showRewardDialog(it)
             }
@@ -117,18 +117,18 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
         }
 
         rewardAnimator = LifecycleAnimatorBuilder()
-            .build(this@MirorioFragment, AnimType.VALUE) { state ->
+            .createAnimation(this@MirorioFragment, AnimType.VALUE) { state ->
                 state.observe(this@MirorioFragment, object : Observer<ViewState> {
                     override fun onChanged(it: ViewState) {
-                        if (it.isLoaded) {
-                            binding.header.setWalletBalance(it.text()?.toFloatOrNull() ?: 0f)
+                        if (it.isFinished) {
+                            binding.header.setWalletBalance(it.label?.toFloatOrNull() ?: 0f)
                         }
                     }
                 })
             }
         binding.content.lottieView.addAnimatorListener(animatorListener)
         binding.content.scratchButton.clicks()
-            .o0ooO0o0(1L, TimeUnit.SECONDS)
+            .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy {
                 if (!isAdReady()) {
                     Toast.makeText(requireContext(), getString(R.string.ad_not_ready), Toast.LENGTH_SHORT).show()
@@ -140,12 +140,12 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
                         StringCodec.decode(byteArrayOf(), 210)
                     )
                 )
-                    .oOO00OOo(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy {
                         ScratchTracker.onScratchStarted()
                         oOooooo.ooOO0oO.oOooooo0.ooO0Oo0O_2.oOoOO00O(requireContext())
                         // 按卡片类型切换动画图片目录
-                        when (viewModel.getCardType()) {
+                        when (viewModel.rollRandomCount()) {
                             0 -> binding.content.lottieView.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 29))
                             1 -> binding.content.lottieView.setImageAssetsFolder(StringCodec.decode(byteArrayOf(), 110))
                             2 -> binding.content.lottieView.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 125))
@@ -153,7 +153,7 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
                             4 -> binding.content.lottieView.setImageAssetsFolder(StringCodec.decode(byteArrayOf(), 174))
                         }
                         binding.content.lottieView.setComposition(it)
-                        binding.content.lottieView.oo0oOO00()
+                        binding.content.lottieView.playAnimation()
                     }
             }
 
@@ -161,8 +161,8 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
 
             override fun onWalletClick() {
                 requireActivity().finish()
-                LocalBroadcastManager.getInstance(AppContext.get())
-                    .oOoOO00O(Intent(StringCodec.decode(byteArrayOf(), 51)))
+                LocalBroadcastManager.getInstance(AppContext.application)
+                    .sendBroadcast(Intent(StringCodec.decode(byteArrayOf(), 51)))
             }
 
             override fun onBackClick() {
@@ -185,8 +185,8 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
 
         override fun onAnimationEnd(animation: Animator) {
             binding.content.scratchButton.isEnabled = true
-            viewModel.resetButton(binding.content.scratchButton)
-            binding.content.lottieView.o00OooOo()
+            viewModel.onSpinClicked(binding.content.scratchButton)
+            binding.content.lottieView.cancelAnimation()
             binding.content.lottieView.setProgress(0f)
         }
 
@@ -198,7 +198,7 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
         override fun onAnimationRepeat(animation: Animator) {}
     }
     private fun showRewardAd(it: Float) {
-        dialogHelper.show(
+        dialogHelper.launch(
             RewardDialog.create(it),
             parentFragmentManager,
             StringCodec.decode(byteArrayOf(), 28)
@@ -210,15 +210,15 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
 
     private fun handleRewardResult(value: Float) {
         // 首先播放视频广告
-        dialogHelper.show(
-            RewardAdFragment.create(5),
+        dialogHelper.launch(
+            RewardAdFragment.newInstance(5),
             parentFragmentManager,
             StringCodec.decode(byteArrayOf(), 25)
         ) { result ->
             // 视频广告完成回调
             if (result == Activity.RESULT_OK) {
                 // 广告完成，显示最终奖励
-                dialogHelper.show(
+                dialogHelper.launch(
                     GoldRewardDialogHelper.create(value),
                     parentFragmentManager,
                     StringDecoder.decode(byteArrayOf(), 21)
@@ -250,23 +250,23 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
             ) {
                 v.removeOnLayoutChangeListener(this)
                 scratchHelper.attachView(binding.content.rootLayout, binding.content.scratchButton,
-                    (binding.content.scratchButton.width / 2) - (requireActivity().ooOO0oO(40)),
-                    requireActivity().ooOO0oO((10))
+                    (binding.content.scratchButton.width / 2) - (DensityUtil.dp2px(requireActivity(), 40)),
+                    DensityUtil.dp2px(requireActivity(), (10))
                 )
             }
         })
-        binding.content.scratchButton.zoomAnimate(this)
+        AnimUtils.zoomAnimate(binding.content.scratchButton, this)
     }
 
     private fun animateProgress(
         b: Float,
         target: Float) {
         this.progressValue = target
-        rewardAnimator?.zoomAnimate(binding.content.rewardIcon, 1000L, b, target)
+        rewardAnimator?.start(binding.content.rewardIcon, 1000L, b, target)
     }
 
     private fun resetScratchState() {
-        animateProgress(progressValue, GaugeController.getInstance().getProgress())
+        animateProgress(progressValue, GaugeController.instance.getValue())
         SoundPlayer.play(requireContext())
     }
 
@@ -302,7 +302,7 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
     }
 
     private fun showRewardDialog(it: Float) {
-        dialogHelper.show(
+        dialogHelper.launch(
             MultiplierDialog.create(it),
             parentFragmentManager,
             StringDecoder.decode(byteArrayOf(), 174)
