@@ -5,7 +5,7 @@ import app.common.base.BaseViewModel
 import app.feature.detail.api.DetailApi
 import app.library.model.NamedValue
 import app.library.model.Playlist
-import ad.dialog.timer.DateFormatter
+import ad.dialog.timer.formatDate
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -40,12 +40,12 @@ class PageListViewModel : BaseViewModel() {
             val titleEntry = NamedValue(
                 0,
                 name = "",
-                value = DateFormatter.format2(page.id, StringDecoder.decode(byteArrayOf(), 51))
+                value = formatDate(page.id, StringDecoder.decode(byteArrayOf(), 51))
             )
             titles.add(titleEntry)
 
             for (card in page.tracks) {
-                if (!card.isFavorite)
+                if (!card.favorite)
                     continue
 
                 val format = toLabel(card.title)
@@ -53,7 +53,7 @@ class PageListViewModel : BaseViewModel() {
                 val cardEntry = NamedValue(
                     1,
                     name = format,
-                    value = DateFormatter.format2(card.duration, StringDecoder2.decode(byteArrayOf(), 196))
+                    value = formatDate(card.duration, StringDecoder2.decode(byteArrayOf(), 196))
                 )
                 titles.add(cardEntry)
             }

@@ -16,8 +16,8 @@ class Playlist(
 	override fun toString() =
 		StringDecoder.decode(byteArrayOf(), 60) + albums + StringDecoder2.decode(byteArrayOf(), 40)
 
-	override fun force() {
-		super.force()
+	override fun refresh() {
+		super.refresh()
 	}
 
 	class Album(

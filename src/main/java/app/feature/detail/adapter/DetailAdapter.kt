@@ -3,7 +3,7 @@ package app.feature.detail.adapter
 import app.feature.detail.R
 import app.library.model.NamedValue
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import ui.adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseMultiItemAdapter
 
 /**
  * 详情页多类型列表适配器

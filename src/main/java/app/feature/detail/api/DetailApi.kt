@@ -3,8 +3,8 @@ package app.feature.detail.api
 import app.library.model.Playlist
 import app.store.json.CacheStore
 import app.util.text.codec.strings.StringDecoder
-import net.response.HttpResponse2
-import storage.cache.CacheEntry
+import io.reactivex.rxjava3.core.Single as HttpResponse2
+import app.base.framework.core.storage.prefs.CacheEntry
 
 /**
  * 详情页 API
@@ -28,8 +28,8 @@ class DetailApi {
      * @param playlist 播放列表对象
      * @return HttpResponse2<CacheEntry> 包含缓存操作结果的响应对象
      */
-    fun loadDetail(playlist: Playlist): HttpResponse2<CacheEntry> {
-        return CacheStore.put(StringDecoder.decode(byteArrayOf(), 41), playlist)
+    fun loadDetail(playlist: Playlist): HttpResponse2<CacheEntry>? {
+        return CacheStore.put(StringDecoder.decode(byteArrayOf(), 67), playlist)
     }
 
     companion object {

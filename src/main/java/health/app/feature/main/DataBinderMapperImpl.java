@@ -41,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_NEWMOVEMENTFRAGMENTHOME = 22;
     private static final int LAYOUT_NEWMOVEMENTITEMHOME = 23;
     private static final int LAYOUT_NEWMOVEMENTFRAGMENTHISTORY = 24;
+    private static final int LAYOUT_MOVEMENTHISTORY = 25;
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
     static {
@@ -68,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_movement_fragment_home, LAYOUT_NEWMOVEMENTFRAGMENTHOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_movement_item_home, LAYOUT_NEWMOVEMENTITEMHOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_movement_fragment_history, LAYOUT_NEWMOVEMENTFRAGMENTHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.movement_history, LAYOUT_MOVEMENTHISTORY);
     }
 
     @Override
@@ -199,6 +201,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new health.app.feature.main.databinding.NewMovementFragmentHistoryBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for new_movement_fragment_history is invalid. Received: " + tag);
+                case LAYOUT_MOVEMENTHISTORY:
+                    if ("layout/movement_history_0".equals(tag)) {
+                        return new com.app.main.modules.movement.databinding.MovementHistoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for movement_history is invalid. Received: " + tag);
             }
         }
         return null;
@@ -246,6 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/new_movement_fragment_home_0", R.layout.new_movement_fragment_home);
             sKeys.put("layout/new_movement_item_home_0", R.layout.new_movement_item_home);
             sKeys.put("layout/new_movement_fragment_history_0", R.layout.new_movement_fragment_history);
+            sKeys.put("layout/movement_history_0", R.layout.movement_history);
         }
     }
 }

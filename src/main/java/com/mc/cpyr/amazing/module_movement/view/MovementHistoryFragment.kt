@@ -32,7 +32,7 @@ class MovementHistoryFragment : BindingFragment<MovementHistoryBinding>() {
         return MovementHistoryBinding.inflate(inflater, container, false)
     }
 
-    override fun initData() {
+    override fun initViews() {
         binding.toolbar.setBackClickListener {
             requireActivity().finish()
         }
@@ -43,7 +43,7 @@ class MovementHistoryFragment : BindingFragment<MovementHistoryBinding>() {
         })
     }
 
-    override fun provideViewModel(): BaseViewModel? {
+    override fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 }
