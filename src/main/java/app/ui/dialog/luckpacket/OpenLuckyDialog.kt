@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ad.dialog.AdManager
-import app.core.util.common.misc.RxTimer
+import app.collision.RxTimer
 import ad.dialog.base.AdDialogFragment
 import app.launch.ReportDispatcher
 import app.util2.SpanUtil
@@ -37,11 +37,11 @@ class OpenLuckyDialog : AdDialogFragment<Int>() {
         return isBackable
     }
 
-    override fun getLayoutHeight(): Int {
+    override val dialogHeight: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getLayoutWidth(): Int {
+    override val dialogWidth: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -67,7 +67,7 @@ class OpenLuckyDialog : AdDialogFragment<Int>() {
     override fun getPlacementId() = "double_mfzs"
 
 
-    override fun createBackground(): Drawable {
+    override fun createBackgroundDrawable(): Drawable {
         // Alpha is zero, so the background is fully transparent.
         return ColorDrawable(0x00000000)
     }
@@ -81,7 +81,7 @@ class OpenLuckyDialog : AdDialogFragment<Int>() {
             viewLifecycleOwner
         ) { }
         // Colors only the "8888元" span white.
-        binding.title.text = SpanUtil.instance.colorAll("限时福利8888元\n正在开奖中!",arrayOf("8888元"),Color.parseColor("#FFFFFF"))
+        binding.title.text = SpanUtil.colorAll("限时福利8888元\n正在开奖中!",arrayOf("8888元"),Color.parseColor("#FFFFFF"))
         binding.confirm.setOnClickListener {
             ReportDispatcher.logEvent("Z_8888_open_click")
             dismissAllowingStateLoss()
@@ -98,7 +98,7 @@ class OpenLuckyDialog : AdDialogFragment<Int>() {
     private fun startAutoDismiss(){
         // Uses dismissAllowingStateLoss so the timed close does not throw if the state has already
         // been saved.
-        RxTimer(this).scheduleDelayed(TimeUnit.SECONDS,8){
+        RxTimer(this).runDelayed(TimeUnit.SECONDS,8){
             dismissAllowingStateLoss()
         }
     }

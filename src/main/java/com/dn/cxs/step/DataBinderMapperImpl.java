@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DIALOGNEW = 4;
     private static final int LAYOUT_STEPWXWITHDRAWDIALOG = 5;
     private static final int LAYOUT_FRAGMENTWIDGETCOURSE = 6;
+    private static final int LAYOUT_STEPOPENLUCKYDIALOG = 7;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
@@ -29,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new, LAYOUT_DIALOGNEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_wx_withdraw_dialog, LAYOUT_STEPWXWITHDRAWDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_widget_course, LAYOUT_FRAGMENTWIDGETCOURSE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_open_lucky_dialog, LAYOUT_STEPOPENLUCKYDIALOG);
     }
 
     @Override
@@ -70,6 +72,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.module.main.step.databinding.TransactionsResponse(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_widget_course is invalid. Received: " + tag);
+                case LAYOUT_STEPOPENLUCKYDIALOG:
+                    if ("layout/step_open_lucky_dialog_0".equals(tag)) {
+                        return new app.ui.step.luckpacket.databinding.StepOpenLuckyDialogBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for step_open_lucky_dialog is invalid. Received: " + tag);
             }
         }
         return null;
@@ -99,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/dialog_new_0", R.layout.dialog_new);
             sKeys.put("layout/step_wx_withdraw_dialog_0", R.layout.step_wx_withdraw_dialog);
             sKeys.put("layout/fragment_widget_course_0", R.layout.fragment_widget_course);
+            sKeys.put("layout/step_open_lucky_dialog_0", R.layout.step_open_lucky_dialog);
         }
     }
 }
