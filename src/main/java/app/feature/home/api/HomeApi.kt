@@ -4,8 +4,8 @@ import app.feature.home.model.PagingParams
 import app.store.json.CacheStore
 import app.util.text.codec.strings.StringDecoder as StringCipher
 import app.util.text.codec.strings.StringDecoder
-import net.response.HttpResponse2
-import storage.cache.CacheEntry
+import io.reactivex.rxjava3.core.Single as HttpResponse2
+import app.base.framework.core.storage.prefs.CacheEntry
 
 /**
  * 首页 API
@@ -27,8 +27,8 @@ class HomeApi {
      * @param paging 分页参数
      * @return HttpResponse2<CacheEntry> 包含缓存写入结果的响应对象
      */
-    fun loadPage(paging: PagingParams): HttpResponse2<CacheEntry> {
-        return CacheStore.put(StringDecoder.decode(byteArrayOf(), 200), paging)
+    fun loadPage(paging: PagingParams): HttpResponse2<CacheEntry>? {
+        return CacheStore.put(StringDecoder.decode(byteArrayOf(), 20), paging)
     }
 
     companion object {
