@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.game.reward.GaugeController
 import app.update.scheduler.NetworkUpdateScheduler
-import app.core.ui.dialog.base.BaseDialogFragment
+import app.base.ui.dialog.BaseDialog.BaseDialogFragment
 import app.core.ui.dialog.style.anim.AdTransitionAnimations
-import viewType.host.manager.HostActivity
+import androidx.fragment.app.FragmentManager as HostActivity
 
 abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragment() {
 
@@ -36,7 +36,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
     // 결합 → 호출되는 함수
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -46,7 +46,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
     }
 
     fun canShow(): Boolean {
-        return GaugeController.getInstance().isMaxed() && NetworkUpdateScheduler.isDebugEnabled()
+        return GaugeController.instance.isMaxed() && NetworkUpdateScheduler.isDebugEnabled()
     }
 
     override fun show(manager: HostActivity, tag: String?) {
@@ -72,15 +72,13 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
         super.onDestroyView()
     }
 
-    override fun getDialogBackground(): Drawable {
-        return ColorDrawable(Color.TRANSPARENT)
-    }
+    override val backgroundDrawable: Drawable
+        get() = ColorDrawable(Color.TRANSPARENT)
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return AdTransitionAnimations.themeResId()
     }
 
-    override fun getStyle(): Int {
-        return AdTransitionAnimations.styleResId()
-    }
+    override val animStyle: Int
+        get() = AdTransitionAnimations.styleResId()
 }

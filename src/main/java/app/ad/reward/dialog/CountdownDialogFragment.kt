@@ -43,7 +43,7 @@ class CountdownDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
             it.add(
                 Observable.interval(0, 1, TimeUnit.SECONDS)
                     .take(duration)
-                    .subscribeOn(Schedulers.ooOO0oO())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onNext = { second ->
                         val time = duration - second - 1
@@ -78,14 +78,14 @@ class CountdownDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
             StringDecoder2.decode(byteArrayOf(), 8),
             mapOf(StringDecoder.decode(byteArrayOf(), 174) to StringDecoder2.decode(byteArrayOf(), 14))
         )
-        AdManager.showAd(StringDecoder.decode(byteArrayOf(), 161), binding.adContainer, this, adStatusHandler = AdStatusHandler)
+        AdManager.showAd(StringDecoder.decode(byteArrayOf(), 161), binding.adContainer, this, callBack = AdStatusHandler)
 
         binding.closeView.setOnClickListener {
             ReportDispatcher.report(
                 StringDecoder2.decode(byteArrayOf(), 43),
                 mapOf(StringDecoder2.decode(byteArrayOf(), 253) to StringDecoder.decode(byteArrayOf(), 98))
             )
-            callbackState(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
 
@@ -94,7 +94,7 @@ class CountdownDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
                 StringDecoder.decode(byteArrayOf(), 130),
                 mapOf(StringDecoder.decode(byteArrayOf(), 223) to StringDecoder.decode(byteArrayOf(), 127))
             )
-            callbackState(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
     }
@@ -105,7 +105,7 @@ class CountdownDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.oOoOO00O()
+        disposable?.dispose()
         disposable = null
     }
 
