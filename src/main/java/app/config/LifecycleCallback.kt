@@ -1,17 +1,17 @@
 package app.config
 
 import android.content.Context
-import app.media.screen.feature.player.ui.item.ContentItem
+import app.ad.presenter.request.AdRequest
 
 interface LifecycleCallback {
     fun onCreate()
     fun onStart()
     fun onResume()
     fun onDestroy()
-    fun onItemSelected(context: Context, item: ContentItem)
-    fun onItemDeselected(context: Context, item: ContentItem)
-    fun onItemBound(context: Context, item: ContentItem)
-    fun onItemChanged(context: Context, item: ContentItem)
-    fun onItemUnbound(context: Context, item: ContentItem)
+    fun onItemSelected(context: Context, item: Item)
+    fun onItemDeselected(context: Context, item: Item)
+    fun onItemBound(context: Context, item: AdRequest)
+    fun onItemChanged(context: Context, item: AdRequest)
+    fun onItemUnbound(context: Context, item: AdRequest)
     fun onVisibilityChanged(visible: Boolean)
 }

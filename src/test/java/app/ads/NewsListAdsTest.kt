@@ -14,7 +14,6 @@ import app.config.Item
 import app.config.LifecycleCallback
 import app.launch.AppManager
 import app.list.adapter.BaseAdapter2
-import app.media.screen.feature.player.ui.item.ContentItem
 import app.ad.presenter.request.AdRequest
 import app.ui.list.item.ListItemHolderC
 import app.widget.data.WidgetEntry
@@ -81,11 +80,11 @@ class NewsListAdsTest {
             override fun onStart() {}
             override fun onResume() {}
             override fun onDestroy() {}
-            override fun onItemSelected(context: Context, item: ContentItem) {}
-            override fun onItemDeselected(context: Context, item: ContentItem) {}
-            override fun onItemBound(context: Context, item: ContentItem) { bound += (item as AdRequest).placementId }
-            override fun onItemChanged(context: Context, item: ContentItem) {}
-            override fun onItemUnbound(context: Context, item: ContentItem) {}
+            override fun onItemSelected(context: Context, item: Item) {}
+            override fun onItemDeselected(context: Context, item: Item) {}
+            override fun onItemBound(context: Context, item: AdRequest) { bound += item.placementId }
+            override fun onItemChanged(context: Context, item: AdRequest) {}
+            override fun onItemUnbound(context: Context, item: AdRequest) {}
             override fun onVisibilityChanged(visible: Boolean) {}
         }
         val adapter = BaseAdapter2()

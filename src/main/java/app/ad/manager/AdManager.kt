@@ -1,17 +1,17 @@
 package app.ad.manager
 
-import ads.config.model.AdSettings
+import app.config.AppConfig2 as AdSettings
 import app.config.model.AppConfigManager
 import app.crash.report.DebugLog
 import app.data.model.Resource
 import app.data.model.ResultCallback2
-import app.lifecycle.LiveDataObserver
-import app.logging2.logTagged
+import androidx.lifecycle.Observer as LiveDataObserver
+import app.logging2.log
 import app.media.screen.RouteKey
 import app.media.screen.ScreenRouter
 import app.media.screen.Session
 import app.proxy.config.AppConfig2
-import app.task.model.ApiResponse
+import app.api.model.ApiResponse
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import java.util.concurrent.atomic.AtomicBoolean
@@ -21,10 +21,10 @@ class AdManager private constructor() {
 
     fun init() {
         if (initialized.compareAndSet(false, true)) {
-            AppConfigManager.getInstance().getConfigLiveData()
+            AppConfigManager.getInstance().configLiveData
                 .observeForever(object : LiveDataObserver<ApiResponse<AppConfig2>?> {
                     override fun onChanged(config: ApiResponse<AppConfig2>?) {
-                        applyConfig(config?.getData())
+                        applyConfig(config?.data)
                     }
                 })
         }
@@ -32,9 +32,9 @@ class AdManager private constructor() {
     }
 
     private fun registerListeners() {
-        Session.requireInstance()
+        Session.requireInstance
             .putCallback(StringDecoder2.decode(byteArrayOf(), 234), PopupScenesPreFragment())
-        Session.requireInstance()
+        Session.requireInstance
             .putCallback(StringDecoder.decode(byteArrayOf(), 186), FlaggedEventReporter())
     }
 
@@ -50,15 +50,15 @@ class AdManager private constructor() {
             val msg = config.msgConfig
             if (msg != null) {
                 AdSettings(msg.sdkType).apply {
-                    setInterceptor(msg.baiduSlot)
-                    setSlotId(msg.slotId)
+                    interceptor = msg.baiduSlot
+                    onEvent(msg.ttSlot)
 
-                    val config = Session.requireInstance()
-                    config.setDebugMode(msg.isUseNewsAd)
-                    config.setPriority(msg.newsFirstAd)
-                    config.setCacheSize(msg.newsAdInterval)
+                    val config = Session.requireInstance
+                    config.debugMode = msg.isUseNewsAd()
+                    config.priority = msg.getNewsFirstAd()
+                    config.cacheSize = msg.getNewsAdInterval()
                     config.withPriority(
-                        when (msg.newsFont) {
+                        when (msg.getNewsFont()) {
                             2 -> 2
                             0 -> 0
                             else -> 1
@@ -80,16 +80,16 @@ class AdManager private constructor() {
             StringDecoder.decode(byteArrayOf(), 220) + validAdsConfig
         )
 
-        Session.requireInstance().observers
-            .postValue(Resource.factory.create(validAdsConfig))
-        ScreenRouter.getInstance().queryAvailability(
+        Session.requireInstance.observers
+            .postValue(Resource.success(validAdsConfig))
+        ScreenRouter.instance.queryAvailability(
             StringDecoder.decode(byteArrayOf(), 125), ConfigChangeLogger
         )
     }
 
     private object ConfigChangeLogger : ResultCallback2<Boolean> {
         override fun accept(sent: Boolean) {
-            RouteKey.AD_CONFIG.logTagged(
+            RouteKey.log(
                 StringDecoder2.decode(byteArrayOf(), 34),
                 StringDecoder2.decode(byteArrayOf(), 185) + sent
             )

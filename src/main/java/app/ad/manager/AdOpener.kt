@@ -44,7 +44,7 @@ object AdOpener {
         }
 
         val adParams = AdActivity.AdParams(StringDecryptor.adParamName())
-        adParams.setEnabled(false)
+        adParams.enabled = false
 
         AdLauncher.launchAdWithStatus(
             context,
@@ -54,8 +54,8 @@ object AdOpener {
         )
     }
 
-    private object AdStatusLogger : ResultCallback2<AdStatus> {
-        override fun accept(status: AdStatus) {
+    private object AdStatusLogger : ResultCallback2<AdStatus?> {
+        override fun accept(status: AdStatus?) {
             DebugLog.logWarning(
                 StringDecoder2.decode(byteArrayOf(), 250),
                 StringDecryptor.statusLogPrefix() + StringDecoder.decode(byteArrayOf(), 211) + status

@@ -8,7 +8,7 @@ import app.util.text.codec.strings.StringDecoder as AltStringDecoder
 import app.util.text.codec.strings.StringDecoder
 import app.launch.ReportDispatcher
 import app.text.decrypt.StringDecryptor
-import app.ui.base.ActivityCallback
+import app.ui.callback.ActivityCallback
 
 class FlaggedEventReporter : LifecycleCallback {
 
@@ -27,7 +27,7 @@ class FlaggedEventReporter : LifecycleCallback {
     override fun onItemUnbound(context: Context, adRequest: AdRequest) {
         ReportDispatcher.instance.trackEvent(StringDecryptor.flaggedUnboundEvent())
         // Only a hosting activity of this kind gets notified
-        (context as? ActivityCallback)?.setVisibility(false)
+        (context as? ActivityCallback)?.onClick(false)
     }
 
     override fun onItemChanged(context: Context, adRequest: AdRequest) {}
@@ -51,7 +51,7 @@ class FlaggedEventReporter : LifecycleCallback {
     override fun onItemSelected(context: Context, item: Item) = reportEvent(item)
 
     override fun onItemDeselected(context: Context, item: Item) {
-        AdOpener.instance.openAdActivity(context)
+        AdOpener.openAdActivity(context)
     }
 
     override fun onVisibilityChanged(aBoolean: Boolean) {

@@ -49,7 +49,7 @@ class PopupScenesPreFragment : LifecycleCallback {
     override fun onItemSelected(context: Context, item: Item) = trackMessage(item)
 
     override fun onItemDeselected(context: Context, item: Item) {
-        AdOpener.instance.openAdActivity(context)
+        AdOpener.openAdActivity(context)
     }
 
     override fun onVisibilityChanged(aBoolean: Boolean) {}

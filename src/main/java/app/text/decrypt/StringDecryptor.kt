@@ -32,4 +32,22 @@ object StringDecryptor {
     val showSuccess: String get() = "showSuccess"
 
     val click: String get() = "click"
+
+    @JvmStatic
+    fun adParamName(): String = "adParamName"
+
+    @JvmStatic
+    fun statusLogPrefix(): String = "statusLogPrefix"
+
+    @JvmStatic
+    fun flaggedBoundEvent(): String = "flaggedBoundEvent"
+
+    @JvmStatic
+    fun flaggedUnboundEvent(): String = "flaggedUnboundEvent"
+
+    @JvmStatic
+    fun scenesPreBoundEvent(): String = "scenesPreBoundEvent"
+
+    @JvmStatic
+    fun scenesPreUnboundEvent(): String = "scenesPreUnboundEvent"
 }
