@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
-import app.ads.loader.core.SharedStrings
+import app.ads.loader.core.AppSettingsStore as SharedStrings
+import app.logging2.log
 import app.ad.presenter.state.BaseAdPresenter
 import app.ui.host.ActivityFinder
 import ad.nativead.wrapper.NativeAdWrapper
@@ -24,7 +25,7 @@ class NativeAdImpl : BaseAdPresenter(), LifecycleObserver {
 
     val lifecycleOwner: LifecycleOwner?
         get() {
-            return ActivityFinder.getFragmentActivity(context)
+            return context?.let { ActivityFinder.getFragmentActivity(it) }
         }
 
     override fun load() {
