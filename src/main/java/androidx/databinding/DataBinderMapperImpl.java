@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.minekit.feature.mine.DataBinderMapperImpl());
         addMapper(new app.core.util.common.DataBinderMapperImpl());
         addMapper(new app.game.core.mirorio.DataBinderMapperImpl());
+        addMapper(new app.ui.databinding.DataBinderMapperImpl());
     }
 }

@@ -1,10 +1,8 @@
 package app.update.scheduler
 
-import android.content.pm.ApplicationInfo
-import app.fragment.router.AppContext
+import core.manager.SdkLauncher
 
+/** Whether the app runs as a debug build: the core SDK was launched with its logging on. */
 object NetworkUpdateScheduler {
-    /** True when the installed app is a debuggable build. */
-    fun isDebugEnabled(): Boolean =
-        (AppContext.application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+    fun isDebugEnabled(): Boolean = SdkLauncher.isDebug()
 }

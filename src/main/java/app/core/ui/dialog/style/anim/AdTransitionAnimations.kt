@@ -1,10 +1,17 @@
 package app.core.ui.dialog.style.anim
 
-import androidx.fragment.app.DialogFragment
+import android.content.res.Resources
+import android.view.ViewGroup
+import net.deandroidwk.daectstech.R
 
-/** The reward dialogs' window animation and dialog style. */
+/** The ad dialogs' window: theme, window animation (none) and size. */
 object AdTransitionAnimations {
-    fun themeResId(): Int = android.R.style.Animation_Dialog
+    fun themeResId(): Int = R.style.AdDialogTheme
 
-    fun styleResId(): Int = DialogFragment.STYLE_NO_FRAME
+    fun styleResId(): Int = R.style.AdDialogNoAnimation
+
+    /** The screen's width, less a margin on each side. */
+    fun dialogWidth(): Int = Resources.getSystem().displayMetrics.widthPixels * 9 / 10
+
+    fun dialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 }
