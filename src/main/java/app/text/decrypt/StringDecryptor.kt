@@ -59,20 +59,4 @@ object StringDecryptor {
 
     @JvmStatic
     fun decryptLotteryRespect(): String = "decryptLotteryRespect"
-    fun adParamName(): String = "adParamName"
-
-    @JvmStatic
-    fun statusLogPrefix(): String = "statusLogPrefix"
-
-    @JvmStatic
-    fun flaggedBoundEvent(): String = "flaggedBoundEvent"
-
-    @JvmStatic
-    fun flaggedUnboundEvent(): String = "flaggedUnboundEvent"
-
-    @JvmStatic
-    fun scenesPreBoundEvent(): String = "scenesPreBoundEvent"
-
-    @JvmStatic
-    fun scenesPreUnboundEvent(): String = "scenesPreUnboundEvent"
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.game.reward.GaugeController
 import app.update.scheduler.NetworkUpdateScheduler
-import app.base.ui.dialog.BaseDialog.BaseDialogFragment
+import app.core.ui.dialog.base.BaseDialogFragment
 import app.core.ui.dialog.style.anim.AdTransitionAnimations
 import androidx.fragment.app.FragmentManager as HostActivity
 
@@ -36,7 +36,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
     // 결합 → 호출되는 함수
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
-    override fun createContentView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -72,13 +72,15 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
         super.onDestroyView()
     }
 
-    override val backgroundDrawable: Drawable
-        get() = ColorDrawable(Color.TRANSPARENT)
+    override fun getDialogBackground(): Drawable {
+        return ColorDrawable(Color.TRANSPARENT)
+    }
 
-    override fun getTheme(): Int {
+    override fun getThemeResId(): Int {
         return AdTransitionAnimations.themeResId()
     }
 
-    override val animStyle: Int
-        get() = AdTransitionAnimations.styleResId()
+    override fun getStyle(): Int {
+        return AdTransitionAnimations.styleResId()
+    }
 }

@@ -85,7 +85,7 @@ class CountdownDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
                 StringDecoder2.decode(byteArrayOf(), 43),
                 mapOf(StringDecoder2.decode(byteArrayOf(), 253) to StringDecoder.decode(byteArrayOf(), 98))
             )
-            setResultCode(-2)
+            resultCode = -2
             dismissAllowingStateLoss()
         }
 
@@ -94,7 +94,7 @@ class CountdownDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
                 StringDecoder.decode(byteArrayOf(), 130),
                 mapOf(StringDecoder.decode(byteArrayOf(), 223) to StringDecoder.decode(byteArrayOf(), 127))
             )
-            setResultCode(-2)
+            resultCode = -2
             dismissAllowingStateLoss()
         }
     }

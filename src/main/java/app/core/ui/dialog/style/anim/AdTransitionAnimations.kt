@@ -2,13 +2,13 @@ package app.core.ui.dialog.style.anim
 
 import android.content.res.Resources
 import android.view.ViewGroup
-import net.deandroidwk.daectstech.R
+import androidx.fragment.app.DialogFragment
 
-/** The ad dialogs' window: theme, window animation (none) and size. */
+/** The reward dialogs' window animation, dialog style and size. */
 object AdTransitionAnimations {
-    fun themeResId(): Int = R.style.AdDialogTheme
+    fun themeResId(): Int = android.R.style.Animation_Dialog
 
-    fun styleResId(): Int = R.style.AdDialogNoAnimation
+    fun styleResId(): Int = DialogFragment.STYLE_NO_FRAME
 
     /** The screen's width, less a margin on each side. */
     fun dialogWidth(): Int = Resources.getSystem().displayMetrics.widthPixels * 9 / 10
