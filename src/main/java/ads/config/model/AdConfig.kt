@@ -5,6 +5,12 @@ class AdConfig {
     /** Key of the scenes' service; the home popup runs only when it is set. */
     var apiKey: String? = null
 
+    /** Seconds the app must have been active before ads show (0: no wait); whether tracking is on. */
+    var expireTime: Long = 0L
+    var trackingEnabled: Boolean = false
+
+    fun isTrackingEnabled(): Boolean = trackingEnabled
+
     /** Home popups a day. */
     var maxCount: Int? = null
 

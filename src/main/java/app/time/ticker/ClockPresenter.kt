@@ -7,10 +7,10 @@ import android.content.IntentFilter
 import android.text.format.DateFormat
 import app.core.lib.common.arch.viewmodel.base.BaseViewModel
 import app.logging.LogManager
-import app.launcher.ui.router.EventListener
+import app.video.router.Listener2 as EventListener
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder
-import o0oOoo00.oO0o0o0.oOooOO0o
+import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -22,14 +22,14 @@ class ClockPresenter : BaseViewModel(), EventListener {
     private val patterns =
         ClockPatterns()
 
-    val timeText = oOooOO0o<CharSequence>()
-    val dateText = oOooOO0o<CharSequence>()
-    val weekText = oOooOO0o<CharSequence>()
-    val calendarData = oOooOO0o<Calendar>()
+    val timeText = MutableLiveData<CharSequence>()
+    val dateText = MutableLiveData<CharSequence>()
+    val weekText = MutableLiveData<CharSequence>()
+    val calendarData = MutableLiveData<Calendar>()
 
     private val calendar = lazy {
         val calendar = Calendar.getInstance()
-        calendarData.oO0oooO0(
+        calendarData.postValue(
             calendar
         )
         calendar
@@ -88,22 +88,22 @@ class ClockPresenter : BaseViewModel(), EventListener {
 
     fun refresh() {
         now.timeInMillis = System.currentTimeMillis()
-        calendarData.O000000O(
+        calendarData.setValue(
             now
         )
-        timeText.O000000O(
+        timeText.setValue(
             DateFormat.format(
                 patterns.timePattern,
                 now
             )
         )
-        dateText.O000000O(
+        dateText.setValue(
             DateFormat.format(
                 patterns.datePattern,
                 now
             )
         )
-        weekText.O000000O(
+        weekText.setValue(
             DateFormat.format(
                 patterns.weekPattern,
                 now

@@ -132,7 +132,7 @@ class BatteryChargeFragment : BaseBindingFragment<BatteryChargeBinding>() {
                 ticker.stop()
             }
         })
-        val screen = ScreenRouter.instance().createFragment(
+        val screen = ScreenRouter.instance.createFragment(
             0,
             StringDecoder2.xorDecode(byteArrayOf(), 231)
         )

@@ -2,8 +2,8 @@ package app.ad.status.mapping.secondary
 
 import android.content.Context
 import app.proxy.config.AppConfig2
-import app.ad.config.remote.model.AppSettingsStore
-import app.ad.config.router.Listener2
+import com.tz.proxy.config.settings.AppSettingsStore
+import app.video.router.Listener2
 import app.route.builder.AdLogger
 import app.startup2.AppInitializer
 import storage.kv.KvStore
@@ -15,6 +15,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
 object AdManager {
+    val instance: AdManager get() = this
+
+    /** Whether the charge screen may show; its menu turns it off. */
+    var enabled: Boolean = true
+        private set
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
 
     fun init(context: Context) {
         // 暂无初始化逻辑
@@ -33,7 +42,7 @@ object AdManager {
     private val listeners = CopyOnWriteArrayList<Listener>()
 
     fun isTrackingAllowed(): Boolean {
-        val config = AppSettingsStore.getConfig()?.sectionB
+        val config = AppSettingsStore.config?.sectionB
         return config?.isTrackingEnabled() ?: false
     }
 
@@ -42,7 +51,7 @@ object AdManager {
         // set 为 true 时写入 0，否则写入当前时间戳
         val ts: Long = if (set) 0L else System.currentTimeMillis()
         // 写入时间戳
-        KvStore.getSharedHolder().putLongThird(ts)
+        KvStore.getInstance().putLongThird(ts)
     }
 
     fun addListener(listener: Listener) {
@@ -53,14 +62,14 @@ object AdManager {
     fun shouldShowAd(): Boolean {
         // 从配置中获取过期时间（秒）
         var expirySeconds = -1L
-        val configObj: AppConfig2? = AppSettingsStore.getConfig()
+        val configObj: AppConfig2? = AppSettingsStore.config
         val section = configObj?.sectionB
         if (section != null) {
             expirySeconds = section.expireTime
         }
         if (expirySeconds > 0L) {
             // elapsedMillis → 转换成秒
-            val elapsedMillis = OpenTimeManager.Companion.getTracker().getActiveElapsed()
+            val elapsedMillis = OpenTimeManager.ktInstance.getActiveElapsed()
             val elapsedSeconds = abs(elapsedMillis) / 1000L
             AdLogger.getInstance().debug(AdMessages.logPrefix() + StringDecoder2.decode(byteArrayOf(), 116) + expirySeconds + StringDecoder2.decode(byteArrayOf(), 102) + elapsedSeconds + "]")
             return elapsedSeconds > expirySeconds
