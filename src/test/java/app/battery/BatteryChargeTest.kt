@@ -4,6 +4,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ad.status.mapping.secondary.AdManager
 import app.battery.charge.screen.BatteryChargeFragment
+import app.config.model.AppConfigManager
+import app.fragment.router.PrefsStore
+import app.popup.scene.flow.dialog.BatteryChargeFragmentFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import scenes.popup.bat.BatSceneProvider
 import app.weather.WeatherTest
 import com.app.scenes.R
 import com.lib.common.ui.base.page.BaseActivity
@@ -70,6 +77,27 @@ class BatteryChargeTest {
         assertEquals(R.drawable.weather_rain, shadowOf(binding.chargeIcon.drawable).createdFromResId)
         val clock = activity.findViewById<TextView>(R.id.clock_time)
         assertTrue(clock.text.isNotEmpty())
+    }
+
+    @Test
+    fun theBatSceneHandsEachOfItsSlotsToTheChargePage() {
+        PrefsStore.save(
+            "app_config",
+            """{"code":200,"data":{"sectionB":{"listSlots":[{"adId":"bat_a","path":["p1"]},{"adId":"bat_b","path":["p2"]}]}}}"""
+        )
+        GlobalScope.launch(Dispatchers.Main) { AppConfigManager.getInstance().requestConfig(true) }
+        ShadowLooper.idleMainLooper()
+
+        val scene = BatSceneProvider()
+        assertEquals("bat", scene.type)
+        assertEquals(listOf("bat_a", "bat_b"), scene.configs.map { it.adId })
+        scene.configs.forEach {
+            assertTrue(scene.createFragment(BatteryChargeFragmentFactory(), it) is BatteryChargeFragment)
+        }
+
+        PrefsStore.save("app_config", """{"code":200,"data":{}}""")
+        GlobalScope.launch(Dispatchers.Main) { AppConfigManager.getInstance().requestConfig(true) }
+        ShadowLooper.idleMainLooper()
     }
 
     @Test

@@ -11,6 +11,12 @@ class AdConfig {
 
     fun isTrackingEnabled(): Boolean = trackingEnabled
 
+    /** The charge scene's slots, and the title that marks its entries; the popup page's size in cells. */
+    var listSlots: List<AdSlot2>? = null
+    var shortTitle: String? = null
+    var level: Int? = null
+    var priority: Int? = null
+
     /** Home popups a day. */
     var maxCount: Int? = null
 
@@ -19,8 +25,11 @@ class AdConfig {
 
     fun hasApiKey(): Boolean = !apiKey.isNullOrEmpty()
 
-    /** One ad slot of the config. */
-    class AdSlot2
+    /** One ad slot of the config: its id (the key of the page factory that shows it) and its path. */
+    class AdSlot2 {
+        var adId: String = ""
+        var path: List<String>? = null
+    }
 }
 
 typealias AdSlot2 = AdConfig.AdSlot2

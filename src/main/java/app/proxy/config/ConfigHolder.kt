@@ -4,6 +4,8 @@ import app.config.model.AppConfigManager
 import app.text.decrypt.StringDecryptor
 
 object ConfigHolder {
+    val instance: ConfigHolder get() = this
+
     @JvmStatic
     var configJson: String? = StringDecryptor.decryptConfigJson()
 

@@ -19,6 +19,23 @@ class FragmentState (val title:String, val subtitle:String, val fragment:Fragmen
 
     fun markDirty(b: Boolean) = Unit
 
+    /** Window layout of the page that a flow factory asks for: full width, dimmed, placed left. */
+    var fullWidth = false
+    var dimEnabled = false
+    var leftAligned = false
+
+    fun setRight(fullWidth: Boolean) {
+        this.fullWidth = fullWidth
+    }
+
+    fun setBottom(dimEnabled: Boolean) {
+        this.dimEnabled = dimEnabled
+    }
+
+    fun setLeft(leftAligned: Boolean) {
+        this.leftAligned = leftAligned
+    }
+
     fun setBounds(left: Int, height: Int ,offset: Int ,width: Int) {
         this.left = left
         this.height = height

@@ -19,8 +19,8 @@ data class AdParams(
     var label: String = ""
 
     var shown: Boolean = false
-    val width = ConfigHolder.instance.config?.sectionB?.level ?: 3
-    val height = ConfigHolder.instance.config?.sectionB?.priority ?: 5
+    val width = ConfigHolder.instance.getConfig()?.sectionB?.level ?: 3
+    val height = ConfigHolder.instance.getConfig()?.sectionB?.priority ?: 5
 
     var hint: String = ""
     var tag: String = ""

@@ -3,5 +3,6 @@ package com.tz.scenes.impl.common
 /** The kinds of scene triggers. */
 enum class TriggerEnum(val type: String) {
     HOME("home"),
-    UM("um")
+    UM("um"),
+    BAT("bat")
 }
