@@ -54,7 +54,7 @@ class FeedFragment : BaseBindingFragment<FragmentFeedBinding>() {
         super.initView()
 
         EventLogger.logEvent(
-            viewModel.popupData.sceneName,
+            viewModel.popupData.key,
             mapOf(StringDecoder.decode(byteArrayOf(), 242) to StringDecoder2.decode(byteArrayOf(), 136))
         )
     
@@ -97,8 +97,8 @@ class FeedFragment : BaseBindingFragment<FragmentFeedBinding>() {
         })
         
         viewModel.getPageIndexLiveData().observe(viewLifecycleOwner, object: Observer<Int> {
-            override fun onChanged(pageIndex: Int?) {
-                val index = pageIndex ?: -1
+            override fun onChanged(pageIndex: Int) {
+                val index = pageIndex
                 
                 // 更新 Adapter 中指定索引的项
                 if (index >= 0 && adapter.items.size > index) {

@@ -29,6 +29,12 @@ object StringDecryptor {
     @JvmStatic
     fun decryptString158(): String = "decryptString158"
 
+    @JvmStatic
+    fun decryptString55(): String = "decryptString55"
+
+    @JvmStatic
+    fun decryptString180(): String = "decryptString180"
+
     val showSuccess: String get() = "showSuccess"
 
     val click: String get() = "click"

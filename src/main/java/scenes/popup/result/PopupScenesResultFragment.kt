@@ -39,16 +39,16 @@ class PopupScenesResultFragment : BaseBindingFragment<ApiClient>() {
     }
 
     private fun bindTexts() {
-        val cacheEntry = viewModel.getScene().entry()
+        val cacheEntry = viewModel.scene.state
         binding().extraText.text = cacheEntry.extra
         binding().footerText.text = cacheEntry.footer
     }
 
     private fun initData() {
-        EventLogger.logEvent(viewModel.getPopupData().eventKey(), mapOf(ByteStringDecoder.decode(byteArrayOf(), 139) to ByteStringDecoder.decode(byteArrayOf(), 94)))
+        EventLogger.logEvent(viewModel.popupData.key, mapOf(ByteStringDecoder.decode(byteArrayOf(), 139) to ByteStringDecoder.decode(byteArrayOf(), 94)))
         // Dismiss after the configured number of seconds
         uiScope().launch {
-            delay(viewModel.getPopupData().delaySeconds() * 1000L)
+            delay(viewModel.popupData.delay * 1000L)
             dismiss()
         }
         initAnimation()
@@ -63,7 +63,7 @@ class PopupScenesResultFragment : BaseBindingFragment<ApiClient>() {
         binding().lottieView.apply {
             setImageAssetsFolder(StringDecryptor.decode(byteArrayOf(), 187))
             setAnimation(ByteStringDecoder.decode(byteArrayOf(), 33))
-            oo0oOO00()
+            playAnimation()
         }
     }
 }

@@ -27,13 +27,13 @@ class RamPopupScenes : PopupScene() {
 
     override fun getType2() = PopupSceneIds.RAM
 
-    override val taskData: AppGroup
-        get() = AppGroup(
+    override fun getDetail(): AppGroup =
+        AppGroup(
             AltByteStringDecoder.decode(byteArrayOf(), 207), "", mutableListOf(
                 CacheTask(AltByteStringDecoder.decode(byteArrayOf(), 37)) {
                     // 更新运行中的应用数量文本
                     val count = ProcessManager.getRunningAppCount()
-                    entry.extra = ByteStringDecoder.decode(byteArrayOf(), 85) + count + ByteStringDecoder.decode(byteArrayOf(), 219)
+                    state.extra = ByteStringDecoder.decode(byteArrayOf(), 85) + count + ByteStringDecoder.decode(byteArrayOf(), 219)
 
                     delay(700)
                     true

@@ -6,8 +6,9 @@ import app.core.scenes.ErrorState
 import app.ad.dao.AppGroup
 import app.ad.dao.CacheEntry
 import app.feed.ui2.FeedFragment
-import app.core.scenes.impl.ui.popup.page.pre.fragment.PopupScenesPreFragment
+import app.ui.popup.scenes.pre.PopupScenesPreFragment
 import scenes.popup.result.PopupScenesResultFragment
+import net.deandroidwk.daectstech.R
 
 abstract class PopupScene {
     private var cachedState: CacheEntry? = null
@@ -28,15 +29,15 @@ abstract class PopupScene {
     open fun getTag(): Int = 0
 
     open fun findFragmentByTag(type: Callback<Fragment, Boolean>): Fragment? {
-        return FeedFragment.findFragment(type)
+        return FeedFragment.create(type)
     }
 
     open fun findFragmentByArgs(type: Callback<Fragment, Boolean>): Fragment? {
-        return PopupScenesPreFragment.findFragment(type)
+        return PopupScenesPreFragment.newInstance(type)
     }
 
     open fun findFragmentByType(type: Callback<Fragment, Boolean>): Fragment? {
-        return PopupScenesResultFragment.findFragment(type)
+        return PopupScenesResultFragment.newInstance(type)
     }
 
     open fun getType2(): Int {
@@ -44,4 +45,6 @@ abstract class PopupScene {
     }
 
     open fun getDetail(): AppGroup? = null
+
+    open fun getImageRes(): Int = R.drawable.popup_scene_image
 }

@@ -58,28 +58,28 @@ class PopupScenesPreFragment: BaseBindingFragment<ViewBinding11>() {
 
         // notify the result automatically after the configured delay
         scope.launch {
-            delay(viewModel.getPopupData().getDelaySeconds() * 1000L)
+            delay(viewModel.popupData.delay * 1000L)
 
-            notifyResult(viewModel.getScene().getContent().getResult())
+            notifyResult(true)
         }
     }
 
     private fun notifyResult(result: Boolean) {
-        pendingCallback?.invoke(this@PopupScenesPreFragment, result)
+        pendingCallback?.onResult(this@PopupScenesPreFragment, result)
         pendingCallback = null
     }
 
     private fun bindContent() {
-        binding.imageScene.setImageResource(viewModel.getScene().getImageRes())
+        binding.imageScene.setImageResource(viewModel.scene.getImageRes())
 
-        binding.textTitle.text = viewModel.getScene().getContent().getTitle()
-        binding.textMessage.text = viewModel.getScene().getContent().getMessage()
-        binding.buttonAction.text = viewModel.getScene().getContent().getButtonText()
+        binding.textTitle.text = viewModel.scene.state.title
+        binding.textMessage.text = viewModel.scene.state.description
+        binding.buttonAction.text = viewModel.scene.state.button
 
         // finger animation
         if(ViewCompat.isLaidOut(binding.buttonAction) && !binding.buttonAction.isLayoutRequested) {
             if(isVisible) {
-                listenerView = fingerHelper.attachAnimation(binding.layoutContainer, binding.buttonAction, offsetY = 130f)
+                listenerView = fingerHelper.attachAnimation(binding.layoutContainer, binding.buttonAction, offsetY = 130)
             }
         }else {
             binding.buttonAction.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -96,7 +96,7 @@ class PopupScenesPreFragment: BaseBindingFragment<ViewBinding11>() {
                 ) {
                     v.removeOnLayoutChangeListener(this)
                     if(isVisible) {
-                        listenerView = fingerHelper.attachAnimation(binding.layoutContainer, binding.buttonAction, offsetY = 130f)
+                        listenerView = fingerHelper.attachAnimation(binding.layoutContainer, binding.buttonAction, offsetY = 130)
                     }
                 }
             })
@@ -111,10 +111,10 @@ class PopupScenesPreFragment: BaseBindingFragment<ViewBinding11>() {
     private fun bindClickListener() {
         binding.buttonAction.setOnClickListener {
             EventLogger.logEvent(
-                viewModel.getPopupData().getEventName(),
+                viewModel.popupData.key,
                 mapOf(StringDecoder.decode(byteArrayOf(), 71) to StringDecoder.decode(byteArrayOf(), 30))
             )
-            notifyResult(viewModel.getScene().getContent().getResult())
+            notifyResult(true)
         }
     }
 }

@@ -1,0 +1,13 @@
+package app.crash.report
+
+import android.app.ActivityManager
+import android.content.Context
+import app.fragment.router.AppContext
+
+/** The device's running app processes, as the boost scene counts them. */
+object ProcessManager {
+    fun getRunningAppCount(): Int {
+        val manager = AppContext.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return manager.runningAppProcesses?.size ?: 0
+    }
+}

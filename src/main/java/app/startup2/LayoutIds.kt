@@ -1,0 +1,8 @@
+package app.startup2
+
+import net.deandroidwk.daectstech.R
+
+/** Layouts of the scenes' list rows. */
+object LayoutIds {
+    val status_item = R.layout.status_item
+}

@@ -1,0 +1,6 @@
+package app.startup2
+
+/** Kinds of the popup scenes. */
+object PopupSceneIds {
+    const val RAM = 5
+}

@@ -1,0 +1,10 @@
+package app.util3
+
+import app.launch.ReportDispatcher
+
+/** The scenes' event log: each event goes to the app's analytics hub. */
+object EventLogger {
+    fun logEvent(name: String, params: Map<String, String>) = ReportDispatcher.report(name, params)
+
+    fun report(name: String, params: Map<String, String>) = logEvent(name, params)
+}
