@@ -5,9 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.ad.dao.AppGroup
+import app.ad.dao.CacheEntry
 import app.ad.dao.CacheTask
 import app.popup.manager.model.RamPopupScenes
 import app.popup.scene.flow.route.AdParams
+import app.popup.scenes.manager.PopupScene
 import com.lib.common.ui.base.page.BaseActivity
 import net.deandroidwk.daectstech.R
 import org.junit.Assert.assertEquals
@@ -54,5 +57,25 @@ class PopupScenesTest {
             assertEquals(View.GONE, row.findViewById<View>(R.id.progress).visibility)
         }
         assertTrue(scene.state.extra.isNotEmpty())
+    }
+
+    @Test
+    fun aFailedStepStillLetsTheRestRunAndHandsOnAFailedResult() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity).get(PopupScenesViewModel::class.java)
+        viewModel.popupData = AdParams(7, true, "clean")
+        val steps = listOf(CacheTask("scan cache") { false }, CacheTask("scan logs") { true })
+        viewModel.scene = object : PopupScene() {
+            override fun createState() = CacheEntry(1, "title", "description", "", "button", "", "result", "", "")
+            override fun getDetail() = AppGroup("group", "", steps)
+        }
+        var result: Boolean? = null
+        val page = viewModel.getPageFactory().createSecondPage { _, ok -> result = ok }!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(false, result)
+        assertTrue(steps.all { it.state == 3 })
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 }

@@ -27,6 +27,7 @@ class PopupScenesViewModel : ViewModel() {
     private val itemsLiveData = MutableLiveData<List<Any>>()
     private val pageIndexLiveData = MutableLiveData<Int>()
     private var resultCallback: ResultCallback2<Boolean>? = null
+    private var pendingResult: Boolean? = null
 
     val params: Map<String, String>
         get() = popupData.extrasWithLabel
@@ -35,8 +36,15 @@ class PopupScenesViewModel : ViewModel() {
 
     fun getPageIndexLiveData(): LiveData<Int> = pageIndexLiveData
 
+    /** The scan page's callback; a result that came before the page asked for it is handed on at once. */
     fun setResultCallback(callback: ResultCallback2<Boolean>) {
-        resultCallback = callback
+        val result = pendingResult
+        if (result == null) {
+            resultCallback = callback
+        } else {
+            pendingResult = null
+            callback.accept(result)
+        }
     }
 
     fun getPageFactory() = PageFactory()
@@ -45,6 +53,7 @@ class PopupScenesViewModel : ViewModel() {
     private fun runTasks() {
         val items = scene.getDetail()?.tasks.orEmpty()
         itemsLiveData.value = items
+        pendingResult = null
         viewModelScope.launch {
             var success = true
             items.forEachIndexed { index, item ->
@@ -55,8 +64,9 @@ class PopupScenesViewModel : ViewModel() {
                 task.state = 3
                 pageIndexLiveData.value = index
             }
-            resultCallback?.accept(success)
+            val callback = resultCallback
             resultCallback = null
+            if (callback == null) pendingResult = success else callback.accept(success)
         }
     }
 
