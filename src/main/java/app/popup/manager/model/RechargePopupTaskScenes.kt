@@ -32,7 +32,7 @@ class RechargePopupTaskScenes : PopupScene() {
             }))
             add(CacheTask(ByteStringDecoder.decode(byteArrayOf(), 240), {
                 // updates the scene's current state before waiting
-                getState().apply {
+                state.apply {
                     this.extra = TextDecoder.decode(byteArrayOf(), 230)
                     this.footer = TextDecoder.decode(byteArrayOf(), 240)
                 }
