@@ -5,6 +5,18 @@ class AdConfig {
     /** Key of the scenes' service; the home popup runs only when it is set. */
     var apiKey: String? = null
 
+    /** Seconds the app must have been active before ads show (0: no wait); whether tracking is on. */
+    var expireTime: Long = 0L
+    var trackingEnabled: Boolean = false
+
+    fun isTrackingEnabled(): Boolean = trackingEnabled
+
+    /** The charge scene's slots, and the title that marks its entries; the popup page's size in cells. */
+    var listSlots: List<AdSlot2>? = null
+    var shortTitle: String? = null
+    var level: Int? = null
+    var priority: Int? = null
+
     /** Home popups a day. */
     var maxCount: Int? = null
 

@@ -47,6 +47,12 @@ object StringDecryptor {
     @JvmStatic
     fun scenesPreUnboundEvent(): String = "scenesPreUnboundEvent"
 
+    @JvmStatic
+    fun decryptString55(): String = "decryptString55"
+
+    @JvmStatic
+    fun decryptString180(): String = "decryptString180"
+
     val showSuccess: String get() = "showSuccess"
 
     val click: String get() = "click"
