@@ -81,7 +81,8 @@ public class RedPackServer {
      * (the withdrawal products: times, money, coins), "sessions" (the group sessions: gid, pid,
      * sessionIcon, sessionId, sessionName, minMsgTime, maxMsgTime) and "messages" (the first
      * session's messages: mid, head, message, name, type, isRead, msgTime), "appConfig" (the remote
-     * config's answers by endpoint, as setAppConfig), "mineOptions" and "mineRetain" (as mine), and
+     * config's answers by endpoint, as setAppConfig), "mineOptions" and "mineRetain" (as mine), "withdrawals"
+     * (the withdraw history, newest first: date, amount, desc), and
      * what the coins endpoints take (CoinsServer.load). A key given replaces that content; the others stay.
      */
     public synchronized void load(String json) {
@@ -97,6 +98,10 @@ public class RedPackServer {
         }
         if (data.has("mineOptions")) mineOptions = data.get("mineOptions").toString();
         if (data.has("mineRetain")) mineRetain = data.get("mineRetain").toString();
+        if (data.has("withdrawals")) {
+            withdrawals.clear();
+            data.getAsJsonArray("withdrawals").forEach(w -> withdrawals.add(w.toString()));
+        }
         coinsEndpoints.load(json);
     }
 
@@ -193,7 +198,7 @@ public class RedPackServer {
                     + "\"openid\":\"\",\"nickName\":\"Guest\",\"head\":\"\"}");
         }
         if (path.endsWith("/wallet")) {
-            return ok("{\"redTicket\":" + coins + ",\"redDesc\":\"\",\"amountList\":[],\"withdrawHistory\":[],\"exchange\":0}");
+            return ok("{\"redTicket\":" + coins + ",\"redDesc\":\"\",\"amountList\":[],\"withdrawHistory\":[" + String.join(",", withdrawals) + "],\"exchange\":0}");
         }
         if (path.endsWith("/quick_award_common")) {
             coins += 100;

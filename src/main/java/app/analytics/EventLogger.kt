@@ -175,4 +175,30 @@ object EventLogger {
     fun logRedPacketClosed() {
         ReportDispatcher.instance.reportEvent("logRedPacketClosed")
     }
+
+    val instance: EventLogger get() = this
+
+    fun logLoginPageShown() {
+        ReportDispatcher.instance.reportEvent("logLoginPageShown")
+    }
+
+    fun logWechatLoginClick() {
+        ReportDispatcher.instance.reportEvent("logWechatLoginClick")
+    }
+
+    fun logPhoneLoginClick() {
+        ReportDispatcher.instance.reportEvent("logPhoneLoginClick")
+    }
+
+    fun logWechatAuthSuccess() {
+        ReportDispatcher.instance.reportEvent("logWechatAuthSuccess")
+    }
+
+    fun logWechatAuthFailed() {
+        ReportDispatcher.instance.reportEvent("logWechatAuthFailed")
+    }
+
+    fun logEnterHome() {
+        ReportDispatcher.instance.reportEvent("logEnterHome")
+    }
 }

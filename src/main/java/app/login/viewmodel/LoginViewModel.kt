@@ -2,9 +2,8 @@ package app.login.viewmodel
 
 import app.api.model.UserProfile
 import app.marker.RPGRepository
-import app.util2.ScopeUtil
-import app.common.result.CacheValue
-import app.common.result.SuccessResult
+import app.util2.launch
+import app.network.result.CacheValue
 import kotlinx.coroutines.Job
 import androidx.lifecycle.MutableLiveData
 
@@ -26,7 +25,7 @@ class LoginViewModel :BaseViewModel{
     }
 
     fun login(unionId:String,name:String,token:String){
-       ScopeUtil.launch(this){
+       launch(this){
            repository.fetchUserEntity(token,unionId,name).collect {
                events.value=it
            }
@@ -34,8 +33,7 @@ class LoginViewModel :BaseViewModel{
     }
 
     fun refresh(){
-        ScopeUtil.launch(this) {
-            state.value=SuccessResult()
+        launch(this) {
             repository.refreshUser().collect {
                 state.value=it
             }

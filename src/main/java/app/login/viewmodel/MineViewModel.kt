@@ -4,20 +4,21 @@ import android.util.Log
 import app.api.model.RewardInfo
 import app.api.model.UserProfile
 import app.crash.report.MaintenanceTasks
+import app.network.result.CacheValue
 import app.login.MenuIcons
 import app.marker.RPGRepository
 import app.menu.item.MenuItem2
 import app.menu.toggle.ToggleState
-import app.menu.ui.MenuAdapter
+import app.rpg.common.PreferenceStore
 import app.rpg.common.VersionSyncLiveData
 import app.storage.local.data.values.StoredValues
 import app.util.text.codec.strings.StringDecoder as AltStringDecoder
 import app.util.text.codec.strings.StringDecoder
-import app.util.ui.MessageUtil
-import app.util2.ScopeUtil
+import ui.toast.ToastHelper as MessageUtil
+import app.util2.launch
 import com.google.gson.Gson
 import com.mc.cpyr.rgp.model.data.AwardScene
-import core.live.MutableValue
+import androidx.lifecycle.MutableLiveData as MutableValue
 import java.util.TimeZone
 
 class MineViewModel(app: RPGRepository) : BaseViewModel(app) {
@@ -44,11 +45,11 @@ class MineViewModel(app: RPGRepository) : BaseViewModel(app) {
     }
 
     fun loadPage(scene: String, tag: String, flag: Boolean = false, position: Int = 0) {
-        ScopeUtil.launch(this) {
+        launch(this) {
             showMessage("")
             repository.quickAward(scene, tag).collect { result ->
-                if (result.isSuccess()) {
-                    selectedLive.postValue(result.data()!!)
+                if (result.isSuccess) {
+                    selectedLive.postValue(result.data!!)
                     if (flag) {
                         // Mark the current item as claimed and unlock the next one
                         val current = items[position]
@@ -63,8 +64,8 @@ class MineViewModel(app: RPGRepository) : BaseViewModel(app) {
                         countLive.setValue(countLive.value!! + 1)
                     }
                     saveCache()
-                } else if (result.isError()) {
-                    MessageUtil.show(result.message().toString())
+                } else if (result is CacheValue.ErrorResult) {
+                    MessageUtil.show(result.message.toString())
                 }
                 hideMessage()
             }
@@ -100,18 +101,18 @@ class MineViewModel(app: RPGRepository) : BaseViewModel(app) {
     }
 
     fun refreshInfo() {
-        ScopeUtil.launch(this) {
-            infoLive.setValue(repository.fetchWallet().profile)
+        launch(this) {
+            infoLive.setValue(repository.userDao.getService())
         }
     }
 
-    val cachedJson: String by lazy {
-        MenuAdapter.getString(cacheKey)
+    val cachedJson: String? by lazy {
+        PreferenceStore.getValue(cacheKey)
     }
 
     fun saveCache() {
-        val json = Gson().toJson(CacheData(System.currentTimeMillis(), items, countLive.value!!))
-        MenuAdapter.putString(cacheKey, json)
+        val json = Gson().toJson(PagedItems(System.currentTimeMillis(), items, countLive.value!!))
+        PreferenceStore.putValue(cacheKey, json)
     }
 
     fun loadCache() {
@@ -120,8 +121,8 @@ class MineViewModel(app: RPGRepository) : BaseViewModel(app) {
             fillDefaultItems()
             saveCache()
         } else {
-            val cache = Gson().fromJson(cachedJson, CacheData::class.java)
-            if (isExpired(cache.time)) {
+            val cache = Gson().fromJson(cachedJson, PagedItems::class.java)
+            if (isExpired(cache.id)) {
                 fillDefaultItems()
                 saveCache()
             } else {

@@ -3,4 +3,4 @@ package app.menu.toggle
 /**
  * 两个可修改的开关状态
  */
-data class ToggleState(var enabled: Boolean, var visible: Boolean)
+data class ToggleState(var isEnabled: Boolean, var isVisible: Boolean)

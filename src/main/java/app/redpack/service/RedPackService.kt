@@ -15,7 +15,7 @@ object RedPackService {
     }
 
     fun getService(): UserProfile? {
-        return getService(KvStore.instance.read(TextDecoder.decode(byteArrayOf(), 88)), UserProfile::class.java)
+        return getService(KvStore.instance.read(TextDecoder.decode(byteArrayOf(), 179)), UserProfile::class.java)
     }
 
     fun setService(userProfile: UserProfile) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.binding.DataBindingAdapter
-import app.api.model.BillRecord
+import app.api.model.Transaction as BillRecord
 import app.main.client.mobile.base.R
 import app.main.client.mobile.base.databinding.TransactionsResponse
 
@@ -18,7 +18,7 @@ class SummaryDelegate : DataBindingAdapter<BillRecord>() {
         }
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): SummaryViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SummaryViewHolder {
         val view = inflater.inflate(R.layout.item_summary, parent, false)
         return SummaryViewHolder(view)
     }

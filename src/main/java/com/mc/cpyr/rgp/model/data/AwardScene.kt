@@ -3,5 +3,5 @@ package com.mc.cpyr.rgp.model.data
 /** Scene of a quick award: the new-user award. */
 @Suppress("EnumEntryName")
 enum class AwardScene {
-    new_
+    new_, newredpack
 }

@@ -5,14 +5,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.crash.report.MaintenanceTasks
-import com.common.ui.support.kit.ext.tip.showFragmentTip
+import app.ui.support.tip as showFragmentTip
+import app.network.result.CacheValue
 import com.game.core.login.main.ErrorState
 import com.game.core.login.main.databinding.AdRequest
 import app.login.viewmodel.LoginViewModel
 import app.login.viewmodel.ViewModelFactory
 import app.analytics.EventLogger
 import app.ui.base.CachedFragment
-import app.wechat.auth.WxUserToken
+import core.account.wechat.common.model.entity.WxUserInfo
 import com.mc.cpyr.wxsdk.WXManager
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
@@ -34,15 +35,12 @@ class LoginFragment : CachedFragment<AdRequest, LoginViewModel>(), View.OnClickL
 
         viewModel.events.observe(this) { cacheValue ->
             when {
-                cacheValue.isLoading() -> {
-                    showLoading("")
-                }
-                cacheValue.isSuccess() -> {
+                cacheValue.isSuccess -> {
                     dismissLoading()
                     goToHome()
                 }
-                cacheValue.isError() -> {
-                    showFragmentTip(cacheValue.errorMessage.toString())
+                cacheValue is CacheValue.ErrorResult -> {
+                    showFragmentTip(cacheValue.message.toString())
                     dismissLoading()
                 }
             }
@@ -50,15 +48,12 @@ class LoginFragment : CachedFragment<AdRequest, LoginViewModel>(), View.OnClickL
 
         viewModel.state.observe(this) { cacheValue ->
             when {
-                cacheValue.isLoading() -> {
-                    showLoading("")
-                }
-                cacheValue.isSuccess() -> {
+                cacheValue.isSuccess -> {
                     dismissLoading()
                     goToHome()
                 }
-                cacheValue.isError() -> {
-                    showFragmentTip(cacheValue.errorMessage.toString())
+                cacheValue is CacheValue.ErrorResult -> {
+                    showFragmentTip(cacheValue.message.toString())
                     dismissLoading()
                 }
             }
@@ -102,7 +97,7 @@ class LoginFragment : CachedFragment<AdRequest, LoginViewModel>(), View.OnClickL
             showFragmentTip(StringDecoder.decode(byteArrayOf(), 91))
             return
         }
-        viewModel.loginWithPhone()
+        viewModel.refresh()
     }
 
     private fun loginByWechat() {
@@ -114,14 +109,14 @@ class LoginFragment : CachedFragment<AdRequest, LoginViewModel>(), View.OnClickL
         showLoading(StringDecoder2.decode(byteArrayOf(), 52))
         val wxManager = WXManager(requireActivity(), this)
         wxManager.requestAccessToken(object : WXManager.ResultCallback {
-            override fun onResult(errCode: Int, userToken: WxUserToken?) {
-                if (errCode == 200 && userToken != null && userToken.openId != null) {
+            override fun onResult(errCode: Int, userToken: WxUserInfo?) {
+                if (errCode == 200 && userToken != null && userToken.openid != null) {
                     dismissLoading()
                     EventLogger.instance.logWechatAuthSuccess()
                     viewModel.login(
                         userToken.headImgUrl ?: "",
                         userToken.nickname ?: "",
-                        userToken.openId!!
+                        userToken.openid!!
                     )
                 } else {
                     EventLogger.instance.logWechatAuthFailed()

@@ -13,9 +13,9 @@ import com.game.core.feature.wallet.databinding.WithdrawHisBinding
 import app.login.viewmodel.WalletViewModel
 import app.login.viewmodel.ViewModelFactory
 import app.ui.stats.row.SummaryDelegate
-import com.game.core.common.base.model.Transaction
+import app.api.model.Transaction
 import app.ui.base.CachedFragment
-import com.taskqueue.android.lifecycle.core.queue.ext.lifeQueueOf
+import androidx.lifecycle.lifecycleScope
 import app.util.text.codec.strings.StringDecoder2
 
 @Route(path = "/rpg/fragment/withdraw")
@@ -65,7 +65,7 @@ class WithdrawHisFragment : CachedFragment<WithdrawHisBinding, WalletViewModel>(
         }
 
         // 加载交易记录
-        lifeQueueOf(this).enqueue {
+        lifecycleScope.launchWhenResumed {
             viewModel.loadTransactions()
         }
     }
