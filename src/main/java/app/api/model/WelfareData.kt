@@ -2,7 +2,7 @@ package app.api.model
 
 import app.launch.AppManager
 import app.rpg.common.DeviceInfo
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.util.text.codec.strings.StringDecoder
 
 class WelfareData(
@@ -21,7 +21,7 @@ class WelfareData(
     private var nickname: String = nickName
 
     @ConfigKey("packageName")
-    private var packageName: String = AppManager.getPackageName()
+    private var packageName: String = AppManager.packageName
 
     @ConfigKey("androidid")
     private var androidId: String = DeviceInfo.getAndroidId()
@@ -33,16 +33,16 @@ class WelfareData(
     private var lsn: String = AppManager.getLsn()
 
     @ConfigKey("pid")
-    private var pid: String = AppManager.getProjectId()
+    private var pid: String = AppManager.projectId
 
     @ConfigKey("channel")
-    private var channel: String = AppManager.getChannel()
+    private var channel: String = AppManager.channel
 
     @ConfigKey("versionName")
-    private var versionName: String = AppManager.getVersionName()
+    private var versionName: String = AppManager.versionName
 
     @ConfigKey("imei")
-    private var imei: String = AppManager.getDeviceId()
+    private var imei: String = AppManager.deviceId
 
     @ConfigKey("model")
     private var model: String = DeviceInfo.getModel()

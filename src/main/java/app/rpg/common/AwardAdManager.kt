@@ -1,6 +1,6 @@
 package app.rpg.common
 
-import ad.dialog.AdDialogArgs
+import ad.dialog.AdDialogFragment.AdDialogArgs
 import ad.dialog.AdDialogFragment
 import androidx.fragment.app.FragmentManager
 import app.ad.presenter.request.AdRequest
@@ -41,9 +41,9 @@ object AwardAdManager {
 
     fun showAd(name: String, fragmentManager: FragmentManager, callback: ResultCallback2<AdEvent<AdRequest>>) {
         val args = AdDialogArgs(name, true, false, true)
-        AdDialogFragment.newInstance(args) {
+        AdDialogFragment.create(args) {
             when (it.status) {
-                AdStatus.ON_WATCHED -> {
+                AdStatus.REWARD -> {
                     if (it.value.priority > 0) {
                         reportReward(it.value.priority)
                     }

@@ -7,7 +7,7 @@ import android.os.Build
 import app.logging.LogManager
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
-import platform.support.content.UriFileProvider
+import androidx.core.content.FileProvider as UriFileProvider
 import platform.support.net.FileUriResolver
 import java.io.File
 
