@@ -81,7 +81,9 @@ public class RedPackServer {
      * (the withdrawal products: times, money, coins), "sessions" (the group sessions: gid, pid,
      * sessionIcon, sessionId, sessionName, minMsgTime, maxMsgTime) and "messages" (the first
      * session's messages: mid, head, message, name, type, isRead, msgTime), "appConfig" (the remote
-     * config's answers by endpoint, as setAppConfig), "mineOptions" and "mineRetain" (as mine), "withdrawals"
+     * config's answers by endpoint: what "appCfg/v32", "atActive/V1" or "getAppVersions/V1" answers from
+     * now on), "mineOptions" and "mineRetain" (the mine page's withdrawal options and the user's
+     * withdraw state: a JSON array and object), "withdrawals"
      * (the withdraw history, newest first: date, amount, desc), and
      * what the coins endpoints take (CoinsServer.load). A key given replaces that content; the others stay.
      */
@@ -93,7 +95,7 @@ public class RedPackServer {
         if (data.has("messages")) messages = data.getAsJsonArray("messages");
         if (data.has("appConfig")) {
             for (Map.Entry<String, com.google.gson.JsonElement> answer : data.getAsJsonObject("appConfig").entrySet()) {
-                setAppConfig(answer.getKey(), answer.getValue().toString());
+                appConfig.put(answer.getKey(), answer.getValue().toString());
             }
         }
         if (data.has("mineOptions")) mineOptions = data.get("mineOptions").toString();
@@ -113,20 +115,6 @@ public class RedPackServer {
     /** The user's coins now. */
     public synchronized int coins() {
         return coins;
-    }
-
-    /**
-     * Gives the remote config's answers: {@code data} (JSON) is what the endpoint named by
-     * {@code endpoint} ("appCfg/v32", "atActive/V1", "getAppVersions/V1") answers from now on.
-     */
-    public synchronized void setAppConfig(String endpoint, String data) {
-        appConfig.put(endpoint, data);
-    }
-
-    /** Gives the mine page's withdrawal options and the user's withdraw state (JSON array and object). */
-    public synchronized void mine(String optionsJson, String retainJson) {
-        mineOptions = optionsJson;
-        mineRetain = retainJson;
     }
 
     /** The limited-welfare steps that the app has taken, in order. */

@@ -43,9 +43,8 @@ class RemoteConfigTest {
     @Test
     fun theConfigFromTheAppServerNamesTheLotteryAndNewsTabs() {
         // In money mode (surefire's money-mode run). The config's section a turns the lottery on; its tab list names a news tab (type 4).
-        AppServer.server.setAppConfig(
-            "appCfg/v32",
-            """{"sectionA":{"lottery":"StringDecoder#87"},"sectionC":{"tab2":{"type":"4"}}}"""
+        AppServer.server.load(
+            """{"appConfig":{"appCfg/v32":{"sectionA":{"lottery":"StringDecoder#87"},"sectionC":{"tab2":{"type":"4"}}}}}"""
         )
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.items.size > 5 }
@@ -60,7 +59,7 @@ class RemoteConfigTest {
 
     @Test
     fun theAppVersionsWorkerWaitsItsIntervalAfterTheTimeItStored() {
-        AppServer.server.setAppConfig("getAppVersions/V1", "[{},{}]")
+        AppServer.server.load("""{"appConfig":{"getAppVersions/V1":[{},{}]}}""")
         val worker = AppVersionsWorker()
 
         assertTrue(runBlocking { worker.awaitResult() })

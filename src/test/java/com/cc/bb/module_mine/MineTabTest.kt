@@ -29,9 +29,9 @@ class MineTabTest {
     fun withdrawTabShowsTheMinePageAndRefusesAnOptionAboveTheGold() {
         val server = AppServer.server
         val gold = server.coins()
-        server.mine(
-            "[{\"type\":\"a\",\"amount\":\"${gold - 100}\"},{\"type\":\"b\",\"amount\":\"${gold + 100}\"}]",
-            "{\"isPullWechat\":1,\"isEcpm\":1,\"withdrawStatus\":1,\"cash\":\"0\",\"newUserRecord\":\"done\"}"
+        server.load(
+            "{\"mineOptions\":[{\"type\":\"a\",\"amount\":\"${gold - 100}\"},{\"type\":\"b\",\"amount\":\"${gold + 100}\"}],"
+                + "\"mineRetain\":{\"isPullWechat\":1,\"isEcpm\":1,\"withdrawStatus\":1,\"cash\":\"0\",\"newUserRecord\":\"done\"}}"
         )
         // Run in money mode (surefire's money-mode run); the tabs make their pages afresh, as in a new process.
         ItemStore.getInstance().items.forEach { it.fragment = null }
@@ -66,10 +66,10 @@ class MineTabTest {
     @Test
     fun welfareStepTwoTakesTheQualificationAndClosesTheButtonForToday() {
         val server = AppServer.server
-        server.mine(
-            "[{\"type\":\"a\",\"amount\":\"100\"},{\"type\":\"b\",\"amount\":\"200\"}]",
-            "{\"isPullWechat\":1,\"isEcpm\":0,\"withdrawStatus\":0,\"cash\":\"0\",\"goldConfigs\":["
-                + "{\"type\":\"step1\",\"status\":1},{\"type\":\"step2\",\"status\":0}]}"
+        server.load(
+            "{\"mineOptions\":[{\"type\":\"a\",\"amount\":\"100\"},{\"type\":\"b\",\"amount\":\"200\"}],"
+                + "\"mineRetain\":{\"isPullWechat\":1,\"isEcpm\":0,\"withdrawStatus\":0,\"cash\":\"0\",\"goldConfigs\":["
+                + "{\"type\":\"step1\",\"status\":1},{\"type\":\"step2\",\"status\":0}]}}"
         )
         val fragment = ARouter.getInstance().build("/viMine/fm/home").navigation() as MineFragment
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
