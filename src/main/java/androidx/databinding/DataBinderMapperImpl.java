@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.core.util.common.DataBinderMapperImpl());
         addMapper(new app.game.core.mirorio.DataBinderMapperImpl());
         addMapper(new app.ui.databinding.DataBinderMapperImpl());
+        addMapper(new com.game.core.feature.wallet.DataBinderMapperImpl());
     }
 }
