@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.withdraw.module.DataBinderMapperImpl());
         addMapper(new app.container.DataBinderMapperImpl());
         addMapper(new com.minekit.feature.mine.DataBinderMapperImpl());
+        addMapper(new com.sense.core.pipe.DataBinderMapperImpl());
     }
 }

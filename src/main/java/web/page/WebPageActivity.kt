@@ -8,10 +8,10 @@ import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import app.host.BaseFragment
 import app.host.HostActivity
-import app.store.ValueStore
+import com.base.app.lib.core.store.ValueStoreHolder
 import app.video.router.AppSettingsStore
 import app.video.router.ViewIds
-import app.web.client.NavigationParams
+import app.web.client.WebNavigator.NavigationParams
 import app.web.client.WebPageController
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -55,15 +55,15 @@ class WebPageActivity : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ValueStore.store()
-        val storeValue = ValueStore.store()
-            .get(StringDecoder.decode(byteArrayOf(), 165))
+        ValueStoreHolder.getStore()
+        val storeValue = ValueStoreHolder.getStore()
+            .get(StringDecoder2.decode(byteArrayOf(), 105))
         if (storeValue !is NavigationParams) {
             finish()
             return
         }
         storeValue.applyToBundle(this)
-        ValueStore.store().put(StringDecoder.decode(byteArrayOf(), 203), storeValue)
+        ValueStoreHolder.getStore().put(StringDecoder.decode(byteArrayOf(), 203), storeValue)
         val firstFragment2 = ARouter.getInstance().build(StringDecoder2.decode(byteArrayOf(), 14))
             .navigation() as BaseFragment
         val secondFragment2 = ARouter.getInstance().build(StringDecoder2.decode(byteArrayOf(), 173))

@@ -3,8 +3,8 @@ package app.web.client
 import android.content.Context
 import app.base.kit.core.ui.page.RoutedPage
 import app.ui.support.RouterContextWrapper
-import app.base.kit.core.ui.store.holder.ValueStoreHolder
-import app.routing.core.api.launcher.AppRouter
+import com.base.app.lib.core.store.ValueStoreHolder
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import com.tz.gg.pipe.web.WebFragment
@@ -73,7 +73,7 @@ object WebNavigator {
             c.title = title
             c.extraData = extra
             c.referer = referer
-            c.hidden = hidden
+            c.loaded = hidden
         }
     }
 
@@ -84,13 +84,13 @@ object WebNavigator {
 
     @JvmStatic
     fun open(context: Context?, params: NavigationParams) {
-        ValueStoreHolder.get().put(
+        ValueStoreHolder.getStore().put(
             StringDecoder2.decode(byteArrayOf(), 105),
             params
         ) // 传递参数给路由目标
         if (context != null) {
             val routerC = RouterContextWrapper(context)
-            routerC.realRouter.build(StringDecoder2.decode(byteArrayOf(), 49)).navigation(routerC.baseContext)
+            routerC.router.build(StringDecoder2.decode(byteArrayOf(), 49)).navigation(routerC.baseContext)
         } else {
             AppRouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), 28)).navigation()
@@ -99,7 +99,7 @@ object WebNavigator {
 
     @JvmStatic
     fun resolveRoute(context: Context?, params: NavigationParams): RoutedPage {
-        ValueStoreHolder.get().put(
+        ValueStoreHolder.getStore().put(
             StringDecoder.decode(byteArrayOf(), 131),
             params
         ) // 传递参数给路由目标
