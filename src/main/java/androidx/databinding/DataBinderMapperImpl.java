@@ -16,5 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.container.DataBinderMapperImpl());
         addMapper(new com.minekit.feature.mine.DataBinderMapperImpl());
         addMapper(new com.sense.core.pipe.DataBinderMapperImpl());
+        addMapper(new app.news.impl.DataBinderMapperImpl());
+        addMapper(new app.ui.databinding.DataBinderMapperImpl());
     }
 }

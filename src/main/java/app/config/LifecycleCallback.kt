@@ -10,8 +10,8 @@ interface LifecycleCallback {
     fun onDestroy()
     fun onItemSelected(context: Context, item: ContentItem)
     fun onItemDeselected(context: Context, item: ContentItem)
-    fun onItemBound(context: Context, item: Item)
-    fun onItemChanged(context: Context, item: Item)
+    fun onItemBound(context: Context, item: ContentItem)
+    fun onItemChanged(context: Context, item: ContentItem)
     fun onItemUnbound(context: Context, item: ContentItem)
     fun onVisibilityChanged(visible: Boolean)
 }

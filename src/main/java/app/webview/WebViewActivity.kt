@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.display.font.scale.settings.FontScale
+import app.ui.fontscale.FontScale
 import androidx.lifecycle.ViewModelProvider
 import app.data.model.Resource
 import app.data.model.ResultCallback2
@@ -30,23 +30,22 @@ class WebViewActivity : BaseVmActivity<WebPageBaseBinding, WebViewModel>() {
     private var title: String = ""
     private var sourceType: Int = 0
 
-    override val layoutId: Int
-        get() = LayoutIds.WEB_PAGE_BASE
+    override fun getLayoutId(): Int = LayoutIds.WEB_PAGE_BASE
 
     override fun initData() {
-        Session.getInstance().getObservers().observe(this) {
+        Session.instance.observers.observe(this) {
             bindWebView(it)
         }
-        viewModel.getTitle().observe(this) { title ->
+        viewModel.title.observe(this) { title ->
             showTitle(title)
         }
-        viewModel.getLoading().observe(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             toggleProgressBar(isLoading)
         }
-        viewModel.getProgress().observe(this) { progress ->
+        viewModel.progress.observe(this) { progress ->
             showProgress(progress)
         }
-        viewModel.getError().observe(this) { isLoading ->
+        viewModel.error.observe(this) { isLoading ->
             toggleLoadingView(isLoading)
         }
     }
@@ -60,19 +59,19 @@ class WebViewActivity : BaseVmActivity<WebPageBaseBinding, WebViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        this.title = intent?.getStringExtra(StringDecoder2.decode(byteArrayOf(), 30)) ?: ""
-        this.url = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 75)) ?: ""
-        this.sourceType = intent?.getIntExtra(StringDecoder2.decode(byteArrayOf(), 106), 0) ?: 0
+        this.title = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 235)) ?: ""
+        this.url = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 58)) ?: ""
+        this.sourceType = intent?.getIntExtra(StringDecoder2.decode(byteArrayOf(), 88), 0) ?: 0
 
-        Logger.debug(RouteKey.DEFAULT, StringDecoder.decode(byteArrayOf(), 120), StringDecoder.decode(byteArrayOf(), 36) + title + StringDecoder.decode(byteArrayOf(), 196) + url + StringDecoder.decode(byteArrayOf(), 36) + sourceType)
+        Logger.debug(RouteKey, StringDecoder.decode(byteArrayOf(), 120), StringDecoder.decode(byteArrayOf(), 36) + title + StringDecoder.decode(byteArrayOf(), 196) + url + StringDecoder.decode(byteArrayOf(), 36) + sourceType)
 
         if (url.isEmpty()) {
-            Logger.error(RouteKey.DEFAULT, StringDecoder.decode(byteArrayOf(), 37), StringDecoder2.decode(byteArrayOf(), 17))
+            Logger.error(RouteKey, StringDecoder.decode(byteArrayOf(), 37), StringDecoder2.decode(byteArrayOf(), 17))
             finish()
         } else {
             binding.titleText.text = title
             if (sourceType == 2) {
-                HotWidgetProvider.helper.updateState("")
+                HotWidgetProvider.setLabel("")
                 WidgetUpdater.update()
             }
             viewModel.configureSettings(binding.webView)
@@ -146,19 +145,19 @@ class WebViewActivity : BaseVmActivity<WebPageBaseBinding, WebViewModel>() {
     }
 
     override fun initListener() {
-        WindowUtils.applyFullScreen(getWindow())
+        WindowUtils.enableImmersiveMode(getWindow())
         if (Build.VERSION.SDK_INT >= 23) {
             // light status bar, content laid out behind the status bar
             getWindow()?.decorView?.systemUiVisibility = 9216
         }
-        binding.headerBinding.reloadView.visibility = View.GONE
+        binding.headerBinding.rootLayout.visibility = View.GONE
         binding.closeIcon.setOnClickListener{ view ->
             onBackClick(view)
         }
         binding.backIcon.setOnClickListener{ view ->
             onCloseClick(view)
         }
-        binding.headerBinding.reloadView.setOnClickListener{ view ->
+        binding.headerBinding.rootLayout.setOnClickListener{ view ->
             onReloadClick(view)
         }
     }
@@ -172,7 +171,7 @@ class WebViewActivity : BaseVmActivity<WebPageBaseBinding, WebViewModel>() {
     }
 
     private fun onReloadClick(view: View) {
-        val currentUrl = viewModel.getCurrentUrl()
+        val currentUrl = viewModel.currentUrl
         viewModel.loadUrl(binding.webView, currentUrl ?: url)
     }
 
@@ -185,9 +184,9 @@ class WebViewActivity : BaseVmActivity<WebPageBaseBinding, WebViewModel>() {
 
     private fun toggleLoadingView(boolean: Boolean) {
         if (boolean) {
-            binding.headerBinding.reloadView.visibility = View.GONE
+            binding.headerBinding.rootLayout.visibility = View.GONE
         } else {
-            binding.headerBinding.reloadView.visibility = View.VISIBLE
+            binding.headerBinding.rootLayout.visibility = View.VISIBLE
 
         }
     }
@@ -205,7 +204,7 @@ class WebViewActivity : BaseVmActivity<WebPageBaseBinding, WebViewModel>() {
     }
 
     private fun bindWebView(resource: Resource<*>) {
-        val scaleLevel = FontScale.getInstance().getScaleLevel()
+        val scaleLevel = FontScale.instance.scaleLevel
         viewModel.setTextZoom(binding.webView, scaleLevel)
     }
 

@@ -14,12 +14,13 @@ import app.data.model.Resource
 import app.fragment.router.ThemeUtils
 import app.fragment.router.WindowUtils
 import app.media.screen.ItemModel
+import app.logging2.log
 import app.news.impl.LayoutIds
 import app.ui.ad.adapter.base.PageAdapter
 import app.ui.databinding.RecyclerRefreshBaseBinding
 import app.widget.data.WidgetEntry
-import app.widget.decoration.ListDividerDecoration
-import o0oOoo00.oO0o0o0.o0O0o0o0
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
+import androidx.lifecycle.ViewModelProvider
 
 class FeedFragment : BaseVmFragment<RecyclerRefreshBaseBinding, HotNewsViewModel>() {
 
@@ -36,10 +37,10 @@ class FeedFragment : BaseVmFragment<RecyclerRefreshBaseBinding, HotNewsViewModel
 
     override fun initView() {
         activity?.window?.let { window ->
-            WindowUtils.applyFullScreen(window)
+            WindowUtils.enableImmersiveMode(window)
         }
 
-        binding.includedHeader.emptyView.visibility = View.GONE
+        binding.includedHeader.rootLayout.visibility = View.GONE
 
         binding.logoImage.setOnClickListener {
             finishActivity()
@@ -57,14 +58,14 @@ class FeedFragment : BaseVmFragment<RecyclerRefreshBaseBinding, HotNewsViewModel
         binding.swipeRefresh.setOnLoadListener {
             viewModel.loadHotNews(isRefresh = false)
         }
-        binding.includedHeader.emptyView.setOnClickListener {
+        binding.includedHeader.rootLayout.setOnClickListener {
             reload()
         }
     }
 
     override fun lazyLoad() {
-        val categoryId = arguments?.getString(ByteStringCodec.decode(byteArrayOf(), 203), "") ?: ""
-        val categoryName = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 236), "") ?: ""
+        val categoryId = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 61), "") ?: ""
+        val categoryName = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 174), "") ?: ""
 
         binding.titleText.text = categoryName
         binding.swipeRefresh.isRefreshing = true
@@ -73,19 +74,19 @@ class FeedFragment : BaseVmFragment<RecyclerRefreshBaseBinding, HotNewsViewModel
     }
 
     override fun initFragmentData() {
-        viewModel.refreshLiveData.oOoooO0(viewLifecycleOwner) { result ->
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) { result ->
             handleResult(result)
         }
-        viewModel.loadMoreLiveData.oOoooO0(viewLifecycleOwner) { result ->
+        viewModel.loadMoreLiveData.observe(viewLifecycleOwner) { result ->
             updateLoadState(result.data)
         }
     }
 
     fun reload() {
         viewModel.channel?.onStart()
-        binding.includedHeader.emptyView.visibility = View.GONE
+        binding.includedHeader.rootLayout.visibility = View.GONE
 
-        if (!binding.swipeRefresh.o00OooOo()) {
+        if (!binding.swipeRefresh.isLoading()) {
             binding.swipeRefresh.isRefreshing = true
         }
         viewModel.loadHotNews(isRefresh = true)
@@ -101,7 +102,7 @@ class FeedFragment : BaseVmFragment<RecyclerRefreshBaseBinding, HotNewsViewModel
                 it.ref?.close()
             }
         }
-        adapter.replaceItems(viewModel.addLoadingPlaceholders(true, posts))
+        adapter.replaceItems(viewModel.addLoadingPlaceholders(true, posts.orEmpty()))
     }
 
     fun updateLoadState(posts: List<Any>?) {
@@ -115,16 +116,16 @@ class FeedFragment : BaseVmFragment<RecyclerRefreshBaseBinding, HotNewsViewModel
     }
 
     override fun createViewModel(): HotNewsViewModel {
-        return o0O0o0o0(this, FeedViewModelFactory()).oOooooo0(HotNewsViewModel::class.java)
+        return ViewModelProvider(this, FeedViewModelFactory()).get(HotNewsViewModel::class.java)
     }
 
     fun handleResult(result: Resource<List<Item>>) {
         binding.swipeRefresh.isRefreshing = false
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val posts = result.data
             if (posts.isNullOrEmpty()) {
                 if (adapter.items.isEmpty()) {
-                    binding.includedHeader.emptyView.visibility = View.VISIBLE
+                    binding.includedHeader.rootLayout.visibility = View.VISIBLE
                 }
             } else {
                 updateAdapter(AdBannerHelper.moveTypeOneFirst(posts))
@@ -136,10 +137,10 @@ class FeedFragment : BaseVmFragment<RecyclerRefreshBaseBinding, HotNewsViewModel
                     ByteStringDecoder.decode(byteArrayOf(), 247) + result.message
             )
             if (adapter.items.isEmpty()) {
-                binding.includedHeader.emptyView.visibility = View.VISIBLE
+                binding.includedHeader.rootLayout.visibility = View.VISIBLE
             }
         }
-        viewModel.channel?.onVisibilityChanged(result.isSuccess)
+        viewModel.channel?.onVisibilityChanged(result.isSuccess())
     }
 
     companion object {

@@ -32,20 +32,20 @@ class HotNewsViewModel(private val newsRepository: NewsSourceProxy) : ApiViewMod
     fun setCategory(categoryId: String, categoryName: String) {
         this.categoryId = categoryId
         this.categoryName = categoryName
-        channel = Session.getSharedInstance().getCallback(categoryId)
+        channel = Session.instance.getCallback(categoryId)
 
 
-        if(!AdManager.getSharedInstance().hasCachedAd(PackedStringDecoder.decode(byteArrayOf(), 164))){
-            AdManager.getSharedInstance().prefetchAd(PackedStringDecoder.decode(byteArrayOf(), 94))
+        if(!AdManager.getInstance().hasCachedAd(PackedStringDecoder.decode(byteArrayOf(), 164))){
+            AdManager.getInstance().prefetchAd(PackedStringDecoder.decode(byteArrayOf(), 94))
         }
         loadHotNews(true)
     }
 
     private fun getLoadCount(): Int {
         return if (loading) {
-            Session.getSharedInstance().priority
+            Session.instance.priority
         } else {
-            Session.getSharedInstance().cacheSize
+            Session.instance.cacheSize
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Context
 object AppContext {
     lateinit var application: Application
     val context: Context get() = application
+    val shared: AppContext get() = this
 
     /**
      * Initializes this with the application object.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.news.impl.PageType;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FontScaleToolbarBinding extends FontScaleToolbarBaseBinding  {
 
@@ -37,13 +37,13 @@ public class FontScaleToolbarBinding extends FontScaleToolbarBaseBinding  {
     }
 
     
-    public FontScaleToolbarBinding(BindingComponent bindingComponent, View root) {
+    public FontScaleToolbarBinding(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent , root, 9, includedLayouts, viewIdIndexMap));
 
     }
 
-    public FontScaleToolbarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FontScaleToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0
                     , (FontScaleTextView) bindings[4]

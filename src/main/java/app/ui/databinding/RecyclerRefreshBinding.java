@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import app.news.impl.LayoutIds;
 import app.news.impl.PageType;
 import app.news.impl.ToolbarIds;
-import support.binding.BindingComponent;
-import support.lifecycle.LifecycleHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class RecyclerRefreshBinding extends RecyclerRefreshBaseBinding  {
 
@@ -28,8 +28,8 @@ public class RecyclerRefreshBinding extends RecyclerRefreshBaseBinding  {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts.setIncludes(0
-                , new String[]{}
-                , new int[]{}, new int[]{LayoutIds.headerLayout});
+                , new String[]{"header_layout"}
+                , new int[]{1}, new int[]{LayoutIds.headerLayout});
         viewIdIndexMap = new SparseIntArray();
         viewIdIndexMap.put(PageType.rightLayout, 2);
         viewIdIndexMap.put(PageType.statusBarLayout, 3);
@@ -41,12 +41,12 @@ public class RecyclerRefreshBinding extends RecyclerRefreshBaseBinding  {
     }
 
     
-    public RecyclerRefreshBinding(BindingComponent bindingComponent, View root) {
+    public RecyclerRefreshBinding(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent , root, 8, includedLayouts, viewIdIndexMap));
 
     }
-    public RecyclerRefreshBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecyclerRefreshBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 1
                     , (HeaderBinding) bindings[1]
@@ -158,7 +158,7 @@ public class RecyclerRefreshBinding extends RecyclerRefreshBaseBinding  {
 
 
     @Override
-    public void setLifecycleOwner(LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
         super.setLifecycleOwner(lifecycleOwner);
 

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.fontscale.FontScaleTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.news.impl.PageType;
-import viewType.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-public class TextImageBinding extends TextImageBaseBinding {
+public class TextImageBinding extends FontScaleLayoutBinding {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;

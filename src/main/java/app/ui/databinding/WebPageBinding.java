@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import app.news.impl.LayoutIds;
 import app.news.impl.PageType;
 import app.news.impl.ToolbarIds;
-import support.binding.BindingComponent;
-import support.lifecycle.LifecycleHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class WebPageBinding extends WebPageBaseBinding  {
 
@@ -28,8 +28,8 @@ public class WebPageBinding extends WebPageBaseBinding  {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         includedLayouts.setIncludes(0
-                , new String[]{}
-                , new int[]{}
+                , new String[]{"header_layout"}
+                , new int[]{1}
                 , new int[]{LayoutIds.headerLayout});
         viewIdIndexMap = new SparseIntArray();
         viewIdIndexMap.put(PageType.rightLayout, 2);
@@ -43,13 +43,13 @@ public class WebPageBinding extends WebPageBaseBinding  {
     }
 
     
-    public WebPageBinding(BindingComponent bindingComponent, View root) {
+    public WebPageBinding(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent , root, 9, includedLayouts, viewIdIndexMap));
 
     }
 
-    public WebPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public WebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 1
                     , (FrameLayout) bindings[7]
@@ -162,7 +162,7 @@ public class WebPageBinding extends WebPageBaseBinding  {
 
 
     @Override
-    public void setLifecycleOwner(LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
         super.setLifecycleOwner(lifecycleOwner);
 

@@ -9,12 +9,14 @@ import app.fragment.router.AppContext
 import app.news.impl.LayoutIds
 import app.news.impl.PageType
 import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.util.text.codec.strings.TextDecoder
 import app.webview.WebViewActivity
 import com.vellafen.apiimpl.news.appwidget.hot.HotListService
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -41,7 +43,7 @@ internal class HotWidgetViews : RemoteViews(AppContext.shared.context.packageNam
      * 绑定最上面的新闻
      */
     fun bindTopNews() {
-        val item = HotWidgetProvider.helper.stateRef
+        val item = HotWidgetProvider.getState()
         val context = AppContext.shared
         val headerTitle = if (item.title.isNotEmpty()) {
             item.title
@@ -58,12 +60,12 @@ internal class HotWidgetViews : RemoteViews(AppContext.shared.context.packageNam
         val url = item.title
         intent = if (url.isNotEmpty()) {
             Intent(context.context, WebViewActivity::class.java).apply {
-                putExtra(TextDecoder.decode(byteArrayOf(), 35), url)
+                putExtra(StringDecoder.decode(byteArrayOf(), 58), url)
                 putExtra(
-                    StringDecoder.decode(byteArrayOf(), 37),
+                    StringDecoder.decode(byteArrayOf(), 235),
                     AppSettingsStore.sourceTypeOf(url)
                 )
-                putExtra(TextDecoder.decode(byteArrayOf(), 65), 2)
+                putExtra(StringDecoder2.decode(byteArrayOf(), 88), 2)
             }
         } else {
             Intent(context.context, HotNewsActivity::class.java).apply {
@@ -109,10 +111,10 @@ internal class HotWidgetViews : RemoteViews(AppContext.shared.context.packageNam
     }
 
     companion object {
-        val weekdayNames: List<String> = s@{
-            val temp = arrayOf<String>()
+        val weekdayNames: List<String> = run s@{
+            val temp = DateFormatSymbols.getInstance().weekdays.copyOfRange(Calendar.SUNDAY, Calendar.SATURDAY + 1)
             return@s listOf(*temp)
-        }()
+        }
 
         init {
             TextDecoder.decode(byteArrayOf(), 77)

@@ -66,7 +66,7 @@ object WidgetUpdater {
      * @return Boolean
      */
     private fun hasWidgets(appWidgetManager: AppWidgetManager, componentName: ComponentName) = try {
-        !(appWidgetManager.getAppWidgetIds(componentName).isNullOrEmpty())
+        !(appWidgetManager.getAppWidgetIds(componentName)?.isEmpty() ?: true)
     } catch (e: Exception) {
         e.printStackTrace()
         false

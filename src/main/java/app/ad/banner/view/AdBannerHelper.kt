@@ -16,9 +16,9 @@ import app.config.LifecycleCallback
 import app.data.model.ResultCallback2
 import app.fragment.router.DpUtils
 import app.list.adapter.BaseAdapter2
-import app.list.adapter.BaseBinder
+import com.drakeet.multitype.ItemViewDelegate as BaseBinder
 import app.ui.ad.PaddedAdHolder
-import app.ui.cards.holder.AdCardAdapter
+import app.ui.cards.holder.CardAdapter as AdCardAdapter
 import app.ui.cards.holder.BasicCardAdapter
 import app.ui.cards.holder.DetailCardAdapter
 import app.ui.cards.holder.ImageAdapter
@@ -27,7 +27,7 @@ import app.ui.consent.item.CardAdapter
 import app.ui.consent.item.ConsentAdapter
 import app.ui.consent.item.FontScaleAdapter
 import app.ui.consent.item.TextItemDelegate
-import app.ui.consent.item.WidgetEntryAdapter
+import app.ui.consent.item.SectionAdapter as WidgetEntryAdapter
 import app.ui.list.item.ListItemHolder
 import app.ui.list.item.ListItemHolderC
 import app.ui.list.item.ListItemHolderD
@@ -65,11 +65,11 @@ object AdBannerHelper {
         adapter: BaseAdapter2,
         callback: LifecycleCallback?
     ) {
-        val broadcaster = ResultCallback2<AdEvent> { (state, value) ->
+        val broadcaster = ResultCallback2<AdEvent<AdRequest>> { (value, state) ->
             when (state) {
-                AdStatus.SHOW_SUCCESS -> callback?.onItemBound(activity, value as AdRequest)
-                AdStatus.CLICK -> callback?.onItemUnbound(activity, value as AdRequest)
-                AdStatus.ERROR -> callback?.onItemChanged(activity, value as AdRequest)
+                AdStatus.SHOW_SUCCESS -> callback?.onItemBound(activity, value)
+                AdStatus.CLICK -> callback?.onItemUnbound(activity, value)
+                AdStatus.ERROR -> callback?.onItemChanged(activity, value)
                 else -> Unit
             }
         }
@@ -83,7 +83,7 @@ object AdBannerHelper {
             )
             .onBind { position, data ->
                 // 状态为 4 时使用基础卡片，否则按位置轮换
-                if (data.observer.state == 4) {
+                if (data.observer.count == 4) {
                     BasicCardAdapter::class
                 } else {
                     pickAdClass(position)

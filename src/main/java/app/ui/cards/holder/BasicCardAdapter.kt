@@ -14,7 +14,7 @@ class BasicCardAdapter(
     private val provider: ResultCallback2<AdEvent<AdRequest>>
 ) : CardItemHolder() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         return BasicCardHolder(
             inflater.inflate(LayoutIds.basic_card, parent, false)
         )

@@ -78,7 +78,7 @@ abstract class CardItemHolder : BaseBindingAdapter<BaseAdPresenter>() {
             getFooterView()?.text = item.label
 
             getImageView()?.let { view ->
-                NativeImageLoader.getInstance().loadInto(view, item.caption)
+                NativeImageLoader.instance.loadInto(view, item.caption)
             }
 
             getPreviewView()?.let { view ->
@@ -98,13 +98,13 @@ abstract class CardItemHolder : BaseBindingAdapter<BaseAdPresenter>() {
             getAttachContainer()?.let { containers ->
                 if (ViewCompat.isAttachedToWindow(containers)) {
                     data.load()
-                    item.children?.call(containers, views)
+                    item.children?.onResult(containers, views)
                 } else {
                     containers.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(view: View) {
                             containers.removeOnAttachStateChangeListener(this)
                             data.load()
-                            item.children?.call(containers, views)
+                            item.children?.onResult(containers, views)
                         }
 
                         override fun onViewDetachedFromWindow(view: View) {

@@ -16,7 +16,7 @@ class DetailCardAdapter(
     private val provider: ResultCallback2<AdEvent<AdRequest>>
 ) : CardItemHolder() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         return DetailCardHolder(
             inflater.inflate(LayoutIds.detail_card, parent, false)
         )

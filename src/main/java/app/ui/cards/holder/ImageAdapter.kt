@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.ResultCallback2
 import app.ad.presenter.state.AdEvent
-import app.ads.core.presenter.nativead.state.request.AdRequest
+import app.ad.presenter.request.AdRequest
 import app.news.impl.LayoutIds
 import app.ui.databinding.ListItemBindingD
 

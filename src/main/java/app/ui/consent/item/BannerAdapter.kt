@@ -33,7 +33,7 @@ class BannerAdapter(private val title: String) : BaseBindingAdapter<Item>() {
             binding.titleText.text = data.description
             val tags = data.tags
             val url = if (!tags.isNullOrEmpty()) tags[0] else ""
-            NativeImageLoader.getDefaultInstance().loadInto(binding.icon, url)
+            NativeImageLoader.defaultInstance.loadInto(binding.icon, url)
             data.sourceRef?.accept(model)
         }
     }

@@ -22,23 +22,23 @@ class CardAdapter(private val title: String) : BaseBindingAdapter<Item>() {
         // [model]
         val model : TransitionInfo by lazy {
             TransitionInfo(title, view.rootView, arrayListOf(
-                binding.subtitleText,
-                binding.titleText,
+                binding.descText,
+                binding.actionText,
                 binding.contentLayout),
                 arrayListOf()) }
 
         // [Overriding Methods]
         override fun bindData(data: Item) {
-            binding.subtitleText.text = data.key
-            binding.titleText.text = data.description
+            binding.descText.text = data.key
+            binding.actionText.text = data.description
             val tags = data.tags
             binding.contentLayout.apply {
                 if(tags.isNullOrEmpty()) visibility = View.GONE
                 else {
                     visibility = View.VISIBLE
-                    NativeImageLoader.getDefaultInstance().loadInto(binding.iconImage, tags[0])
-                    NativeImageLoader.getDefaultInstance().loadInto(binding.closeIcon, tags[1])
-                    NativeImageLoader.getDefaultInstance().loadInto(binding.backIcon, tags[2])
+                    NativeImageLoader.defaultInstance.loadInto(binding.iconImage, tags[0])
+                    NativeImageLoader.defaultInstance.loadInto(binding.closeIcon, tags[1])
+                    NativeImageLoader.defaultInstance.loadInto(binding.buildImage, tags[2])
                 }
             }
             data.sourceRef?.accept(model)

@@ -12,7 +12,7 @@ import app.news.impl.LayoutIds
 import app.ui.databinding.FontScaleRowBaseBinding
 
 class ConsentAdapter(private val title: String) : BaseBindingAdapter<Item>() {
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
@@ -27,20 +27,20 @@ class ConsentAdapter(private val title: String) : BaseBindingAdapter<Item>() {
                 title,
                 itemView.rootView,
                 arrayListOf(
-                    binding.subtitleText,
+                    binding.descText,
                     binding.iconImage,
-                    binding.titleText
+                    binding.actionText
                 ), arrayListOf()
             )
         }
 
         override fun bindData(data: Item) {
-            binding.subtitleText.text = data.key
-            binding.titleText.text = data.description
+            binding.descText.text = data.key
+            binding.actionText.text = data.description
             val image = data.tags?.takeIf {
                 it.isNotEmpty()
             }?.getOrNull(0) ?: ""
-            NativeImageLoader.getInstance()
+            NativeImageLoader.instance
                 .loadInto(binding.iconImage, image)
             data.sourceRef?.accept(content)
         }

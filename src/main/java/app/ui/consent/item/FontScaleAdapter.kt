@@ -26,8 +26,8 @@ class FontScaleAdapter(private val title: String) : BaseBindingAdapter<Item>() {
             TransitionInfo(
                 title,
                 view.rootView,
-                arrayListOf(binding.footerText, binding.avatarImage, binding.titleText, binding.iconImage, binding.actionButton),
-                arrayListOf(binding.subtitleText)
+                arrayListOf(binding.actionText, binding.buildImage, binding.contentText, binding.iconImage, binding.actionButton),
+                arrayListOf(binding.descText)
             )
         }
 
@@ -40,46 +40,46 @@ class FontScaleAdapter(private val title: String) : BaseBindingAdapter<Item>() {
 
         fun onItemClick(holder: FontScaleViewHolder, adapter: FontScaleAdapter, view: View) {
             val position = holder.layoutPosition
-            adapter.adapter.getItems()[position].isFavorite = true
+            (adapter.adapter.items[position] as Item).favorite = true
             adapter.adapter.notifyItemChanged(position)
         }
 
-        override fun bind(item: Item) {
+        override fun bindData(item: Item) {
             with(binding) {
                 // A closed item collapses all of its views
-                if (item.isFavorite) {
-                    footerText.visibility = View.GONE
-                    avatarImage.visibility = View.GONE
+                if (item.favorite) {
+                    actionText.visibility = View.GONE
+                    buildImage.visibility = View.GONE
                     borderView.visibility = View.GONE
-                    titleText.visibility = View.GONE
-                    subtitleText.visibility = View.GONE
+                    contentText.visibility = View.GONE
+                    descText.visibility = View.GONE
                     iconImage.visibility = View.GONE
                     actionButton.visibility = View.GONE
                     closeButton.visibility = View.GONE
                     return
                 }
 
-                footerText.visibility = View.VISIBLE
-                avatarImage.visibility = View.VISIBLE
+                actionText.visibility = View.VISIBLE
+                buildImage.visibility = View.VISIBLE
                 borderView.visibility = View.VISIBLE
-                titleText.visibility = View.VISIBLE
-                subtitleText.visibility = View.VISIBLE
+                contentText.visibility = View.VISIBLE
+                descText.visibility = View.VISIBLE
                 iconImage.visibility = View.VISIBLE
                 actionButton.visibility = View.VISIBLE
                 closeButton.visibility = View.VISIBLE
-                val footer = item.footer
+                val footer = item.author
                 if (!footer.isNullOrEmpty()) {
-                    footerText.visibility = View.VISIBLE
-                    footerText.text = footer
+                    actionText.visibility = View.VISIBLE
+                    actionText.text = footer
                 } else {
-                    footerText.visibility = View.GONE
+                    actionText.visibility = View.GONE
                 }
 
                 val imageUrl = item.tags?.firstOrNull() ?: ""
-                NativeImageLoader.getDefaultInstance().loadInto(avatarImage, imageUrl)
-                titleText.text = item.imageUrl ?: StringDecoder.decode(byteArrayOf(), 83)
-                actionButton.text = if (item.isLocked) StringDecoder2.decode(byteArrayOf(), 101) else StringDecoder.decode(byteArrayOf(), 195)
-                NativeImageLoader.getDefaultInstance().loadInto(iconImage, item.label ?: "")
+                NativeImageLoader.defaultInstance.loadInto(buildImage, imageUrl)
+                contentText.text = item.imageUrl ?: StringDecoder.decode(byteArrayOf(), 83)
+                actionButton.text = if (item.locked) StringDecoder2.decode(byteArrayOf(), 101) else StringDecoder.decode(byteArrayOf(), 195)
+                NativeImageLoader.defaultInstance.loadInto(iconImage, item.label ?: "")
                 item.sourceRef?.accept(state)
             }
         }

@@ -10,12 +10,12 @@ import app.ads.loader.core.AdManager
 import app.host.view.GroupHost
 import app.host.view.ViewHosts
 import app.ad.presenter.state.AdEvent
-import app.ads.core.presenter.nativead.state.request.AdRequest
+import app.ad.presenter.request.AdRequest
 import app.ads.ui.news.ErrorState
 import app.widget.data.WidgetEntry
-import app.list.binder.ItemBinder
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 import app.util.text.codec.strings.ByteStringDecoder
-import viewType.account.AccountService
+import androidx.lifecycle.LifecycleOwner as AccountService
 
 internal class SectionAdapter(
     private val lifecycleOwner: AccountService,
@@ -41,13 +41,9 @@ internal class SectionAdapter(
         // First bind starts loading into this holder; later binds only hand over the new host.
         val data = item.ref
         if (data == null) {
-            val request = AdRequest(
-                key = item.key,
-                owner = lifecycleOwner,
-                loadType = item.first
-            )
-            request.setListener(item.second)
-            item.ref = AdManager.instance.loadAd(request, holder.viewState, loader)
+            val request = AdRequest(item.key, lifecycleOwner, item.first)
+            request.primaryListener = item.second
+            item.ref = AdManager.getInstance().loadAd(request, holder.viewState, loader)
         } else {
             data.offerHost(holder.viewState)
         }

@@ -30,7 +30,7 @@ class TextItemDelegate(private val title: String) : BaseBindingAdapter<Item>() {
         val state: TransitionInfo
             get() = lazyState.value
 
-        override fun bind(t: Item) {
+        override fun bindData(t: Item) {
             binding.keyText.text = t.key
             binding.versionText.text = t.version
             binding.descriptionText.text = t.description

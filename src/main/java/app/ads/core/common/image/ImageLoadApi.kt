@@ -9,10 +9,10 @@ interface ImageLoadApi {
     fun loadInto(
         view: ImageView,
         model: Any,
-        placeholderResId: Int,
-        previewPlaceholderResId: Int,
-        errorResId: Int,
-        fallbackUrlResId: Int,
+        placeholderResId: Int = 0,
+        previewPlaceholderResId: Int = 0,
+        errorResId: Int = 0,
+        fallbackUrlResId: Int = 0,
     ): Boolean
     fun preloadInto(
         view: ImageView,

@@ -25,11 +25,11 @@ class HotNewsWorker : BaseOperations() {
             ByteStringDecoder.decode(byteArrayOf(), 182),
             ByteTextDecoder.decode(byteArrayOf(), 90)
         )
-        val resource = NewsConfig.dataSource.fetchDefaultConfig()
+        val resource = NewsConfig.requireInstance().fetchDefaultConfig()
 
         val list = resource.data
 
-        HotWidgetProvider.update(list)
+        HotWidgetProvider.setItems(list)
 
         withContext(Dispatchers.Main) {
             WidgetUpdater.update()

@@ -30,7 +30,7 @@ object WidgetWorkScheduler {
     }
 
     fun cancelNewsWorker() {
-        ProxyWorker.cancel(HotNewsWorker::class.java)
+        ProxyWorker.cancelWork(HotNewsWorker::class.java)
     }
 
     fun enqueueTimeWorker(delay: Long = 0) {
@@ -38,12 +38,12 @@ object WidgetWorkScheduler {
     }
 
     fun cancelTimeWorker() {
-        ProxyWorker.cancel(HotTimeWorker::class.java)
+        ProxyWorker.cancelWork(HotTimeWorker::class.java)
     }
 
     private inline fun <reified W : BaseOperations> enqueueTimKey(delay: Long) {
         val delayMillis = TimeUnit.SECONDS.toMillis(delay)
-        ProxyWorker.enqueue(
+        ProxyWorker.startWork(
             W::class.java,
             delayMillis
         )

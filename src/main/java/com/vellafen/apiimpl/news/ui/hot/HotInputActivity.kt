@@ -8,8 +8,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.common.core.log.channel.ItemModel
-import app.common.core.log.ext.log
+import app.media.screen.ItemModel
+import app.logging2.log
 import app.base.ui.DefaultApiViewModel
 import app.base.ui.adapter.BaseVmActivity
 import app.fragment.router.KeyboardUtils
@@ -32,13 +32,13 @@ class HotInputActivity : BaseVmActivity<ToolbarBinding, DefaultApiViewModel>(), 
     val uiHandler: Handler = Handler()
 
     override fun initView(savedInstanceState: Bundle?) {
-        ApiActivityMonitor.instanceHolder.finishOtherActivities(this)
+        ApiActivityMonitor.instance.finishOtherActivities(this)
         uiHandler.postDelayed(this::showKeyboard, 500)
         actionBar?.hide()
         supportActionBar?.hide()
-        WindowUtils.applyFullScreen(window)
+        WindowUtils.enableImmersiveMode(window)
 
-        val initQuery = intent?.getStringExtra(StringDecoder2.decode(byteArrayOf(), 188)).orEmpty()
+        val initQuery = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 12)).orEmpty()
         ItemModel.RouteKey.log(
             StringDecoder.decode(byteArrayOf(), 71),
             StringDecoder2.decode(byteArrayOf(), 76) + initQuery
@@ -73,7 +73,7 @@ class HotInputActivity : BaseVmActivity<ToolbarBinding, DefaultApiViewModel>(), 
 
     fun saveToWidget() {
         val query = binding.inputText.text.toString()
-        HotWidgetProvider.saveQuery(query)
+        HotWidgetProvider.setLabel(query)
         WidgetUpdater.update()
     }
 
@@ -84,7 +84,7 @@ class HotInputActivity : BaseVmActivity<ToolbarBinding, DefaultApiViewModel>(), 
             Toast.makeText(this, StringDecoder.decode(byteArrayOf(), 16), Toast.LENGTH_SHORT).show()
             return false
         }
-        WebViewActivity.start(this, query, realApi, 2);
+        WebViewActivity.startActivity(this, query, realApi, 2);
         return true;
     }
 

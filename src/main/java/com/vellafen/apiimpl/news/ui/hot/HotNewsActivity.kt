@@ -4,13 +4,14 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.common.core.log.channel.ItemModel
-import app.common.core.log.ext.log
+import app.media.screen.ItemModel
+import app.logging2.log
 import app.base.ui.BaseActivity
 import app.fragment.router.FragmentRouter
 import app.feed.ui.FeedFragment
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
+import app.util.text.codec.strings.TextDecoder
 
 class HotNewsActivity : BaseActivity() {
     override fun initData() {
@@ -20,7 +21,7 @@ class HotNewsActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val initQuery = intent?.getStringExtra(StringDecoder2.decode(byteArrayOf(), 87)).orEmpty()
+        val initQuery = intent?.getStringExtra(TextDecoder.decode(byteArrayOf(), 22)).orEmpty()
         ItemModel.RouteKey.log(
             StringDecoder2.decode(byteArrayOf(), 254),
             StringDecoder2.decode(byteArrayOf(), 193) + initQuery
