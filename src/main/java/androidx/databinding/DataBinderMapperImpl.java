@@ -15,8 +15,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.withdraw.module.DataBinderMapperImpl());
         addMapper(new app.container.DataBinderMapperImpl());
         addMapper(new com.minekit.feature.mine.DataBinderMapperImpl());
+        addMapper(new app.ui.databinding.DataBinderMapperImpl());
         addMapper(new com.sense.core.pipe.DataBinderMapperImpl());
         addMapper(new app.news.impl.DataBinderMapperImpl());
-        addMapper(new app.ui.databinding.DataBinderMapperImpl());
     }
 }

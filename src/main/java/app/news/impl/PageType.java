@@ -15,6 +15,7 @@ public final class PageType {
     public static final int actionButton = R.id.action_button;
     public static final int buildImage = R.id.build_image;
     public static final int closeButton = R.id.close_button;
+
     public static final int dateText = R.id.hot_date_text;
     public static final int weekdayText = R.id.hot_weekday_text;
     public static final int subDateText = R.id.hot_sub_date_text;
@@ -35,7 +36,6 @@ public final class PageType {
     public static final int statusBarLayout = R.id.status_bar_layout;
     public static final int swipeRefresh = R.id.swipe_refresh;
     public static final int recyclerView = R.id.recycler_view;
-
     private PageType() {
     }
 }
