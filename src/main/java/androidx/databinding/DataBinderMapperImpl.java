@@ -19,5 +19,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.game.core.mirorio.DataBinderMapperImpl());
         addMapper(new app.ui.databinding.DataBinderMapperImpl());
         addMapper(new com.game.core.feature.wallet.DataBinderMapperImpl());
+        addMapper(new com.sense.core.pipe.DataBinderMapperImpl());
+        addMapper(new app.news.impl.DataBinderMapperImpl());
     }
 }

@@ -14,6 +14,12 @@ public final class LayoutIds {
     public static final int fontScaleToolbarBase = R.layout.font_scale_toolbar;
     public static final int textItem = R.layout.text_item;
 
+    public static final int widgetLayout = R.layout.hot_news_widget;
+    public static final int itemLayout = R.layout.hot_news_widget_item;
+    public static final int WEB_PAGE_BASE = R.layout.web_page_base;
+    public static final int recycler_refresh_base = R.layout.recycler_refresh_base;
+    public static final int headerLayout = R.layout.header_layout;
+    public static final int layout_hot_input = R.layout.layout_hot_input;
     private LayoutIds() {
     }
 }
