@@ -26,6 +26,7 @@ class RewardInfo {
     var step2: Int = 0
     var step3: Int = 0
     var extra: Int = 0
+    var stepReward: Int = 0
     /** The user's cash balance, as the server sends it. */
     var cash: String? = null
     /** The state of the user's WeChat withdrawal account, as the server sends it. */

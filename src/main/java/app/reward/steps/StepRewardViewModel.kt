@@ -1,6 +1,6 @@
 package app.reward.steps
 
-import app.foundation.arch.mvvm.model.vm.base.BaseViewModel
+import app.common.base.BaseViewModel
 import app.video.router.RouterHelper
 import app.progress.model.StepProvider
 import app.ui.layout.token.Token
@@ -17,7 +17,7 @@ class StepRewardViewModel : BaseViewModel() {
         RouterHelper.navigate(SecondaryStringDecoder.decode(byteArrayOf(), 129)) as StepProvider?
     }
     val cachedStepCount: Int? by lazy {
-        (dataSource?.getStepsLiveData())?.value
+        (dataSource?.stepsLiveData)?.value
     }
 
     fun getStepCount(): Int? {

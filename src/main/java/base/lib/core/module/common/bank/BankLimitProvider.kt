@@ -10,4 +10,8 @@ interface BankLimitProvider {
 
     /** The most coins one reward may bring. */
     fun getSingleLimit(): Int
+
+    /** The coins one reward of this kind brings (the step-reward page's cells). */
+    val balance: Int
+        get() = getSingleLimit()
 }

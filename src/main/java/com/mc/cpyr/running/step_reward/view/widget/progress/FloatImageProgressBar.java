@@ -14,15 +14,15 @@ import android.util.AttributeSet;
 
 import app.ad.res.ids.AttrIds;
 import app.ad.res.ids.DrawableIds;
-import app.ad.core.step.ui.view.progress.base.AdSlot2;
+import app.ad.view.progress.ProgressView;
 import app.util.text.codec.strings.ByteStringDecoder;
 
-public class FloatImageProgressBar extends AdSlot2 {
+public class FloatImageProgressBar extends ProgressView {
 
     //三角形底部宽度
-    public float markerWidth = toDp(15);
+    public float markerWidth = dpToPx(15);
     //三角形高度
-    public float markerHeight = toDp(21);
+    public float markerHeight = dpToPx(21);
     //三角形顶点与进度条中心点偏差
     public float tailOffset;
     //进度颜色
@@ -31,6 +31,7 @@ public class FloatImageProgressBar extends AdSlot2 {
     public float barHeight;
     //进度中的数字
     public Paint textPaint;
+    public float progressX;
     public String[] labels = new String[]{ };
 
     public FloatImageProgressBar(Context context, AttributeSet attrs) {
@@ -40,8 +41,8 @@ public class FloatImageProgressBar extends AdSlot2 {
     }
 
     private Bitmap getOriginPicture() {
-        int width = (int) toDp(15);
-        int height = (int) toDp(21);
+        int width = (int) dpToPx(15);
+        int height = (int) dpToPx(21);
         Bitmap originBitmap = BitmapFactory.decodeResource(getResources(), DrawableIds.drawableId1);
         Bitmap newBitmap = scaleBitmap(originBitmap, width, height);
         return newBitmap;
@@ -70,9 +71,9 @@ public class FloatImageProgressBar extends AdSlot2 {
     @Override
     public void getDimension() {
         super.getDimension();
-        viewWidth -= toDp(20);
-        progressX = readState * 1.0f / title * viewWidth;
-        barHeight = toDp(8);
+        measuredWidth -= dpToPx(20);
+        progressX = progress * 1.0f / maxProgress * measuredWidth;
+        barHeight = dpToPx(8);
         //尾巴偏移为0
         tailOffset = 0;
     }
@@ -86,13 +87,14 @@ public class FloatImageProgressBar extends AdSlot2 {
     }
 
     public final void initPaint() {
+        super.initPaint();
         if (textPaint == null) {
             textPaint = new Paint();
             textPaint.setAntiAlias(true);
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setColor(Color.parseColor(ByteStringDecoder.decode(new byte[]{  },245)));
-            textPaint.setTextSize(toDp(12));
+            textPaint.setTextSize(dpToPx(12));
         }
     }
 
@@ -100,8 +102,8 @@ public class FloatImageProgressBar extends AdSlot2 {
     public final void drawPicture(Canvas canvas) {
         if (progressX < markerWidth + tailOffset) {
             canvas.drawBitmap(getOriginPicture(), 0, 0, new Paint());
-        } else if (viewWidth - progressX < markerWidth + tailOffset) {
-            canvas.drawBitmap(getOriginPicture(), viewWidth - (markerWidth / 3), 0, new Paint());
+        } else if (measuredWidth - progressX < markerWidth + tailOffset) {
+            canvas.drawBitmap(getOriginPicture(), measuredWidth - (markerWidth / 3), 0, new Paint());
         } else {
             canvas.drawBitmap(getOriginPicture(), progressX - markerWidth / 4, 0, new Paint());
         }
@@ -113,26 +115,26 @@ public class FloatImageProgressBar extends AdSlot2 {
             String label = labels[i];
             //紧贴进度条的刻度的y
             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-            float dis = barHeight + markerHeight + toDp(10) + ((fontMetrics.bottom - fontMetrics.top) / 2);
+            float dis = barHeight + markerHeight + dpToPx(10) + ((fontMetrics.bottom - fontMetrics.top) / 2);
             switch (i) {
                 case 0:
                     canvas.translate(0, 0);
                     canvas.drawText(label, 0, dis, textPaint);
                     break;
                 case 1:
-                    canvas.translate((float) (viewWidth * 0.25), 0);
+                    canvas.translate((float) (measuredWidth * 0.25), 0);
                     canvas.drawText(label, -(measureLabelWidth(textPaint, label) / 2), dis, textPaint);
                     break;
                 case 2:
-                    canvas.translate((float) (viewWidth * 0.5), 0);
+                    canvas.translate((float) (measuredWidth * 0.5), 0);
                     canvas.drawText(label, -(measureLabelWidth(textPaint, label) / 2), dis, textPaint);
                     break;
                 case 3:
-                    canvas.translate((float) (viewWidth * 0.75), 0);
+                    canvas.translate((float) (measuredWidth * 0.75), 0);
                     canvas.drawText(label, -(measureLabelWidth(textPaint, label) / 2), dis, textPaint);
                     break;
                 case 4:
-                    canvas.translate(viewWidth+toDp(15), 0);
+                    canvas.translate(measuredWidth+dpToPx(15), 0);
                     canvas.drawText(label, -measureLabelWidth(textPaint, label), dis, textPaint);
                     break;
                 default:
@@ -152,18 +154,18 @@ public class FloatImageProgressBar extends AdSlot2 {
     @Override
     public void drawProgress(Canvas canvas) {
 
-        msgId.setColor(time);
-        RectF rectFBackground = new RectF(0, markerHeight, viewWidth, markerHeight + barHeight);
-        canvas.drawRoundRect(rectFBackground, barHeight / 2, barHeight / 2, msgId);
+        paint.setColor(backgroundColor);
+        RectF rectFBackground = new RectF(0, markerHeight, measuredWidth, markerHeight + barHeight);
+        canvas.drawRoundRect(rectFBackground, barHeight / 2, barHeight / 2, paint);
 
-        msgId.setColor(fillColor);
+        paint.setColor(fillColor);
         RectF rectFProgress = new RectF(0, markerHeight, progressX, markerHeight + barHeight);
-        canvas.drawRoundRect(rectFProgress, barHeight / 2, barHeight / 2, msgId);
+        canvas.drawRoundRect(rectFProgress, barHeight / 2, barHeight / 2, paint);
         drawPicture(canvas);
     }
 
     @Override
-    public void drawOverlay(Canvas canvas) {
+    public void drawBackground(Canvas canvas) {
 
     }
 
