@@ -42,6 +42,8 @@ public class RedPackServer {
     private final CoinsServer coinsEndpoints = CoinsServer.endpoints();
     private final List<String> withdrawals = new ArrayList<>();
     private JsonArray products = new JsonArray();
+    private JsonArray amounts = new JsonArray();
+    private String exchange = "0";
     private JsonArray sessions = new JsonArray();
     private JsonArray messages = new JsonArray();
     private final Map<String, String> appConfig = new HashMap<>();
@@ -84,13 +86,16 @@ public class RedPackServer {
      * config's answers by endpoint: what "appCfg/v32", "atActive/V1" or "getAppVersions/V1" answers from
      * now on), "mineOptions" and "mineRetain" (the mine page's withdrawal options and the user's
      * withdraw state: a JSON array and object), "withdrawals"
-     * (the withdraw history, newest first: date, amount, desc), and
+     * (the withdraw history, newest first: date, amount, desc), "amounts" and "exchange" (the wallet's
+     * withdrawal options: amount, desc, isComplete, type, total_num, day_num; and its balance), and
      * what the coins endpoints take (CoinsServer.load). A key given replaces that content; the others stay.
      */
     public synchronized void load(String json) {
         JsonObject data = JsonParser.parseString(json).getAsJsonObject();
         if (data.has("coins")) coins = data.get("coins").getAsInt();
         if (data.has("products")) products = data.getAsJsonArray("products");
+        if (data.has("amounts")) amounts = data.getAsJsonArray("amounts");
+        if (data.has("exchange")) exchange = data.get("exchange").toString();
         if (data.has("sessions")) sessions = data.getAsJsonArray("sessions");
         if (data.has("messages")) messages = data.getAsJsonArray("messages");
         if (data.has("appConfig")) {
@@ -186,7 +191,7 @@ public class RedPackServer {
                     + "\"openid\":\"\",\"nickName\":\"Guest\",\"head\":\"\"}");
         }
         if (path.endsWith("/wallet")) {
-            return ok("{\"redTicket\":" + coins + ",\"redDesc\":\"\",\"amountList\":[],\"withdrawHistory\":[" + String.join(",", withdrawals) + "],\"exchange\":0}");
+            return ok("{\"redTicket\":" + coins + ",\"redDesc\":\"\",\"amountList\":" + amounts + ",\"withdrawHistory\":[" + String.join(",", withdrawals) + "],\"exchange\":" + exchange + "}");
         }
         if (path.endsWith("/quick_award_common")) {
             coins += 100;

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.binding.DataBindingAdapter
-import app.common.view.click.setOnDebouncedInvokeListener
-import app.core.system.android.context.provider.AppContextProvider
+import app.sdk.helper.DebouncedClicks
+import app.fragment.router.AppContext as AppContextProvider
 import app.main.client.mobile.base.R
 import app.main.client.mobile.base.databinding.RetrofitApi
 import app.cache.flags.TaggedFlag
@@ -14,23 +14,23 @@ class StatDelegate : DataBindingAdapter<TaggedFlag>() {
 
     inner class StatViewHolder(view: View) : BindingViewHolder<TaggedFlag, RetrofitApi>(view) {
         init {
-            view.setOnDebouncedInvokeListener {
+            DebouncedClicks.setOnDebouncedInvokeListener(view) {
                 val listener = itemClickListener ?: return@setOnDebouncedInvokeListener
                 val item = adapter.items[position] as TaggedFlag
-                if (!item.tag.isIncome) {
+                if (!item.tag.isComplete) {
                     listener.onItemClick(it, position, item)
                 }
             }
         }
 
         override fun bind(item: TaggedFlag) {
-            binding.countText.text = item.tag.count.toString()
-            if (item.tag.isIncome) {
+            binding.countText.text = item.tag.amount
+            if (item.tag.isComplete) {
                 binding.countText.setTextColor(AppContextProvider.context.resources.getColor(R.color.stat_income))
                 binding.labelText.setTextColor(AppContextProvider.context.resources.getColor(R.color.stat_income))
                 binding.container.setBackgroundResource(R.drawable.bg_stat_income)
             } else {
-                val enabled = item.isEnabled
+                val enabled = item.enabled
                 val color = if (enabled) R.color.stat_enabled else R.color.stat_disabled
                 binding.countText.setTextColor(AppContextProvider.context.resources.getColor(color))
                 binding.labelText.setTextColor(AppContextProvider.context.resources.getColor(color))
@@ -41,7 +41,7 @@ class StatDelegate : DataBindingAdapter<TaggedFlag>() {
         }
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): StatViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): StatViewHolder {
         val view = inflater.inflate(R.layout.item_stat, parent, false)
         return StatViewHolder(view)
     }

@@ -3,6 +3,7 @@ package com.mc.cpyr.rpg
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The RPG pages, opened by their routes: the withdraw history and the login. */
+/** The RPG pages, opened by their routes: the wallet, the withdraw history and the login. */
 @RunWith(RobolectricTestRunner::class)
 class RpgPagesTest {
 
@@ -34,7 +35,7 @@ class RpgPagesTest {
 
     @After
     fun clearHistory() {
-        AppServer.server.load("""{"withdrawals":[]}""")
+        AppServer.server.load("""{"withdrawals":[],"amounts":[]}""")
     }
 
     @Test
@@ -51,6 +52,22 @@ class RpgPagesTest {
 
         assertEquals(listOf("Paid out", "2026-12-01", "0.3", "Under review", "2026-11-20", "5"), shownTexts(list))
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.rpg_withdraw_his_empty).visibility)
+    }
+
+    @Test
+    fun walletShowsTheServersCoinsAndWithdrawalOptions() {
+        AppServer.server.load(
+            """{"coins":2500,"amounts":[{"amount":"0.3","type":1,"total_num":1,"day_num":1},""" +
+                """{"amount":"5","type":2,"total_num":3,"day_num":2,"isComplete":true}]}"""
+        )
+        val root = open("/rpg/fragment/wallet").requireView()
+        val list = root.findViewById<RecyclerView>(R.id.rpg_wallet_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals("2500", root.findViewById<TextView>(R.id.rpg_wallet_count).text.toString())
+        assertEquals(listOf("0.3", "", "5", ""), shownTexts(list))
     }
 
     @Test

@@ -11,18 +11,22 @@ import java.util.HashMap;
 
 import net.deandroidwk.daectstech.R;
 
-/** Bindings of the RPG pages' layouts (login, withdraw history and its rows). */
+/** Bindings of the RPG pages' layouts (login, wallet and its options, withdraw history and its rows). */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTLOGIN = 1;
     private static final int LAYOUT_FRAGMENTWITHDRAWHISTORY = 2;
     private static final int LAYOUT_ITEMSUMMARY = 3;
+    private static final int LAYOUT_FRAGMENTWALLET = 4;
+    private static final int LAYOUT_ITEMSTAT = 5;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_history, LAYOUT_FRAGMENTWITHDRAWHISTORY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary, LAYOUT_ITEMSUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet, LAYOUT_FRAGMENTWALLET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stat, LAYOUT_ITEMSTAT);
     }
 
     @Override
@@ -49,6 +53,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.main.client.mobile.base.databinding.TransactionsResponseImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_summary is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTWALLET:
+                    if ("layout/fragment_wallet_0".equals(tag)) {
+                        return new app.rpg.core.main.feature.databinding.FragmentWalletBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
+                case LAYOUT_ITEMSTAT:
+                    if ("layout/item_stat_0".equals(tag)) {
+                        return new app.main.client.mobile.base.databinding.RetrofitApiImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_stat is invalid. Received: " + tag);
             }
         }
         return null;
@@ -69,12 +83,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(3);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(5);
 
         static {
             sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
             sKeys.put("layout/fragment_withdraw_history_0", R.layout.fragment_withdraw_history);
             sKeys.put("layout/item_summary_0", R.layout.item_summary);
+            sKeys.put("layout/fragment_wallet_0", R.layout.fragment_wallet);
+            sKeys.put("layout/item_stat_0", R.layout.item_stat);
         }
     }
 }

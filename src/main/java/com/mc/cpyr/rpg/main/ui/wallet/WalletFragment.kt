@@ -12,11 +12,11 @@ import com.mc.cpyr.wxsdk.WXManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.min
-import app.adapter.multi.TypedAdapter
+import com.drakeet.multitype.MultiTypeAdapter as TypedAdapter
 import app.base2.ItemAdapter
 import app.ui.base.CachedFragment
 import app.api.model.TaskReward
-import app.rpg.core.common.lib.model.TransactionsResponse
+import app.api.model.RedPacketInfo as TransactionsResponse
 import app.rpg.core.common.lib.nav.PageRouter
 import app.rpg.core.common.lib.stat.CacheValue
 import app.rpg.core.main.feature.R
@@ -25,10 +25,11 @@ import app.login.viewmodel.ViewModelFactory
 import app.login.viewmodel.WalletViewModel
 import app.cache.flags.TaggedFlag
 import app.ui.stats.row.StatDelegate
-import app.wechat.auth.WxUserToken
+import core.account.wechat.common.model.entity.WxUserInfo
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
-import app.ui.kit.core.base.ext.tip.showTip
+import app.ui.support.tip as showTip
+import androidx.lifecycle.lifecycleScope
 
 @Route(path = "/rpg/fragment/wallet")
 class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() {
@@ -39,8 +40,8 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
 
     private val adapterLazy = lazy {
         TypedAdapter().apply {
-            addBinder(TaggedFlag::class, StatDelegate().apply {
-                setItemClickListener(object : ItemAdapter.OnItemClickListener<TaggedFlag> {
+            register(TaggedFlag::class, StatDelegate().apply {
+                itemClickListener = (object : ItemAdapter.OnItemClickListener<TaggedFlag> {
                     override fun onItemClick(view: View, position: Int, item: TaggedFlag) {
                         selectedItem = item
                         selectItem(position)
@@ -50,7 +51,7 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
         }
     }
 
-    override fun initLayout(): Int = R.layout.fragment_wallet
+    override fun getLayoutId(): Int = R.layout.fragment_wallet
     
     override fun initData() {
         CacheValue.setTitle("")
@@ -59,7 +60,7 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
         }
         
         binding.toolbar.setTitle(TextDecoder.decode(byteArrayOf(), 8))
-        binding.toolbar.setNavigationListener(true) {
+        binding.toolbar.showBackButton(true) {
             CacheValue.finish()
             requireActivity().finish()
         }
@@ -68,7 +69,7 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
         binding.recyclerView.adapter = adapterLazy.value
         binding.recyclerView.addItemDecoration(GridSpacingDecoration())
         binding.purchaseButton.setOnClickListener { purchaseSelected() }
-        binding.stateLayout.setRetryHandler { layout, _ -> viewModel.loadWallet() }
+        binding.stateLayout.setOnRefreshListener { layout, _ -> viewModel.loadWallet() }
         binding.stateLayout.showLoading()
     }
     
@@ -76,12 +77,12 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
         super.observeViewModel()
         viewModel.walletLiveData.observe(this) { resource ->
             when {
-                resource.isError -> {
-                    binding.stateLayout.showState(resource.message)
-                    showTip(this, resource.message.toString())
+                resource is app.network.result.CacheValue.ErrorResult -> {
+                    binding.stateLayout.showError(resource.message)
+                    showTip(resource.message.toString())
                 }
                 resource.isSuccess -> {
-                    binding.stateLayout.dismissLoading()
+                    binding.stateLayout.showContent()
                     showWallet(resource.data)
                 }
             }
@@ -90,14 +91,14 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
     
     private fun showWallet(response: TransactionsResponse?) {
         response?.let {
-            items = it.items
-            adapterLazy.value.items = buildItems(it.items!!)
-            binding.balanceText.text = it.balance.toString()
-            binding.countText.text = "${it.count}"
-            balance = it.count.toDouble()
+            items = it.amountList
+            adapterLazy.value.items = buildItems(it.amountList!!)
+            binding.balanceText.text = it.exchange.toString()
+            binding.countText.text = "${it.redTicket}"
+            balance = it.redTicket.toDouble()
             adapterLazy.value.notifyDataSetChanged()
             
-            uiScope.launch {
+            lifecycleScope.launch {
                 delay(200)
                 addBadgeViews()
             }
@@ -123,7 +124,7 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
         }
         adapterLazy.value.notifyDataSetChanged()
         
-        (adapterLazy.value.items[selectedIndex] as? TaggedFlag)?.item?.price?.let {
+        (adapterLazy.value.items[selectedIndex] as? TaggedFlag)?.tag?.amount?.let {
             CacheValue.onItemSelected(it)
         }
     }
@@ -131,16 +132,16 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
     private fun purchaseSelected() {
         val item = selectedItem
         if (item != null) {
-            CacheValue.setValue(item.item.price)
-            val price = item.item.price
+            CacheValue.setValue(item.tag.amount)
+            val price = item.tag.amount
             if (balance < price.toDouble()) {
-                showTip(this, StringDecoder.decode(byteArrayOf(), 59))
+                showTip(StringDecoder.decode(byteArrayOf(), 59))
                 return
             }
             if (viewModel.hasAddress()) {
                 val type = findItemType(price)
                 if (type == -1) {
-                    showTip(this, StringDecoder.decode(byteArrayOf(), 172))
+                    showTip(StringDecoder.decode(byteArrayOf(), 172))
                     return
                 }
                 viewModel.submitTransfer(type, price)
@@ -148,20 +149,20 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
                 startWeChatRecharge()
             }
         } else {
-            showTip(this, StringDecoder.decode(byteArrayOf(), 225))
+            showTip(StringDecoder.decode(byteArrayOf(), 225))
         }
     }
     
     private fun startWeChatRecharge() {
-        showTip(this, StringDecoder.decode(byteArrayOf(), 61))
-        WXManager(requireActivity(), this).login(object : WXManager.LoginCallback {
-            override fun onResult(code: Int, token: WxUserToken?) {
-                if (code == 200 && token != null && token.openId != null) {
+        showTip(StringDecoder.decode(byteArrayOf(), 61))
+        WXManager(requireActivity(), this).requestAccessToken(object : WXManager.ResultCallback {
+            override fun onResult(code: Int, token: WxUserInfo?) {
+                if (code == 200 && token != null && token.openid != null) {
                     CacheValue.toast(TextDecoder.decode(byteArrayOf(), 248))
                     viewModel.submitPayment(
                         token.accessToken ?: "",
-                        token.unionId ?: "",
-                        token.openId!!
+                        token.unionid ?: "",
+                        token.openid!!
                     )
                 } else {
                     CacheValue.toast(TextDecoder.decode(byteArrayOf(), 8))
@@ -171,7 +172,7 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
     }
     
     private fun findItemType(price: String): Int {
-        return items?.firstOrNull { it.price == price && !it.isComplete }?.type ?: -1
+        return items?.firstOrNull { it.amount == price && !it.isComplete }?.type ?: -1
     }
     
     private fun addBadgeViews() {
@@ -185,17 +186,17 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
                 val model = adapterLazy.value.items[i] as? TaggedFlag
                 var shouldShow: Boolean? = null
                 if (model != null) {
-                    val price = model.item.price.toFloat()
+                    val price = model.tag.amount.toFloat()
                     var show = true
                     if (price >= 5) {
                         show = false
-                    } else if (min(model.item.dayNum, model.item.totalNum) == 0) {
+                    } else if (min(model.tag.dayNum, model.tag.totalNum) == 0) {
                         labelTextView.text = StringDecoder.decode(byteArrayOf(), 14)
-                    } else if (min(model.item.dayNum, model.item.totalNum) == -1) {
+                    } else if (min(model.tag.dayNum, model.tag.totalNum) == -1) {
                         labelTextView.text = StringDecoder.decode(byteArrayOf(), 250)
                     } else {
                         labelTextView.text = TextDecoder.decode(byteArrayOf(), 31) +
-                            min(model.item.dayNum, model.item.totalNum)
+                            min(model.tag.dayNum, model.tag.totalNum)
                     }
                     shouldShow = show
                 }
@@ -228,9 +229,9 @@ class WalletFragment : CachedFragment<FragmentWalletBinding, WalletViewModel>() 
         }
     }
 
-    override fun getViewModelOf(): WalletViewModel {
+    override fun createViewModel(): WalletViewModel {
         return ViewModelProvider(requireActivity(), ViewModelFactory()).get(WalletViewModel::class.java)
     }
 
-    override fun initView() {}
+    override fun initViews() {}
 }
