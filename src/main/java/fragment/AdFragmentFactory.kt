@@ -30,7 +30,7 @@ class AdFragmentFactory : FragmentFactory {
     }
 
     private object AdStatusListener : ResultCallback2<AdStatus> {
-        override fun accept(status: AdStatus?) {
+        override fun accept(status: AdStatus) {
             if (status != null) {
                 when (status) {
                     AdStatus.SHOW_SUCCESS -> ReportDispatcher.instance.trackEvent(StringDecryptor.decryptString29())

@@ -13,4 +13,7 @@ open class AdHostActivity : AppCompatActivity() {
     /** Sets the page up once the activity is created. */
     open fun onCreate() {
     }
+
+    /** Closes the page that shows the ad. */
+    fun dismiss() = finish()
 }

@@ -65,4 +65,19 @@ object StringDecryptor {
 
     @JvmStatic
     fun decryptLotteryRespect(): String = "decryptLotteryRespect"
+
+    @JvmStatic
+    fun preload(): String = "preload"
+
+    @JvmStatic
+    fun decryptString161(): String = "decryptString161"
+
+    @JvmStatic
+    fun decryptString29(): String = "decryptString29"
+
+    @JvmStatic
+    fun decryptString143(): String = "decryptString143"
+
+    @JvmStatic
+    fun decryptCloseEvent(): String = "decryptCloseEvent"
 }

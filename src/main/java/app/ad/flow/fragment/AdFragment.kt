@@ -9,8 +9,8 @@ import app.data.model.ResultCallback2
 import app.ads.loader.core.AdManager
 import app.host.view.ViewHosts
 import app.base.common.stat.keys.FlowEvents
-import app.base.common.ui.page.host.AdHostActivity
-import app.base.common.ui.page.host.BaseBindingFragment
+import app.host.activity.AdHostActivity
+import com.base.core.app.ui.page.BaseBindingFragment
 import app.flow.ad.databinding.AdFragmentBinding
 import app.flow.core.log.impl.Loggers
 import app.util.text.codec.strings.StringDecoder as StringDecryptor
@@ -23,7 +23,7 @@ internal class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
     private var statusCallback: ResultCallback2<AdStatus> = EmptyStatusCallback
 
     private object EmptyStatusCallback : ResultCallback2<AdStatus> {
-        override fun accept(data: AdStatus?) {}
+        override fun accept(data: AdStatus) {}
     }
 
     companion object {
@@ -56,7 +56,7 @@ internal class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManager.getInstance().loadAd(
+        AdManager.getInstance().loadAdWithOptions(
             adPosition,
             ViewHosts.forGroup(binding.container),
             viewLifecycleOwner, ImageItemHolder()) { data ->

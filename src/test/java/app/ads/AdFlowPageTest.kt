@@ -1,0 +1,92 @@
+package app.ads
+
+import ads.config.model.AdConfig
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.ads.loader.core.ConfigHolder
+import app.base.callback.fragment.FlowEntry
+import app.launch.AppManager
+import app.launch.ReportDispatcher
+import app.video.router.ScriptCallback
+import com.brilavan.core.kinetic.server.ConfigServer
+import fragment.AdFragmentFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A popup scene's ad-flow page, made by its factory, shows the ad of its (hidden) position and closes its host when the ad is clicked. */
+@RunWith(RobolectricTestRunner::class)
+class AdFlowPageTest {
+    private lateinit var server: ConfigServer
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun serveAdConfig() {
+        server = ConfigServer.start()
+        // The page's position name is hidden (its placeholder); the app draws this type's ads itself (native cards).
+        server.setAdConfig(
+            """{"positions":[{"name":"StringDecoder2#217","type":"ByteStringDecoder#216","id":"2001"},""" +
+                """{"name":"flow_other","type":"plaque","id":"2002"}]}"""
+        )
+        System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
+        AppManager.getConfigHolder().start()
+        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 2 }
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ConfigServer.URL_SETTING)
+        server.stop()
+    }
+
+    @Test
+    fun flowPageShowsItsAdReportsAndClosesItsHostOnClick() {
+        ReportDispatcher.addListener(Events)
+        Events.seen.clear()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = AdFragmentFactory().createFragment(FlowEntry(AdConfig.AdSlot2(), "bat"))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        idleUntil { "decryptString29" in Events.seen }
+        val ad = adPanel(page.requireView())
+        assertTrue(ad != null)
+        assertFalse(host.isFinishing)
+
+        ad!!.performClick()
+        idleUntil { host.isFinishing }
+        assertTrue(host.isFinishing)
+        assertEquals(listOf("decryptString161", "decryptString29", "decryptString143"),
+            Events.seen.filter { it.startsWith("decryptString") })
+    }
+
+    private fun adPanel(view: View): View? {
+        if (view is TextView && view.text == "AD") return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) adPanel(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+
+    private object Events : ScriptCallback {
+        val seen = mutableListOf<String>()
+        override fun onMessage(message: String) { seen += message }
+        override fun onMessageWithParams(message: String, params: Map<String, String>) { seen += message }
+    }
+}
