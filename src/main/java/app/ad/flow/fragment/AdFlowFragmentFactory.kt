@@ -3,10 +3,10 @@ package app.ad.flow.fragment
 import androidx.fragment.app.Fragment
 import app.data.model.ResultCallback2
 import app.base.common.stat.keys.FlowEvents
-import app.base.common.ui.page.host.AdTransitionAnimations
+import app.core.ui.dialog.style.anim.AdTransitionAnimations
 import app.fragment.api.FragmentFactory
 import app.flow.core.log.impl.Loggers
-import app.flow.core.model.AdSlot2
+import app.base.callback.fragment.FlowEntry
 import app.base.callback.fragment.FragmentState
 import app.launch.ReportDispatcher
 import app.util.text.codec.strings.StringDecoder as StringDecryptor
@@ -22,8 +22,8 @@ internal class AdFlowFragmentFactory : FragmentFactory {
         }
     }
 
-    override fun createFragment(slot: AdSlot2): Fragment {
-        val flowPath = slot.flowPath()
+    override fun createFragment(slot: FlowEntry): Fragment {
+        val flowPath = slot.flowPath
         ReportDispatcher.report(FlowEvents.flowRequest(), flowPath.param)
         return AdFragment.newInstance(
             FlowEvents.flowAdPosition(),
@@ -40,7 +40,7 @@ internal class AdFlowFragmentFactory : FragmentFactory {
 
     // Reports the ad's show, click and close events for the given flow path.
     private class PathStatusCallback(private val path: FlowPath) : ResultCallback2<AdStatus> {
-        override fun accept(data: AdStatus?) {
+        override fun accept(data: AdStatus) {
             Loggers.adLogger().d(StringDecryptor.decode(byteArrayOf(), 211) + data)
             when (data) {
                 AdStatus.SHOW_SUCCESS -> {

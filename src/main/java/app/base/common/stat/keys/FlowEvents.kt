@@ -6,4 +6,16 @@ package app.base.common.stat.keys
  */
 object FlowEvents {
     fun prepareAdFragment(): String = "prepareAdFragment"
+
+    fun prepareAdFlow(): String = "prepareAdFlow"
+
+    fun flowRequest(): String = "flowRequest"
+
+    fun flowAdPosition(): String = "flowAdPosition"
+
+    fun adShow(): String = "adShow"
+
+    fun adClick(): String = "adClick"
+
+    fun adClose(): String = "adClose"
 }

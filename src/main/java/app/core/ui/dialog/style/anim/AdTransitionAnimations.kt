@@ -14,4 +14,9 @@ object AdTransitionAnimations {
     fun dialogWidth(): Int = Resources.getSystem().displayMetrics.widthPixels * 9 / 10
 
     fun dialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /** The window values of a flow page that opens without animation. */
+    val color: AdTransitionAnimations get() = this
+
+    fun noAnimation(): Int = 0
 }
