@@ -24,7 +24,7 @@ object ReportDispatcher {
 
     fun reportEvent(event: String) = report(event)
 
-    fun logEvent(event: String) = report(event)
+    fun logEvent(event: String, params: Map<String, String>? = null) = report(event, params)
 
     fun reportEventWithParams(event: String, params: Map<String, String>) = report(event, params)
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.launch.ReportDispatcher
 import app.launch.TimeStore
 import app.proxy.config2.DelegatingServiceBridge
-import app.common.lib.core.dialog.BaseDialogFragment
-import app.common.lib.core.util.display.DisplayUtils
+import app.core.ui.dialog.base.BaseDialogFragment
+import app.base.android.util.helper.display.ScreenUtils as DisplayUtils
 import app.main.ui.databinding.ConsentDialogBinding
 import storage.kv.KvStore
 import app.util.text.codec.strings.ByteStringDecoder
@@ -60,7 +60,7 @@ class ConsentDialog : BaseDialogFragment() {
         isCancelable = false
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ConsentDialogBinding.inflate(inflater, container, false)
         with(binding) {
             agreeButton.setOnClickListener {
@@ -71,9 +71,9 @@ class ConsentDialog : BaseDialogFragment() {
                 // positive result
                 resultCode = -1
                 val currentTimeMillis = System.currentTimeMillis()
-                KvStore.instance.putLongFirst(currentTimeMillis)
+                KvStore.getInstance().putLongFirst(currentTimeMillis)
                 TimeStore.putTime(currentTimeMillis)
-                DelegatingServiceBridge.release()
+                DelegatingServiceBridge.start()
                 dismissAllowingStateLoss()
             }
             disagreeButton.setOnClickListener {

@@ -7,15 +7,15 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import app.base.framework.common.core.context.AppHolder
-import app.base.framework.common.core.mvvm.viewmodel.BaseViewModel
+import app.fragment.router.AppContext
+import app.core.lib.common.arch.viewmodel.base.BaseViewModel
 import app.base.framework.common.ui.theme.ColorHelper
 import app.client.core.AppSettingsStore
 import app.crash.report.MaintenanceTasks
 import app.launch.ReportDispatcher
-import app.launch.AppManager
+import app.storage.local.data.values.StoredValues
 import app.util.text.codec.strings.StringDecoder
-import o0oOoo00.oO0o0o0.oOooOO0o
+import androidx.lifecycle.MutableLiveData as oOooOO0o
 
 /**
  * ViewModel holding a content text and a text with clickable links.
@@ -29,8 +29,8 @@ class CoroutineLauncher : BaseViewModel() {
 
     fun loadContent() {
 
-        val htmlContent = StringDecoder.decode(byteArrayOf(), 126) + AppManager.getStoredValue()
-        contentText.O000000O(htmlContent)
+        val htmlContent = StringDecoder.decode(byteArrayOf(), 126) + StoredValues.getStoredValue()
+        contentText.value = htmlContent
     }
 
     fun refresh() {
@@ -39,9 +39,9 @@ class CoroutineLauncher : BaseViewModel() {
     }
 
     fun publishLinks() {
-        val linkLabel = AppHolder.AppContextProvider.getString(AppSettingsStore.LINK_TEXT_ID)
+        val linkLabel = AppContext.context.getString(AppSettingsStore.LINK_TEXT_ID)
         val linked = linkify(linkLabel)
-        clickText.O000000O(linked)
+        clickText.value = linked
     }
 
     fun linkify(originalText: CharSequence): SpannableStringBuilder {
@@ -88,7 +88,7 @@ class CoroutineLauncher : BaseViewModel() {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = ColorHelper.getColor(AppHolder.AppContextProvider.getApplication())
+                    ds.color = ColorHelper.getColor(AppContext.application)
                     ds.isUnderlineText = true
                 }
             },
