@@ -16,6 +16,10 @@ object ActionDispatcher {
 
     fun reportAdResult() = ReportDispatcher.report("reportAdResult")
 
+    fun reportAdShow() = ReportDispatcher.report("reportAdShow")
+
+    fun reportAdShowOther() = ReportDispatcher.report("reportAdShowOther")
+
     fun onDialogShown() = ReportDispatcher.report("onDialogShown")
 
     fun onCloseClicked() = ReportDispatcher.report("onCloseClicked")

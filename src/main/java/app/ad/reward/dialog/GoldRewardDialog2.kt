@@ -11,14 +11,14 @@ import app.ad.dialog.AdManager
 import app.game.reward.GaugeController
 import app.ad.reward.gold.databinding.FragmentTransaction
 import app.core.util.common.helper.AnimUtils
-import app.ad.reward.gold.helper.formatFloat
+import app.core.util.common.helper.formatFloat
 import app.internal.dispatch.ActionDispatcher
-import app.core.util.common.misc.LotteryDispatcher
+import app.core.util.common.misc.DensityUtil as LotteryDispatcher
 import app.core.util.common.misc.LottieOverlay
 import app.core.util.common.misc.PrefixHelper
-import app.ad.reward.gold.util.TipHelper
-import app.base.ui.common.support.util.AdTransitionAnimations
-import app.base.ui.common.support.util.LifeHolder
+import app.core.util.common.misc.ViewHelper as TipHelper
+import app.core.ui.dialog.style.anim.AdTransitionAnimations
+import app.shared.lib.core.runtime.context.LifeHolder
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
 import com.mc.cpyr.lib_common.utils.Model
@@ -29,8 +29,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import lib.ui.util.DensityUtil
-import o0oOoo00.oO0o0o0.oo0oo000
+import kit.screen.density.DensityUtil
+import androidx.lifecycle.setViewTreeLifecycleOwner
 
 class GoldRewardDialog2 : BaseBindingDialogFragment<FragmentTransaction>() {
 
@@ -48,7 +48,7 @@ class GoldRewardDialog2 : BaseBindingDialogFragment<FragmentTransaction>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        oo0oo000.ooOO0oO(binding.goldView, this)
+        binding.goldView.setViewTreeLifecycleOwner(this)
 
         goldAmount = arguments?.getFloat(StringDecoder.decode(byteArrayOf(), 215), 0f) ?: 0f
 
@@ -62,9 +62,9 @@ class GoldRewardDialog2 : BaseBindingDialogFragment<FragmentTransaction>() {
             dismissAllowingStateLoss()
         }
 
-        multiplier = GaugeController.store.tierLevel
+        multiplier = GaugeController.instance.getTierLevel()
         binding.multiplierText.text = "$multiplier"
-        GaugeController.store.formatValue(goldAmount * multiplier)
+        GaugeController.instance.formatValue(goldAmount * multiplier)
         binding.amountText.text = TextDecoder.decode(byteArrayOf(), 85) +
                 formatFloat(goldAmount, 2) + ""
         showGoldNum(goldAmount)
@@ -133,7 +133,7 @@ class GoldRewardDialog2 : BaseBindingDialogFragment<FragmentTransaction>() {
                 dismissAllowingStateLoss()
             }
             4 -> {
-                TipHelper.showTip(getString(R.string.ad_status_tip), binding.claimButton)
+                TipHelper.showMessage(getString(R.string.ad_status_tip), binding.claimButton)
             }
         }
     }
@@ -195,7 +195,7 @@ class GoldRewardDialog2 : BaseBindingDialogFragment<FragmentTransaction>() {
 
         fun newInstance(goldAmount: Float): GoldRewardDialog2 {
             val bundle = Bundle()
-            bundle.putFloat(StringDecoder.decode(byteArrayOf(), 244), goldAmount)
+            bundle.putFloat(StringDecoder.decode(byteArrayOf(), 215), goldAmount)
             return GoldRewardDialog2().apply {
                 arguments = bundle
             }

@@ -1,7 +1,7 @@
 package app.ad.reward.dialog
 
 import app.internal.dispatch.ActionDispatcher
-import app.core.util.common.misc.LotteryDispatcher
+import app.core.util.common.misc.DensityUtil as LotteryDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 object RewardShowCallback : (AdStatus) -> Unit {

@@ -9,5 +9,6 @@ object LotteryDispatcher {
 
     fun setCurrentModel(model: Model) {
         this.model = model
+        DensityUtil.model = model
     }
 }
