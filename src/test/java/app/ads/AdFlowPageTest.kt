@@ -1,7 +1,6 @@
 package app.ads
 
 import ads.config.model.AdConfig
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,20 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A popup scene's ad-flow page, made by its factory, shows the ad of its (hidden) position and closes its host when the ad is clicked. */
 @RunWith(RobolectricTestRunner::class)
 class AdFlowPageTest {
     private lateinit var server: ConfigServer
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Before
     fun serveAdConfig() {

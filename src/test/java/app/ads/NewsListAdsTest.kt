@@ -1,7 +1,6 @@
 package app.ads
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,21 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The news lists' rows as AdBannerHelper registers them: news items by their kind, and ad slots. */
 @RunWith(RobolectricTestRunner::class)
 class NewsListAdsTest {
     private lateinit var server: ConfigServer
     private lateinit var host: FragmentActivity
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Before
     fun serveAdConfig() {

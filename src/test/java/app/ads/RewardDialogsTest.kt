@@ -1,6 +1,5 @@
 package app.ads
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ad.reward.dialog.CountdownDialogFragment
@@ -13,20 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The reward dialogs as the games open them: through GateLauncher, with the dialogs' own gate. */
 @RunWith(RobolectricTestRunner::class)
 class RewardDialogsTest {
     private lateinit var host: FragmentActivity
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Before
     fun startHost() {

@@ -32,15 +32,6 @@ class RewardVideoTest {
     private lateinit var server: ConfigServer
     private lateinit var host: FragmentActivity
 
-    /** Runs the main looper until [done], giving background threads time to post. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Before
     fun serveAdConfig() {
         server = ConfigServer.start()

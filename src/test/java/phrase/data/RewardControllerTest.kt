@@ -1,5 +1,6 @@
 package phrase.data
 
+import app.ads.idleUntil
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -25,14 +26,6 @@ import org.robolectric.Shadows.shadowOf
 /** The idiom quiz's reward: RewardController opens the double-coin dialog, which pays into the gauge and reports back. */
 @RunWith(RobolectricTestRunner::class)
 class RewardControllerTest {
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun goldRewardDialogPaysItsAmountAndItsCloseGrantsTheReward() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
