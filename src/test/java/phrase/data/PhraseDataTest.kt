@@ -1,6 +1,9 @@
 package phrase.data
 
+import app.ads.idleUntil
 import app.client.modules.phrase.model.impl.SessionStoreImpl
+import app.phrase.ui.AdapterFactory
+import app.phrase.ui.PhraseViewModel
 import app.data.model2.HistoryItem
 import app.model.values.Checkpoint
 import app.model.values.Checkpoint2
@@ -45,5 +48,22 @@ class PhraseDataTest {
 
         assertEquals(listOf(3, 2, 1), listOf(session.stage, session.level, session.score))
         assertEquals(listOf(5, 4), listOf(record.row, record.column))
+    }
+
+    @Test
+    fun aPlayedAnswerMovesTheKeptSessionOn() {
+        val store = SessionStoreImpl()
+        store.saveSession(Checkpoint(stage = 3, level = 2, score = 1))
+        store.saveRecord(Checkpoint2(row = 5, column = 4))
+        // The quiz page gets its view model from this factory; it loads the kept session.
+        val model = AdapterFactory().create(PhraseViewModel::class.java)
+        idleUntil { model.currentItem.value != null }
+
+        model.recordPlay(true)
+        model.recordPlay(false)
+
+        assertEquals(listOf(5, 3, 2), store.loadSession().let { listOf(it.stage, it.level, it.score) })
+        assertEquals(listOf(7, 5), store.loadRecord().let { listOf(it.row, it.column) })
+        assertEquals(50 - 5, model.getRemainingCount())
     }
 }
