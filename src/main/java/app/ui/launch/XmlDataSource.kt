@@ -1,7 +1,7 @@
 package app.ui.launch
 
 import android.content.Context
-import app.context.AppContextProvider
+import app.fragment.router.AppContext as AppContextProvider
 import app.logging.LogManager
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
@@ -117,7 +117,7 @@ abstract class XmlDataSource {
     }
 
     fun getContext(): Context {
-        return AppContextProvider.getApplicationContext()
+        return AppContextProvider.context
     }
 
     class AssetXmlSource(@JvmField val assetPath: String, @JvmField val fallbackText: String) :

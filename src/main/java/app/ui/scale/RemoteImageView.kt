@@ -45,12 +45,12 @@ class RemoteImageView : AppCompatImageView {
         if (url.isNotEmpty() && loadRequested.compareAndSet(false, true)) {
             if (width > 0 || height > 0) {
                 val maxSize = Math.max(width, height)
-                val core = NativeImageLoader.getLazyInstance()
+                val core = NativeImageLoader.instance
                 core.loadImage(this, url, 0, maxSize, maxSize)
             } else {
                 val fallbackWidth = DpUtils.dpToPx(360f)
                 val fallbackHeight = DpUtils.dpToPx(640f)
-                val core = NativeImageLoader.getLazyInstance()
+                val core = NativeImageLoader.instance
                 core.loadImage(this, url, 0, fallbackWidth, fallbackHeight)
             }
         }
