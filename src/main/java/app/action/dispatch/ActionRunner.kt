@@ -39,4 +39,18 @@ object ActionRunner {
     fun onVideoClick() = ReportDispatcher.report("withdraw_video_click")
 
     fun onWithdrawButtonClick() = ReportDispatcher.report("withdraw_button_click")
+
+    fun onPageShown() = ReportDispatcher.report("step_reward_page_show")
+
+    fun onDialogCreated() = ReportDispatcher.report("step_reward_dialog_show")
+
+    fun onAdShowed() = ReportDispatcher.report("step_reward_dialog_ad_show")
+
+    fun onConfirmClick() = ReportDispatcher.report("step_reward_double_click")
+
+    fun onAdLoading() = ReportDispatcher.report("step_reward_video_loading")
+
+    fun onRewardClaim() = ReportDispatcher.report("step_reward_double_claim")
+
+    fun onDialogDismiss() = ReportDispatcher.report("step_reward_dialog_close")
 }

@@ -75,6 +75,11 @@ class SettingsStore private constructor() {
         kv.encode(StringDecoder.decode(byteArrayOf(), 243), value)
     }
 
+    /** The step reward page's guide stage; read under the key that setIntValueA stores it under. */
+    var guideStep: Int
+        get() = kv.decodeInt(StringDecoder.decode(byteArrayOf(), 81), 0)
+        set(value) = setIntValueA(value)
+
     companion object {
         val instance: SettingsStore by lazy { SettingsStore() }
     }

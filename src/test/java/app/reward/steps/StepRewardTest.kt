@@ -1,24 +1,29 @@
 package app.reward.steps
 
+import android.view.InflateException
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.api.model.ApiResponse
 import app.reward.model.RewardInfo
 import app.ui.layout.token.Token
 import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.running.common.bank.AppConfig
-import com.mc.cpyr.running.step_reward.view.widget.progress.FloatImageProgressBar
+import com.mc.cpyr.running.step_reward.view.StepRewardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The step reward page (/step/reward/main): its cells come from the view model, which reads the
  * rewards taken today from the balance and the day's steps from the step counter, whose route is
- * hidden (StringDecoder#129); its progress bar reads a hidden text colour (ByteStringDecoder#245).
+ * hidden (StringDecoder#129); its progress bar reads a hidden text colour (ByteStringDecoder#245),
+ * so the page opened by its route stops while its layout inflates.
  */
 @RunWith(RobolectricTestRunner::class)
 class StepRewardTest {
@@ -55,11 +60,14 @@ class StepRewardTest {
     }
 
     @Test
-    fun progressBarStopsAtItsHiddenTextColour() {
-        val attrs = Robolectric.buildAttributeSet().build()
-        val error = assertThrows(IllegalArgumentException::class.java) {
-            FloatImageProgressBar(RuntimeEnvironment.getApplication(), attrs)
+    fun pageOpenedByItsRouteStopsAtTheBarsHiddenTextColour() {
+        val page = ARouter.getInstance().build("/step/reward/main").navigation() as Fragment
+        assertTrue(page is StepRewardFragment)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val error = assertThrows(InflateException::class.java) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }
-        assertEquals(true, error.message.orEmpty().contains("color", ignoreCase = true))
+        val cause = generateSequence<Throwable>(error) { it.cause }.last()
+        assertTrue(cause is IllegalArgumentException && cause.message.orEmpty().contains("color", ignoreCase = true))
     }
 }

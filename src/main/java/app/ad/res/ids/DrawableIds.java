@@ -6,7 +6,7 @@ package app.ad.res.ids;
  */
 public final class DrawableIds {
     public  static final int drawableId1 = 2131230980;
-    public  static final int drawableId2 = 2131230945;
-    public  static final int drawableId3 = 2131230943;
-    public  static final int drawableId4 = 2131230944;
+    public  static final int bgLocked = 2131230945;
+    public  static final int bgAvailable = 2131230943;
+    public  static final int bgClaimed = 2131230944;
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import ad.dialog.base.BaseSheet
 import app.running.main.feature.step.databinding.StepRewardDialogBinding
 import app.ad.dialog.AdManager
-import app.running.main.util.dialog.disableDialogDismiss
+import app.core.util.common.helper.AnimUtils.disableDialogDismiss
 import app.core.util.common.misc.SpanFormatter
 import app.util.text.codec.strings.StringDecoder as SecondaryStringDecoder
 import app.util.text.codec.strings.StringDecoder
@@ -37,11 +37,11 @@ class StepRewardDialogFragment : BaseSheet<Int>() {
     }
 
     private lateinit var binding: StepRewardDialogBinding
-    override fun createObserver(): ReactiveFragmentResultObserver<Int> {
+    override fun createResultObserver(): ReactiveFragmentResultObserver<Int> {
         return BtnInterfaceObserver<Int>(this)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -54,7 +54,7 @@ class StepRewardDialogFragment : BaseSheet<Int>() {
         disableDialogDismiss(this)
         val index = getArguments()?.getInt(ARG_INDEX) ?: 0
         binding.titleText.text =
-            SpanFormatter.styleAllSizedPlain((index * 2).toString() + StringDecoder.decode(byteArrayOf(), 169), arrayOf<String>(), 17)
+            SpanFormatter.styleAllSizedPlain((index * 2).toString() + StringDecoder.decode(byteArrayOf(), 169), arrayOf<String?>(), 17)
 
         binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
@@ -76,7 +76,7 @@ class StepRewardDialogFragment : BaseSheet<Int>() {
     }
     var dismissible = true
     override fun onDestroyView() {
-        binding.backButton.release()
+        binding.backButton.cancelTimer()
         super.onDestroyView()
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import net.deandroidwk.daectstech.R;
 
-/** Bindings of the run home's layouts (the page, its walk card, red packets and the new-user dialogs). */
+/** Bindings of the run home's layouts (the page, its walk card, red packets and the new-user dialogs) and of the step reward page and its dialogs. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTVIRUNSTEP = 1;
     private static final int LAYOUT_INCLUDEVIRUNWALK = 2;
@@ -20,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_STEPWXWITHDRAWDIALOG = 5;
     private static final int LAYOUT_FRAGMENTWIDGETCOURSE = 6;
     private static final int LAYOUT_STEPOPENLUCKYDIALOG = 7;
+    private static final int LAYOUT_STEPREWARD = 8;
+    private static final int LAYOUT_STEPREWARDDIALOG = 9;
+    private static final int LAYOUT_STEPREWARDDOUBLEDIALOG = 10;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
@@ -31,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_wx_withdraw_dialog, LAYOUT_STEPWXWITHDRAWDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_widget_course, LAYOUT_FRAGMENTWIDGETCOURSE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_open_lucky_dialog, LAYOUT_STEPOPENLUCKYDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_reward, LAYOUT_STEPREWARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_reward_dialog, LAYOUT_STEPREWARDDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_reward_double_dialog, LAYOUT_STEPREWARDDOUBLEDIALOG);
     }
 
     @Override
@@ -77,6 +83,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.ui.step.luckpacket.databinding.StepOpenLuckyDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for step_open_lucky_dialog is invalid. Received: " + tag);
+                case LAYOUT_STEPREWARD:
+                    if ("layout/step_reward_0".equals(tag)) {
+                        return new app.running.main.step.reward.databinding.StepRewardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for step_reward is invalid. Received: " + tag);
+                case LAYOUT_STEPREWARDDIALOG:
+                    if ("layout/step_reward_dialog_0".equals(tag)) {
+                        return new app.running.main.feature.step.databinding.StepRewardDialogBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for step_reward_dialog is invalid. Received: " + tag);
+                case LAYOUT_STEPREWARDDOUBLEDIALOG:
+                    if ("layout/step_reward_double_dialog_0".equals(tag)) {
+                        return new app.reward.steps.module.feature.databinding.StepRewardDialogBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for step_reward_double_dialog is invalid. Received: " + tag);
             }
         }
         return null;
@@ -107,6 +128,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/step_wx_withdraw_dialog_0", R.layout.step_wx_withdraw_dialog);
             sKeys.put("layout/fragment_widget_course_0", R.layout.fragment_widget_course);
             sKeys.put("layout/step_open_lucky_dialog_0", R.layout.step_open_lucky_dialog);
+            sKeys.put("layout/step_reward_0", R.layout.step_reward);
+            sKeys.put("layout/step_reward_dialog_0", R.layout.step_reward_dialog);
+            sKeys.put("layout/step_reward_double_dialog_0", R.layout.step_reward_double_dialog);
         }
     }
 }

@@ -41,6 +41,7 @@ class BalanceRequestCoroutine(
             val listener = task.listener
             if (response.code == 200) {
                 response.holderValue = listener.balanceHolder.element
+                response.timestamp = listener.token
                 listener.listener.value = response
                 AppConfig.setRequestCode(response.balance)
                 AppConfig.setBalance(listener.goldType, response.amount)

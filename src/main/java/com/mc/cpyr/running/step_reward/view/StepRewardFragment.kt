@@ -9,15 +9,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.core.lib.ui.fragment.BaseBindingFragment
 import app.logging.LogManager
-import app.ext.view.click.setOnDebouncedInvokeListener
+import app.sdk.helper.DebouncedClicks
 import ad.dialog.base.SpinnerSheet
-import app.running.main.step.common.net.response.RewardResult
+import app.core.common.data.base.response.bank.BalanceResponse as RewardResult
 import app.action.dispatch.ActionRunner
 import app.action.dispatch.SettingsStore
 import app.ui.layout.token.Token
 import app.ad.res.ids.DrawableIds
 import app.running.main.step.reward.databinding.StepRewardBinding
-import app.reward.steps.ui.StepRewardDialog
+import app.reward.steps.module.feature.dialog.ui.PopupScenesPreFragment as StepRewardDialog
 import app.reward.steps.ui.StepRewardDialogFragment
 import app.reward.steps.StepRewardViewModel
 import app.ad.dialog.AdManager
@@ -52,7 +52,7 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
             StringDecoder2.decode(byteArrayOf(), 4),
             binding.adContainer,
             requireActivity(),
-            callback = { status ->
+            callBack = { status ->
                 when (status) {
                     AdStatus.SHOW_SUCCESS -> {
                         ActionRunner.onAdShown()
@@ -75,7 +75,7 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
             viewLifecycleOwner,
             object : Observer<RewardResult> {
                 override fun onChanged(value: RewardResult) {
-                    viewModel.stepCount = value.delimiter.toIntOrNull() ?: 0
+                    viewModel.setStepCount(value.holderValue?.toIntOrNull() ?: 0)
                     val item = rewardItems[index]
                     item.key = Token.claimedState()
                     rewardItems[index] = item
@@ -87,8 +87,8 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
                     )
                     StepRewardDialog(
                         value.timestamp,
-                        value.delimiter.toIntOrNull() ?: 0
-                    ).cancelable(parentFragmentManager, StepRewardDialog.defaultTag())
+                        value.holderValue?.toIntOrNull() ?: 0
+                    ).showDialog(parentFragmentManager, StepRewardDialog.tag)
                         .subscribeBy(onNext = { showChildDialog(it) })
                 }
             }
@@ -96,7 +96,7 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
     }
 
     private fun showChildDialog(index: Int) {
-        StepRewardDialogFragment.newInstance(index).cancelable(
+        StepRewardDialogFragment.newInstance(index).showDialog(
             childFragmentManager,
             StringDecoder.decode(byteArrayOf(), 4)
         )
@@ -124,7 +124,7 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
                     DrawableIds.bgClaimed,
                     null
                 )
-                cell.setOnDebouncedInvokeListener {
+                DebouncedClicks.setOnDebouncedInvokeListener(cell) {
                     ToastUtils.showLongToast(
                         StringDecoder2.decode(byteArrayOf(), 15)
                     )

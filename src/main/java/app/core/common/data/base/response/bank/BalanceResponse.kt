@@ -36,4 +36,7 @@ class BalanceResponse {
 
     /** The reward name the request was made for (filled in by the client). */
     var holderValue: String? = null
+
+    /** The request's token (by default its time), which a doubling request names again (filled in by the client). */
+    var timestamp: String? = null
 }

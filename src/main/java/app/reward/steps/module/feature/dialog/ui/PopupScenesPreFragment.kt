@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.core.lifecycle.support.view.holder.LifeHolder
+import app.lib.common.core.util.lifecycle.LifeHolder
 import app.ad.dialog.AdManager
 import app.core.util.common.helper.AnimUtils
 import app.action.dispatch.ActionRunner
 import ad.dialog.base.BaseSheet
-import app.reward.steps.module.base.model.entity.ApiResponse
+import app.core.common.data.base.response.bank.BalanceResponse as ApiResponse
 import app.reward.steps.module.feature.databinding.StepRewardDialogBinding
 import app.reward.steps.StepRewardViewModel
 import app.util.text.codec.strings.StringDecoder
@@ -31,7 +31,7 @@ internal class PopupScenesPreFragment(private val orderId: String?, val steps: I
     private var cancelable = true
     private lateinit var binding: StepRewardDialogBinding
 
-    override fun createObserver(): ReactiveFragmentResultObserver<Int> {
+    override fun createResultObserver(): ReactiveFragmentResultObserver<Int> {
         return BtnInterfaceObserver(this)
     }
 
@@ -52,7 +52,7 @@ internal class PopupScenesPreFragment(private val orderId: String?, val steps: I
                 AdStatus.LOADING -> {
                     ActionRunner.onAdLoading()
                 }
-                AdStatus.READY -> {
+                AdStatus.REWARD -> {
                     rewardPresenter.runWhenReady { onRewardClicked() }
                 }
                 else -> {
@@ -74,7 +74,7 @@ internal class PopupScenesPreFragment(private val orderId: String?, val steps: I
         )?.observe(viewLifecycleOwner, object :
             Observer<ApiResponse> {
             override fun onChanged(response: ApiResponse) {
-                onRewardResult(steps)
+                setResult(steps)
                 dismissAllowingStateLoss()
             }
         })
@@ -87,7 +87,7 @@ internal class PopupScenesPreFragment(private val orderId: String?, val steps: I
         }
     }
 
-    override fun setShowAd(show: Boolean) {
+    fun setShowAd(show: Boolean) {
         cancelable = show
     }
 
@@ -114,7 +114,7 @@ internal class PopupScenesPreFragment(private val orderId: String?, val steps: I
             AdManager.createAdConfig()
         ) { status ->
             when (status) {
-                AdStatus.SHOWED -> {
+                AdStatus.SHOW_SUCCESS -> {
                     ActionRunner.onAdShowed()
                 }
                 else -> {
@@ -131,11 +131,11 @@ internal class PopupScenesPreFragment(private val orderId: String?, val steps: I
     }
 
     override fun onDestroyView() {
-        binding.closeButton.release()
+        binding.closeButton.cancelTimer()
         super.onDestroyView()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = StepRewardDialogBinding.inflate(inflater, container, false)
         return binding
     }
