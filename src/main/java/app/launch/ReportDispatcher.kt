@@ -34,6 +34,8 @@ object ReportDispatcher {
 
     fun onEvent(event: String, params: Map<String, String>) = report(event, params)
 
+    fun trackWithParam(event: String, params: Map<String, String>) = report(event, params)
+
     /**
      * Reports that a deep link opens [path] (with its [extra]) and hands the path on to [onRoute],
      * which opens it; an empty path is handed on too, so the caller decides.

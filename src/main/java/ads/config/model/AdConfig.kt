@@ -29,6 +29,9 @@ class AdConfig {
     class AdSlot2 {
         var adId: String = ""
         var path: List<String>? = null
+
+        /** The ad position that an ad-flow page of this slot shows. */
+        var slotKey: String = ""
     }
 }
 

@@ -9,18 +9,18 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
-import common.callback.api.consumer.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import observable.data.MutableValue
+import androidx.lifecycle.MutableLiveData as MutableValue
 import app.video.router.Listener2
 import app.receiver.callback.CallbackRegistry
 import app.text.decrypt.StringDecryptor
-import app.security.text.decode.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
 import app.logging.LogManager
-import app.base.common.util.context.holder.AppHolder
+import app.fragment.router.AppContext
 
 object Battery : Listener2 {
 
@@ -49,7 +49,7 @@ object Battery : Listener2 {
             ChargeReceiver()
         }
 
-        private fun getContext(): Context = AppHolder.AppContextProvider.context()
+        private fun getContext(): Context = AppContext.context
 
         override fun onEvent() {
             val intentFilter = IntentFilter()
@@ -76,7 +76,7 @@ object Battery : Listener2 {
 
                     updateLevel(if (isCharging) 1 else 0, false)
 
-                    getLogger().info(StringDecryptor.decryptString234() + " " + level + ByteStringDecoder.StringDecoder.decode(byteArrayOf(), 102) + "$isCharging")
+                    getLogger().info(StringDecryptor.decryptString234() + " " + level + StringDecoder.decode(byteArrayOf(), 102) + "$isCharging")
                     setLevel(level)
                 }
             }
@@ -88,7 +88,7 @@ object Battery : Listener2 {
             PowerReceiver()
         }
 
-        private fun getContext(): Context = AppHolder.AppContextProvider.context()
+        private fun getContext(): Context = AppContext.context
 
         override fun onEvent() {
             val intentFilter = IntentFilter()
@@ -121,7 +121,7 @@ object Battery : Listener2 {
     }
 
     val batteryManager: BatteryManager by lazy {
-        val systemService = AppHolder.AppContextProvider.context().getSystemService(StringDecryptor.decryptString236())
+        val systemService = AppContext.context.getSystemService(StringDecryptor.decryptString236())
 
         systemService as BatteryManager
     }
@@ -208,7 +208,7 @@ object Battery : Listener2 {
     fun publishState(prev: BatteryState) {
         state = prev
         mainScope.launch(Dispatchers.Main.immediate) {
-            levelLiveData.update(prev)
+            levelLiveData.value = prev
         }
     }
 
@@ -216,6 +216,6 @@ object Battery : Listener2 {
         val totalMinutes = durationMillis / 1000 / 60
         val hours = totalMinutes / 60
         val minutes = totalMinutes - hours * 60
-        return if (hours > 0) "$hours${ByteStringDecoder.StringDecoder.decode(byteArrayOf(), 196)}$minutes" else "$minutes"
+        return if (hours > 0) "$hours${StringDecoder.decode(byteArrayOf(), 196)}$minutes" else "$minutes"
     }
 }

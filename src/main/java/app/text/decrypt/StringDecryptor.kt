@@ -80,4 +80,97 @@ object StringDecryptor {
 
     @JvmStatic
     fun decryptCloseEvent(): String = "decryptCloseEvent"
+
+    @JvmStatic
+    fun argumentName(): String = "argumentName"
+
+    @JvmStatic
+    fun tagName(): String = "tagName"
+
+    @JvmStatic
+    fun reportEventName(): String = "reportEventName"
+
+    @JvmStatic
+    fun resultLabel(): String = "resultLabel"
+
+    @JvmStatic
+    fun showSuccessLabel(): String = "showSuccessLabel"
+
+    @JvmStatic
+    fun clickLabel(): String = "clickLabel"
+
+    @JvmStatic
+    fun errorLabel(): String = "errorLabel"
+
+    @JvmStatic
+    fun closeLabel(): String = "closeLabel"
+
+    @JvmStatic
+    fun decryptClassName(): String = "decryptClassName"
+
+    @JvmStatic
+    fun splashAdId(): String = "splashAdId"
+
+    @JvmStatic
+    fun bannerAdId(): String = "bannerAdId"
+
+    @JvmStatic
+    fun bannerShowEvent(): String = "bannerShowEvent"
+
+    @JvmStatic
+    fun bannerClickEvent(): String = "bannerClickEvent"
+
+    @JvmStatic
+    fun bannerClickDetailEvent(): String = "bannerClickDetailEvent"
+
+    @JvmStatic
+    fun bannerClickSummaryEvent(): String = "bannerClickSummaryEvent"
+
+    @JvmStatic
+    fun bannerErrorEvent(): String = "bannerErrorEvent"
+
+    @JvmStatic
+    fun splashShowEvent(): String = "splashShowEvent"
+
+    @JvmStatic
+    fun splashClickEvent(): String = "splashClickEvent"
+
+    @JvmStatic
+    fun decryptString171(): String = "decryptString171"
+
+    @JvmStatic
+    fun decryptString61(): String = "decryptString61"
+
+    @JvmStatic
+    fun decryptString145(): String = "decryptString145"
+
+    @JvmStatic
+    fun decryptString212(): String = "decryptString212"
+
+    @JvmStatic
+    fun decryptString234(): String = "decryptString234"
+
+    @JvmStatic
+    fun decryptString124(): String = "decryptString124"
+
+    @JvmStatic
+    fun decryptString199(): String = "decryptString199"
+
+    @JvmStatic
+    fun decryptString114(): String = "decryptString114"
+
+    @JvmStatic
+    fun decryptString241(): String = "decryptString241"
+
+    @JvmStatic
+    fun decryptString162(): String = "decryptString162"
+
+    @JvmStatic
+    fun decryptString236(): String = "decryptString236"
+
+    @JvmStatic
+    fun decryptString103(): String = "decryptString103"
+
+    @JvmStatic
+    fun decryptString118(): String = "decryptString118"
 }

@@ -2,27 +2,27 @@ package app.ad.flow.fragment
 
 import androidx.fragment.app.Fragment
 import app.base.common.stat.keys.FlowEvents
-import app.base.common.ui.page.host.AdTransitionAnimations
+import app.core.ui.dialog.style.anim.AdTransitionAnimations
 import app.fragment.api.FragmentFactory
 import app.flow.core.log.impl.Loggers
-import app.flow.core.model.AdSlot2
+import app.base.callback.fragment.FlowEntry
 import app.base.callback.fragment.FragmentState
 import app.launch.ReportDispatcher
-import app.route.core.launcher.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder as StringDecryptor
 
 class AdPageFragmentFactory : FragmentFactory {
 
-    override fun createFragment(slot: AdSlot2): Fragment {
-        val flowPath = slot.flowPath()
+    override fun createFragment(slot: FlowEntry): Fragment {
+        val flowPath = slot.flowPath
         ReportDispatcher.report(FlowEvents.pageRequest(), flowPath.param)
-        Loggers.flowLogger().i(FlowEvents.pageLogTag() + StringDecryptor.decode(byteArrayOf(), 143) + flowPath.flowKey + "]")
+        Loggers.adLogger().d(FlowEvents.pageLogTag() + StringDecryptor.decode(byteArrayOf(), 143) + flowPath.flowKey + "]")
         ReportDispatcher.report(FlowEvents.pageOpen(), flowPath.param)
-        val active = slot.state().isActive()
+        val active = slot.enabled
         return Router.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 172))
-            .withSerializable(FragmentState.flowPathKey(), flowPath)
+            .withSerializable(FragmentState.firstKey, flowPath)
             .withBoolean(StringDecryptor.decode(byteArrayOf(), 9), active)
             .navigation() as? Fragment ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 82))
     }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.data.model.ResultCallback2
 import app.ads.loader.core.AdManager
-import app.ads.util.view.setOnDebouncedClickListener
+import app.sdk.helper.DebouncedClicks
 import app.ui.holder.ImageItemHolder
 import app.host.view.ViewHosts
 import app.text.decrypt.StringDecryptor
-import app.core.base.ui.fragment.binding.BaseBindingFragment
-import app.launch.Analytics
+import app.common.base.binding.BaseBindingFragment
+import app.launch.ReportDispatcher as Analytics
 import app.feature.main.R
 import app.feature.main.databinding.BalanceListener
 import app.util.text.codec.strings.StringDecoder
@@ -49,7 +49,7 @@ class AdFragment : BaseBindingFragment<BalanceListener>() {
         }
     }
 
-    override fun createView(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
     ): BalanceListener {
@@ -64,7 +64,7 @@ class AdFragment : BaseBindingFragment<BalanceListener>() {
     }
 
     private fun setupCloseButton() {
-        binding.closeButton.setOnDebouncedClickListener {
+        DebouncedClicks.setOnDebouncedInvokeListener(binding.closeButton) {
             bannerCallback.accept(AdStatus.CLOSE)
             finishActivity()
         }
@@ -76,13 +76,13 @@ class AdFragment : BaseBindingFragment<BalanceListener>() {
     }
 
     private fun loadBannerAd() {
-        AdManager.lazyInstance.loadAdWithOptions(
-            slotId = slotId,
-            viewHost = ViewHosts.forGroup(binding.bannerContainer),
-            lifeOwner = viewLifecycleOwner,
-            adOptions = ImageItemHolder(),
+        AdManager.getInstance().loadAdWithOptions(
+            slotId,
+            ViewHosts.forGroup(binding.bannerContainer),
+            viewLifecycleOwner,
+            ImageItemHolder(),
         ) { result ->
-            Analytics.instance.log("${StringDecoder.decode(byteArrayOf(), 84)}${StringDecryptor.bannerErrorEvent()}:$result")
+            Analytics.instance.logEvent("${StringDecoder.decode(byteArrayOf(), 84)}${StringDecryptor.bannerErrorEvent()}:$result")
             bannerCallback.accept(result.status)
             when (result.status) {
                 AdStatus.ERROR -> finishActivity()
@@ -94,12 +94,12 @@ class AdFragment : BaseBindingFragment<BalanceListener>() {
     }
 
     private fun loadSplashAd() {
-        AdManager.lazyInstance.loadAdWithOptions(
-            slotId = placementId,
-            viewHost = ViewHosts.forGroup(binding.splashContainer),
-            lifeOwner = viewLifecycleOwner,
+        AdManager.getInstance().loadAdWithOptions(
+            placementId,
+            ViewHosts.forGroup(binding.splashContainer),
+            viewLifecycleOwner,
         ) { result ->
-            Analytics.instance.log("${StringDecoder.decode(byteArrayOf(), 69)}$result")
+            Analytics.instance.logEvent("${StringDecoder.decode(byteArrayOf(), 69)}$result")
             splashCallback.accept(result.status)
             when (result.status) {
                 AdStatus.SHOW_SUCCESS -> {

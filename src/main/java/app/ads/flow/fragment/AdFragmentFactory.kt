@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.data.model.ResultCallback2
 import app.text.decrypt.StringDecryptor
-import app.core.base.ui.fragment.binding.DefaultSpacing
-import app.feature.common.page.PageFragmentFactory
-import app.feature.common.param.FragmentConfig
-import app.feature.common.param.FragmentParam
-import app.feature.stats.event.EventTracker
+import app.core.ui.dialog.style.anim.AdTransitionAnimations as DefaultSpacing
+import app.fragment.api.FragmentFactory as PageFragmentFactory
+import app.base.callback.fragment.FragmentState as FragmentConfig
+import app.base.callback.fragment.FlowEntry as FragmentParam
+import app.launch.ReportDispatcher as EventTracker
 
 class AdFragmentFactory : PageFragmentFactory {
     companion object {
@@ -19,14 +19,14 @@ class AdFragmentFactory : PageFragmentFactory {
 
     override fun bindFragment(fragmentParam: FragmentConfig) {
         fragmentParam.run {
-            setBinderArgs(
-                DefaultSpacing.value(),
-                DefaultSpacing.value(),
-                DefaultSpacing.value(),
-                DefaultSpacing.value(),
+            setBounds(
+                DefaultSpacing.noAnimation(),
+                DefaultSpacing.noAnimation(),
+                DefaultSpacing.noAnimation(),
+                DefaultSpacing.noAnimation(),
             )
-            setAttachToRoot(true)
-            setRootBackgroundColor(17)
+            markDirty(true)
+            count = 17
         }
     }
 

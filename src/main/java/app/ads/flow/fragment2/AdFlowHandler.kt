@@ -33,7 +33,7 @@ class AdFlowHandler : FragmentFactory {
 
 
     override fun createFragment(flow: FlowEntry): Fragment {
-        val flowPath = flow.toFlowPath()
+        val flowPath = flow.flowPath
         val label = StringTable.lookup(flow.flow.slotKey)
         if (!canShow(label, flowPath)) {
             AdManager.getInstance().prefetchAd(label)

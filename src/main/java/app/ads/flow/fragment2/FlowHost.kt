@@ -2,7 +2,7 @@ package app.ads.flow.fragment2
 
 import app.boot.runtime.loader.startup.hook.Bootstrap
 import app.popup.scene.flow.route.AdParams
-import o0oOoo00.oO0o0o0.o0OoOoO
+import androidx.lifecycle.ViewModel as o0OoOoO
 
 class FlowHost : o0OoOoO() {
 
@@ -16,7 +16,7 @@ class FlowHost : o0OoOoO() {
     lateinit var state: AdParams
 
     val paramsLazy = lazy {
-        state.getExtrasWithLabel()
+        state.extrasWithLabel
     }
 
 }

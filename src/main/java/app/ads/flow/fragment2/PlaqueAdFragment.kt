@@ -3,20 +3,19 @@ package app.ads.flow.fragment2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ads.config.request.AdRequest
 import app.ads.loader.core.AdManager
-import app.ads.sdk.core.manager.model.AdResult
-import app.ads.sdk.core.manager.model.event.AdInfo
+import app.ad.presenter.state.AdEvent as AdResult
+import app.ad.presenter.request.AdRequest as AdInfo
 import app.ad.presenter.request.AdStatusObserver
 import app.host.view.GroupHost
-import app.ads.sdk.functions.ResultCallback
-import app.ads.ui.ext.clicked
+import app.data.model.ResultCallback2 as ResultCallback
+import app.sdk.helper.DebouncedClicks
 import app.text.decrypt.StringDecryptor
-import app.core.lib.ui.base.fragment.AdHostActivity
-import app.core.lib.ui.base.fragment.BaseBindingFragment
-import app.core.lib.ui.base.fragment.DensityUtil
-import app.core.lib.ui.base.settings.AppSettingsStore
-import app.feature.base.logging.LogProvider
+import app.host.activity.AdHostActivity
+import app.common.base.binding.BaseBindingFragment
+import app.base.android.util.helper.display.ScreenUtils as DensityUtil
+import com.dn.core.lib.base.runtime.RuntimeParams as AppSettingsStore
+import app.flow.core.log.impl.Loggers as LogProvider
 import app.lifecycle.tracker.ActivityTracker
 import app.launch.ReportDispatcher
 import app.feature.common.service.ServiceRegistry
@@ -28,6 +27,7 @@ import com.tz.gg.pipe.kl.KL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
 
@@ -61,18 +61,18 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
      */
     private fun closeAd() {
         val host = activity as? AdHostActivity
-        host?.closeAd()
+        host?.dismiss()
         if (host == null) {
             activity?.finish()
         }
         val kl = ServiceRegistry.find(StringDecoder2.decode(byteArrayOf(), 250)) as KL?
-        if (kl?.isEnabled() ?: true) {
+        if (kl?.isAvailable() ?: true) {
             ActivityTracker.instance.finishAllActivities(enabled)
         }
     }
 
     private fun setupCloseButton() {
-        binding.ivClose.clicked {
+        DebouncedClicks.setOnDebouncedInvokeListener(binding.ivClose) {
             closeAd()
         }
     }
@@ -85,8 +85,8 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
             return
         }
 
-        AppSettingsStore.get()
-        enabled = AppSettingsStore.get()
+        AppSettingsStore.getInstance()
+        enabled = AppSettingsStore.getInstance()
             .get(StringDecoder2.decode(byteArrayOf(), 66)) as? Boolean ?: false
 
         ReportDispatcher.report(
@@ -95,7 +95,7 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
 
         val attributes = binding.root.layoutParams
         attributes?.run {
-            width = DensityUtil.screenWidth()
+            width = DensityUtil.getScreenWidth()
             height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.root.layoutParams = this
             binding.root.requestLayout()
@@ -104,30 +104,29 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(1000L)
 
-            val manager = AdManager.get()
-            manager.showAd(
+            val manager = AdManager.getInstance()
+            manager.loadAdWithOptions(
                 spaceKey,
                 GroupHost(binding.flContainer),
                 viewLifecycleOwner,
-                AdRequest(),
-                callback = object : ResultCallback<AdResult<AdInfo>> {
+                callbackListener = object : ResultCallback<AdResult<AdInfo>> {
                     override fun accept(result: AdResult<AdInfo>) {
-                        LogProvider.logger()
-                            .log(tagKey + " " + StringDecryptor.resultLabel() + result)
+                        LogProvider.adLogger()
+                            .d(tagKey + " " + StringDecryptor.resultLabel() + result)
                         when (result.status) {
                             AdStatus.SHOW_SUCCESS -> {
-                                LogProvider.logger()
-                                    .log(tagKey + " " + StringDecryptor.showSuccessLabel() + " ")
-                                listener?.onShow()
+                                LogProvider.adLogger()
+                                    .d(tagKey + " " + StringDecryptor.showSuccessLabel() + " ")
+                                listener?.onShowSuccess()
                             }
                             AdStatus.CLICK -> {
-                                LogProvider.logger()
-                                    .log(tagKey + " " + StringDecryptor.clickLabel() + " ")
+                                LogProvider.adLogger()
+                                    .d(tagKey + " " + StringDecryptor.clickLabel() + " ")
                                 listener?.onClick()
                             }
                             AdStatus.ERROR -> {
-                                LogProvider.logger()
-                                    .log(
+                                LogProvider.adLogger()
+                                    .d(
                                         tagKey + StringDecoder2.decode(
                                             byteArrayOf(), 238
                                         ) + StringDecryptor.errorLabel() + " "
@@ -136,8 +135,8 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
                                 closeAd()
                             }
                             AdStatus.CLOSE -> {
-                                LogProvider.logger()
-                                    .log(tagKey + " " + StringDecryptor.closeLabel() + " ")
+                                LogProvider.adLogger()
+                                    .d(tagKey + " " + StringDecryptor.closeLabel() + " ")
                                 listener?.onClose()
                                 closeAd()
                             }

@@ -15,13 +15,13 @@ class PlaqueAdViewModelFactory : ViewModelProvider.Factory {
      * @return a newly created ViewModel
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (!modelClass.isAssignableFrom(PlaqueAdViewModel::class.java)) {
+        if (!modelClass.isAssignableFrom(FlowHost::class.java)) {
             throw IllegalArgumentException(
                 StringDecoder2.decode(byteArrayOf(),
                     200
                 )
             )
         }
-        return PlaqueAdViewModel() as T
+        return FlowHost() as T
     }
 }

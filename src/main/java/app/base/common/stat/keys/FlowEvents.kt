@@ -18,4 +18,10 @@ object FlowEvents {
     fun adClick(): String = "adClick"
 
     fun adClose(): String = "adClose"
+
+    fun pageRequest(): String = "pageRequest"
+
+    fun pageLogTag(): String = "pageLogTag"
+
+    fun pageOpen(): String = "pageOpen"
 }

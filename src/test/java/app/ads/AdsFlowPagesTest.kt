@@ -1,0 +1,127 @@
+package app.ads
+
+import ads.config.model.AdConfig
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.ads.flow.fragment.AdFragmentFactory
+import app.ads.flow.fragment2.AdFlowHandler
+import app.ads.loader.core.AdManager
+import app.ads.loader.core.ConfigHolder
+import app.base.callback.fragment.FlowEntry
+import app.launch.AppManager
+import app.launch.ReportDispatcher
+import app.video.router.ScriptCallback
+import com.brilavan.core.kinetic.server.ConfigServer
+import com.tz.gg.pipe.AdsException
+import net.deandroidwk.daectstech.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The ad-flow pages of app.ads.flow. The plaque flow: its handler refuses until its position's ad is cached, then its page waits a second, shows the ad and closes its host with the ad; the banner page shows a banner and a splash ad and closes its host on the banner's click. */
+@RunWith(RobolectricTestRunner::class)
+class AdsFlowPagesTest {
+    private lateinit var server: ConfigServer
+
+    @Before
+    fun serveAdConfig() {
+        server = ConfigServer.start()
+        server.setAdConfig(
+            """{"positions":[{"name":"flow_plaque","type":"plaque","id":"3001"},""" +
+                // The banner page's positions are hidden (their placeholders); the app draws the banner's type itself.
+                """{"name":"bannerAdId","type":"ByteStringDecoder#216","id":"3002"},""" +
+                """{"name":"splashAdId","type":"plaque","id":"3003"}]}"""
+        )
+        System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
+        AppManager.getConfigHolder().start()
+        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 3 }
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ConfigServer.URL_SETTING)
+        server.stop()
+    }
+
+    @Test
+    fun plaquePageShowsTheCachedAdAfterItsCountdownAndClosesWithIt() {
+        ReportDispatcher.addListener(Events)
+        Events.seen.clear()
+        val slot = AdConfig.AdSlot2().apply { slotKey = "flow_plaque" }
+        val handler = AdFlowHandler()
+        try {
+            handler.createFragment(FlowEntry(slot, "plaque_flow"))
+            fail("no ad is cached yet")
+        } catch (e: AdsException) {
+        }
+        idleUntil { AdManager.getInstance().hasCachedAd("flow_plaque") }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = handler.createFragment(FlowEntry(slot, "plaque_flow"))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, find(page.requireView(), "AD"))
+        assertFalse("plaque_flow" in Events.seen)
+
+        // A second later the page shows the cached ad in its container.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { "plaque_flow" in Events.seen }
+        assertTrue(find(page.requireView(), "AD") != null)
+        assertFalse(host.isFinishing)
+
+        // The ad's close ends the flow: the handler logs it and the page closes its host.
+        find(page.requireView(), "×")!!.performClick()
+        idleUntil { host.isFinishing }
+        assertTrue(host.isFinishing)
+        assertEquals(2, Events.seen.count { it == "plaque_flow" })
+    }
+
+    @Test
+    fun bannerPageShowsBothAdsAndClosesItsHostWhenTheBannerIsClicked() {
+        ReportDispatcher.addListener(Events)
+        Events.seen.clear()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = AdFragmentFactory().createFragment(FlowEntry(AdConfig.AdSlot2(), "banner_flow"))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        idleUntil { "bannerShowEvent" in Events.seen && "splashShowEvent" in Events.seen }
+        val splash = page.requireView().findViewById<ViewGroup>(R.id.splash_container)
+        assertTrue(find(splash, "AD") != null)
+        assertEquals(Color.TRANSPARENT, (splash.background as ColorDrawable).color)
+        assertFalse(host.isFinishing)
+
+        find(page.requireView().findViewById(R.id.banner_container), "AD")!!.performClick()
+        idleUntil { host.isFinishing }
+        assertTrue(host.isFinishing)
+        assertEquals(listOf("bannerClickEvent", "bannerClickDetailEvent", "bannerClickSummaryEvent"),
+            Events.seen.filter { it.startsWith("bannerClick") })
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text == text) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
+    private object Events : ScriptCallback {
+        val seen = mutableListOf<String>()
+        override fun onMessage(message: String) { seen += message }
+        override fun onMessageWithParams(message: String, params: Map<String, String>) { seen += message }
+    }
+}
