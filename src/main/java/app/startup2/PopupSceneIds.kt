@@ -3,4 +3,5 @@ package app.startup2
 /** Kinds of the popup scenes. */
 object PopupSceneIds {
     const val RAM = 5
+    const val BATTERY_LEVEL_HINT = 25
 }
