@@ -5,4 +5,5 @@ import net.deandroidwk.daectstech.R
 /** Layouts of the scenes' list rows. */
 object LayoutIds {
     val status_item = R.layout.status_item
+    val icon_text_item = R.layout.icon_text_item
 }

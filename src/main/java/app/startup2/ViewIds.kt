@@ -7,4 +7,6 @@ object ViewIds {
     val title = R.id.title
     val statusIcon = R.id.status_icon
     val progress = R.id.progress
+    val app_icon = R.id.app_icon
+    val app_title = R.id.app_title
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ad.dao.AppGroup
 import app.ad.dao.CacheEntry
 import app.ad.dao.CacheTask
+import app.popup.manager.model.ApkUselessPopupScenes
 import app.popup.manager.model.RamPopupScenes
 import app.popup.scene.flow.route.AdParams
 import app.popup.scenes.manager.PopupScene
@@ -77,5 +78,27 @@ class PopupScenesTest {
         assertEquals(false, result)
         assertTrue(steps.all { it.state == 3 })
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theUnusedApkScenesFirstPageShowsItsTextsAndItsConfirmHandsOnTrue() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity).get(PopupScenesViewModel::class.java)
+        viewModel.popupData = AdParams(18, true, "apk")
+        val scene = ApkUselessPopupScenes()
+        viewModel.scene = scene
+        var result: Boolean? = null
+        val page = viewModel.getPageFactory().createFirstPage { _, ok -> result = ok }!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(scene.state.title, activity.findViewById<TextView>(R.id.title_view).text.toString())
+        assertEquals(scene.state.description, activity.findViewById<TextView>(R.id.description_view).text.toString())
+        val confirm = activity.findViewById<TextView>(R.id.confirm_button)
+        assertEquals(scene.state.button, confirm.text.toString())
+        assertEquals(null, result)
+
+        confirm.performClick()
+        assertEquals(true, result)
     }
 }

@@ -18,7 +18,7 @@ import app.popup.manager.model.ApkUselessPopupScenes
 import app.launch.ReportDispatcher
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
-import app.widget.adapter.BaseAdapter2
+import com.drakeet.multitype.MultiTypeAdapter as BaseAdapter2
 import com.tz.scenes.utils.FingerHelper
 
 /**
@@ -74,7 +74,7 @@ class PickerFragment : BaseBindingFragment<HttpResponse2>() {
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.setItems(if (items.size >= 4) items.subList(0, 4) else items)
+        adapter.items = if (items.size >= 4) items.subList(0, 4) else items
         adapter.notifyDataSetChanged()
     }
 
@@ -98,9 +98,9 @@ class PickerFragment : BaseBindingFragment<HttpResponse2>() {
             notifyResult(false)
             return
         }
-        binding.titleView.text = viewModel.scene.isResult.title
-        binding.descriptionView.text = viewModel.scene.isResult.description
-        binding.confirmButton.text = viewModel.scene.isResult.size
+        binding.titleView.text = viewModel.scene.state.title
+        binding.descriptionView.text = viewModel.scene.state.description
+        binding.confirmButton.text = viewModel.scene.state.button
         // 按钮已完成布局时直接挂载手指引导，否则等布局完成后再挂载
         if (ViewCompat.isLaidOut(binding.confirmButton) && !binding.confirmButton.isLayoutRequested) {
             if (isVisible) {

@@ -6,7 +6,7 @@ import app.ad.dao.AppEntry
 import app.ad.dao.AppGroup
 import app.ad.dao.CacheEntry
 import app.ad.dao.CacheTask
-import app.base.context.AppHolder
+import app.base.android.util.helper.display.ContextProvider as AppHolder
 import app.crash.report.DebugLog
 import app.data.model.Callback
 import app.info.AppInfo
@@ -20,7 +20,7 @@ import app.util.text.codec.strings.StringDecoder as KeyedStringDecoder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import o00o0OoO.oOooooo0.oo0Oo0O0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * ApkUselessPopupScenes：无用安装包弹窗场景，扫描并清理废弃的安装包文件
@@ -70,47 +70,47 @@ internal class ApkUselessPopupScenes : PopupScene() {
     override fun getDetail(): AppGroup? {
         // 三个步骤依次执行，第二步执行清理
         val subs = mutableListOf<CacheTask>()
-        subs += CacheTask(KeyedStringDecoder.decode(byteArrayOf(), 111), action = {
+        subs += CacheTask(KeyedStringDecoder.decode(byteArrayOf(), 111), run = {
             delay(700L)
             true
         })
-        subs += CacheTask(KeyedStringDecoder.decode(byteArrayOf(), 150), action = {
+        subs += CacheTask(KeyedStringDecoder.decode(byteArrayOf(), 150), run = {
             cleanUselessApk()
             delay(700L)
             true
         })
-        subs += CacheTask(ByteStringDecoder.decode(byteArrayOf(), 180), action = {
+        subs += CacheTask(ByteStringDecoder.decode(byteArrayOf(), 180), run = {
             delay(700L)
             true
         })
         return AppGroup(KeyedStringDecoder.decode(byteArrayOf(), 200), "", subs)
     }
 
-    suspend fun cleanUselessApk(): Unit = withContext(oo0Oo0O0.ooOO0oO()) {
+    suspend fun cleanUselessApk(): Unit = withContext(Dispatchers.IO) {
         var bytes = 0L
         items?.forEach { apk ->
-            if (SizeFormatter.delete(apk.version)) {
-                bytes += apk.updatedAt
+            if (SizeFormatter.delete(apk.path)) {
+                bytes += apk.size
             }
         }
         likes.set(null)
         val size = SizeFormatter.formatSize(bytes).toString()
         val text = KeyedStringDecoder.decode(byteArrayOf(), 168) + size +
             KeyedStringDecoder.decode(byteArrayOf(), 64)
-        isResult().actionTitle = ByteStringDecoder.decode(byteArrayOf(), 182)
-        isResult().actionDescriptionRaw = HtmlColorizer.colorize(
+        state.result = ByteStringDecoder.decode(byteArrayOf(), 182)
+        state.footer = HtmlColorizer.colorize(
             text, arrayOf(size),
             Color.parseColor(ByteStringDecoder.decode(byteArrayOf(), 238))
         )
     }
 
-    suspend fun checkUselessApk(): Boolean = withContext(oo0Oo0O0.ooOO0oO()) {
+    suspend fun checkUselessApk(): Boolean = withContext(Dispatchers.IO) {
         val apks = FileScanner.scanFiles()
         val result = mutableListOf<AppEntry>()
         apks.forEach { apk ->
             val pkg = apk.packageName
             val installable = AppInfo.isAppEnabled(AppHolder.getContext(), pkg)
-            val interval = System.currentTimeMillis() - apk.size
+            val interval = System.currentTimeMillis() - apk.lastModified
             DebugLog.logWarning(
                 ByteStringDecoder.decode(byteArrayOf(), 37),
                 ByteStringDecoder.decode(byteArrayOf(), 93) + installable +
@@ -127,7 +127,7 @@ internal class ApkUselessPopupScenes : PopupScene() {
         val count = items?.size ?: 0
         val desc = ByteStringDecoder.decode(byteArrayOf(), 56) + count +
             ByteStringDecoder.decode(byteArrayOf(), 137)
-        isResult().descriptionRaw = HtmlColorizer.colorize(
+        state.detail = HtmlColorizer.colorize(
             desc, arrayOf(count.toString()),
             Color.parseColor(ByteStringDecoder.decode(byteArrayOf(), 75)),
         )
@@ -136,7 +136,7 @@ internal class ApkUselessPopupScenes : PopupScene() {
 
     internal class TimestampComparator<T> : Comparator<T> {
         override fun compare(a: T?, b: T?): Int {
-            return compareValues((b as AppEntry).updatedAt, (a as AppEntry).updatedAt)
+            return compareValues((b as AppEntry).lastModified, (a as AppEntry).lastModified)
         }
     }
 }

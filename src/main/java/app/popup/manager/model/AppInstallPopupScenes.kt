@@ -11,7 +11,7 @@ import app.ad.dao.AppEntry
 import app.ad.dao.AppGroup
 import app.ad.dao.CacheEntry
 import app.ad.dao.CacheTask
-import app.fingerprint.ui.FingerprintFragment
+import app.popup.scenes.manager.install.core.control.fingerprint.ui.PopupScenesPreFragment as FingerprintFragment
 import app.popup.scenes.manager.PopupScene
 import app.util3.FileScanner
 import app.info.HtmlColorizer
@@ -27,17 +27,17 @@ class AppInstallPopupScenes : PopupScene() {
     override fun createState(): CacheEntry = CacheEntry(
         type = 6,
         title = StringDecoder.decode(byteArrayOf(), 75),
-        desc = TextDecoder.decode(byteArrayOf(), 235),
-        iconUrl = "",
-        icon = StringDecoder.decode(byteArrayOf(), 32),
-        subtitle = TextDecoder.decode(byteArrayOf(), 229),
+        description = TextDecoder.decode(byteArrayOf(), 235),
+        icon = "",
+        button = StringDecoder.decode(byteArrayOf(), 32),
+        detail = TextDecoder.decode(byteArrayOf(), 229),
         footer = HtmlColorizer.colorize(
             text = StringDecoder.decode(byteArrayOf(), 47),
             outline = emptyArray(),
             color = Color.parseColor(TextDecoder.decode(byteArrayOf(), 82))
         ),
-        from = StringDecoder.decode(byteArrayOf(), 176),
-        apkPath = StringDecoder.decode(byteArrayOf(), 195)
+        result = StringDecoder.decode(byteArrayOf(), 176),
+        buttonResult = StringDecoder.decode(byteArrayOf(), 195)
     ).apply { position = 20 }
 
     override suspend fun awaitShow(data: Any?): Boolean {
@@ -52,7 +52,7 @@ class AppInstallPopupScenes : PopupScene() {
             val file = FileScanner.scanFiles().find { it.packageName == pkg }
             if (file != null) {
                 apkRef.set(file)
-                isResult().detail = "${file.name}${TextDecoder.decode(byteArrayOf(), 121)}"
+                state.detail = "${file.name}${TextDecoder.decode(byteArrayOf(), 121)}"
                 true
             } else false
         }
@@ -61,8 +61,8 @@ class AppInstallPopupScenes : PopupScene() {
     override fun getDetail(): AppGroup {
         return AppGroup(
             title = StringDecoder.decode(byteArrayOf(), 72),
-            data = "",
-            children = mutableListOf(CacheTask(TextDecoder.decode(byteArrayOf(), 192)) {
+            icon = "",
+            tasks = mutableListOf(CacheTask(TextDecoder.decode(byteArrayOf(), 192)) {
                 ProcessManager.killBackgroundApps()
                 delay(700)
                 true
@@ -87,8 +87,8 @@ class AppInstallPopupScenes : PopupScene() {
             apkRef.set(null)
             val formattedSize = SizeFormatter.formatSize(size).toString()
             val rawSizeText = "${TextDecoder.decode(byteArrayOf(), 120)}$formattedSize${TextDecoder.decode(byteArrayOf(), 51)}"
-            isResult().extra = StringDecoder.decode(byteArrayOf(), 32)
-            isResult().footer = HtmlColorizer.colorize(
+            state.extra = StringDecoder.decode(byteArrayOf(), 32)
+            state.footer = HtmlColorizer.colorize(
                 text = rawSizeText,
                 outline = arrayOf(formattedSize),
                 color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 81))

@@ -58,7 +58,7 @@ class PopupScenesPreFragment : BaseBindingFragment<FingerprintBinding2>() {
     }
 
     fun dismissWithCallback(result: Boolean) {
-        dismissCallback?.call(this, result)
+        dismissCallback?.onResult(this, result)
         dismissCallback = null
     }
 
@@ -71,11 +71,11 @@ class PopupScenesPreFragment : BaseBindingFragment<FingerprintBinding2>() {
         }
 
         // 绑定数据
-        binding.titleText.text = viewModel.scene.isResult().title
-        binding.descriptionText.text = viewModel.scene.isResult().description
-        binding.actionButton.text = viewModel.scene.isResult().size
+        binding.titleText.text = viewModel.scene.state.title
+        binding.descriptionText.text = viewModel.scene.state.description
+        binding.actionButton.text = viewModel.scene.state.button
 
-        val apk = scene.currentApk
+        val apk = scene.getCurrentApk()
         if (apk != null) {
             binding.appIcon.setImageDrawable(apk.icon)
             binding.appDescriptionText.text = apk.description
@@ -87,7 +87,7 @@ class PopupScenesPreFragment : BaseBindingFragment<FingerprintBinding2>() {
                 contentView = fingerHelper.attachAnimation(
                     binding.contentLayout,
                     binding.actionButton,
-                    fRadius = 130f
+                    sizeDp = 130f
                 )
             }
         } else {
@@ -108,7 +108,7 @@ class PopupScenesPreFragment : BaseBindingFragment<FingerprintBinding2>() {
                         contentView = fingerHelper.attachAnimation(
                             binding.contentLayout,
                             binding.actionButton,
-                            fRadius = 130f
+                            sizeDp = 130f
                         )
                     }
                 }
