@@ -19,12 +19,14 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTNEWSLOADER = 1;
     private static final int LAYOUT_CHAPTERITEM = 2;
+    private static final int LAYOUT_NEWSTWOPAGE = 3;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_loader, LAYOUT_FRAGMENTNEWSLOADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chapter_item, LAYOUT_CHAPTERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_two_page, LAYOUT_NEWSTWOPAGE);
     }
 
     @Override
@@ -46,6 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.feature.module.redpacket.content.databinding.ChapterItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for chapter_item is invalid. Received: " + tag);
+                case LAYOUT_NEWSTWOPAGE:
+                    if ("layout/news_two_page_0".equals(tag)) {
+                        return new com.feature.module.redpacket.content.databinding.NewsTwoPageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for news_two_page is invalid. Received: " + tag);
             }
         }
         return null;
@@ -66,11 +73,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(3);
 
         static {
             sKeys.put("layout/fragment_news_loader_0", R.layout.fragment_news_loader);
             sKeys.put("layout/chapter_item_0", R.layout.chapter_item);
+            sKeys.put("layout/news_two_page_0", R.layout.news_two_page);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import app.logging.LogManager
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
-import app.redpacket.news.util.display.DisplayUtils
+import app.core.util.common.misc.DisplayUtils
 import app.redpacket.news.view.res.ChapterItemBinding
 
 class CircularProgressView : View {
@@ -44,7 +44,7 @@ class CircularProgressView : View {
             color =
                 a.getColor(ChapterItemBinding.circleColor, Color.parseColor(StringDecoder.decode(byteArrayOf(), 77)))
             strokeWidth =
-                DisplayUtils.dpToPx(3)
+                DisplayUtils.dpToPx(3f)
             isAntiAlias = true
             isDither = true
             style = Paint.Style.FILL
@@ -53,7 +53,7 @@ class CircularProgressView : View {
             color = a.getColor(ChapterItemBinding.strokeColor, Color.BLUE)
             strokeWidth = a.getDimension(
                 ChapterItemBinding.strokeWidth, DisplayUtils.dpToPx(
-                    2
+                    2f
                 )
             )
             isAntiAlias = true

@@ -26,12 +26,12 @@ import app.running.common.redpacket.R
 import app.gesture.touch.ChannelHelper
 import app.gesture.touch.TouchEventListener
 import app.running.common.redpacket.ui.event.RedPacketProgressEvent
-import app.service.session.Session
-import app.running.common.redpacket.data.remote.response.RewardResponse
+import base.lib.core.module.common.bank.BankLimitProvider as Session
+import app.core.common.data.base.response.bank.BalanceResponse as RewardResponse
 import app.core.util.common.helper.AnimUtils
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.TextDecoder
-import app.storage.kv.core.local.cache.impl.ValueStoreHolder
+import com.base.app.lib.core.store.ValueStoreHolder
 import app.launch.ReportDispatcher
 import org.greenrobot.eventbus.EventBus
 
@@ -68,7 +68,7 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchEventListener {
     private val progressCallback = {
         if (goldType != null && isResumed) {
             redPacketInfo?.let {
-                val data = AppConfig.requestTransfer(goldType!!, it.goldAmount().toString())
+                val data = AppConfig.requestTransfer(goldType!!, it.getSingleLimit().toString())
                 data?.observe(viewLifecycleOwner, RewardObserver(it, this))
             }
         }
@@ -165,10 +165,10 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchEventListener {
     override fun onStop() {
         super.onStop()
         progressView?.let {
-            if (it.isAnimating) {
+            if (it.isAnimating()) {
                 it.cancelAnimation()
             }
-            ValueStoreHolder.getValueStore().putValue(StringDecoder.decode(byteArrayOf(), 173), it.mProgress)
+            ValueStoreHolder.getStore().put(StringDecoder.decode(byteArrayOf(), 173), it.mProgress)
             EventBus.getDefault().post(RedPacketProgressEvent())
         }
     }
@@ -205,13 +205,13 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchEventListener {
                     view.findViewById<View>(R.id.image_packet_bottom)
                     packetAnimation = view.findViewById(R.id.packet_animation)
 
-                    val lastProgress = ValueStoreHolder.getValueStore()
-                        .getValue(StringDecoder.decode(byteArrayOf(), 120)) as? Int ?: 0
+                    val lastProgress = ValueStoreHolder.getStore()
+                        .get(StringDecoder.decode(byteArrayOf(), 173)) as? Int ?: 0
                     progressView?.setProgress(lastProgress)
-                    progressView?.setOnProgressFinishListener(progressCallback)
+                    progressView?.setOnCompleteListener(progressCallback)
                     progressView?.let {
                         maxProgress = it.mMaxProgress / 1
-                        it.setMaxDuration((redPacketInfo?.countdownSeconds()?.toInt()
+                        it.setMaxDuration((redPacketInfo?.getIntervalTime()?.div(1000)?.toInt()
                             ?: (it.mMaxDuration / 1000)) * 1000)
                     }
 
@@ -258,7 +258,7 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchEventListener {
                 }
                 ReportDispatcher.report(
                     eventName,
-                    mapOf(StringDecoder.decode(byteArrayOf(), 185) to amount.toString()) + ChannelHelper.commonParams()
+                    mapOf(StringDecoder.decode(byteArrayOf(), 185) to amount.toString()) + ChannelHelper.getChannelInfo()
                 )
             }
 
@@ -283,7 +283,7 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchEventListener {
 
         if (resumed) {
             progressView?.let {
-                it.setProgressWithAnimator(progress + if (it.isAnimating) it.cancelAnimation() else 0)
+                it.setProgressWithAnimator(progress + if (it.isAnimating()) it.cancelAnimation() else 0)
             }
         }
     }
@@ -357,8 +357,8 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchEventListener {
     ) : Observer<RewardResponse> {
         override fun onChanged(value: RewardResponse) {
             fragment.rewarded = true
-            fragment.goldText?.text = "+${info.goldAmount()}"
-            fragment.reportReward(value.rewardGold())
+            fragment.goldText?.text = "+${info.getSingleLimit()}"
+            fragment.reportReward(value.amount)
             fragment.playPacketAnimation()
         }
     }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
 import app.util.text.codec.strings.StringDecoder2
 import com.uikit.base.ui.dialog.BaseDialogFragment
-import com.common.ui.Styles
+import app.base.ui.Styles
 import app.crash.report.WindowHelper
 import com.feature.module.redpacket.content.databinding.NewsTwoPageBinding
 import app.redpacket.news.view.RedPacketComponent
@@ -71,7 +71,7 @@ class NewsTwoPageFragment : BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.let { window ->
-            WindowHelper.instance.setupWindow(window)
+            WindowHelper.setupWindow(window)
         }
         ARouter.getInstance().inject(this)
 
@@ -82,15 +82,15 @@ class NewsTwoPageFragment : BaseDialogFragment() {
 
 
         val webParams = WebNavigator.NavigationParams(
-            webUrl = webUrl,
-            title = title,
-            extJs = extJs ?: ""
+            url = webUrl ?: "",
+            title = title ?: "",
+            extra = extJs ?: ""
         )
         val resultFragment = WebNavigator.resolveRoute(requireContext(), webParams)
 
         controller.attachView(binding.container)
         controller.showFragment(resultFragment, childFragmentManager)
-        controller.touchMode = GestureLayoutView.TouchMode.SCROLL
+        controller.setTouchMode(GestureLayoutView.TouchMode.SCROLL)
     }
 
 

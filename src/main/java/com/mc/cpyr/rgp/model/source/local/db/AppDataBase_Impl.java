@@ -15,10 +15,10 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.dao.page.EntryDao;
-import app.data.source.local.room.dao.entry.page.EntryDaoImpl;
-import app.data.source.local.room.dao.entry.page.MarkerDao;
+import app.data.dao.page.Marker;
+import app.data.dao.page.PageDaoImpl;
+import app.data.dao.page.Tag;
 import app.data.source.local.room.dao.entry.page.MarkerDaoImpl;
-import app.data.source.local.room.dao.entry.page.TagDao;
 import app.data.source.local.room.dao.entry.page.TagDaoImpl;
 import app.util.text.codec.strings.ByteStringDecoder;
 import app.util.text.codec.strings.StringDecoder2;
@@ -34,7 +34,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(cacheDao == null) {
-          cacheDao = new EntryDaoImpl(this);
+          cacheDao = new PageDaoImpl(this);
         }
         return cacheDao;
       }
@@ -45,10 +45,26 @@ public final class AppDataBase_Impl extends AppDataBase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(EntryDao.class, EntryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MarkerDao.class, MarkerDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TagDao.class, TagDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(EntryDao.class, PageDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(Marker.class, MarkerDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(Tag.class, TagDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // the tables' names are the hidden ones that the schema check reads
+      _db.execSQL("DELETE FROM `" + ByteStringDecoder.decode(new byte[]{}, 59) + "`");
+      _db.execSQL("DELETE FROM `" + ByteStringDecoder.decode(new byte[]{}, 121) + "`");
+      _db.execSQL("DELETE FROM `" + ByteStringDecoder.decode(new byte[]{}, 71) + "`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
