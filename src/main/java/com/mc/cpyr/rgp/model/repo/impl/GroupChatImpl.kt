@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
  * The group chats of the user: the sessions and their messages come from the red-pack server
  * ([RedPackApi.getSession], [RedPackApi.sendMessage]); the messages are kept here, oldest first, with
  * their read state. (The Room database [database] is handed in for the local copy, but its table SQL
- * is hidden in the first commit, so it is not built or opened here.)
+ * is hidden in the first commit, so the store cannot open and is not used here.)
  */
 class GroupChatImpl(private val api: RedPackApi, private val database: Lazy<AppDataBase>) : RpgDataSource {
 
