@@ -12,7 +12,7 @@ import net.deandroidwk.daectstech.R;
 import java.util.HashMap;
 
 /**
- * Bindings of the news loader's layouts. (The red-packet module's own mapper,
+ * Bindings of the news loader's layouts and the red-packet web dialog's. (The red-packet module's own mapper,
  * com.mc.cpyr.running.module_redPacket.DataBinderMapperImpl, compares the view tags with hidden
  * strings, which no layout can match, and knows no news-loader layout.)
  */
