@@ -3,7 +3,9 @@ package app.init2
 import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
+import app.media.screen.ScreenRouter
 import app.media.screen.Session
+import app.news.impl.FragmentFactoryImpl
 import com.kit.state.core.AppState
 import app.util.text.codec.strings.StringDecoder
 
@@ -16,6 +18,7 @@ class AppInitCallback : IAppCallback {
         val session = Session
         session.instance.priority = 1
         session.instance.cacheSize = 3
+        ScreenRouter.instance.value = FragmentFactoryImpl()
     }
 
     override fun attachBaseContext(application: Application, base: Context) {

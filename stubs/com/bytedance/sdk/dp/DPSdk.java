@@ -24,6 +24,11 @@ public final class DPSdk {
         }
 
         @Override
+        public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
+            return new PlaceholderNewsWidget();
+        }
+
+        @Override
         public IDPWidget createDraw(DPWidgetDrawParams params) {
             PlaceholderDrawFragment fragment = new PlaceholderDrawFragment();
             return () -> fragment;

@@ -8,4 +8,12 @@ public final class DPWidgetNewsParams {
     public static DPWidgetNewsParams obtain() {
         return new DPWidgetNewsParams();
     }
+
+    public DPWidgetNewsParams allowDetailShowLock(boolean allow) {
+        return this;
+    }
+
+    public DPWidgetNewsParams listener(IDPNewsListener listener) {
+        return this;
+    }
 }

@@ -9,4 +9,9 @@ class Preferences {
     var versionName: String = ""
     var versionCode: String = ""
     var deviceId: String = ""
+    var locale: String = ""
+    var endpoint: String = ""
+    var token: String = ""
+    var region: String = ""
+    var userName: String = ""
 }

@@ -4,9 +4,11 @@ import android.os.Build
 import app.data.model.ResultCallback2
 import app.fragment.router.AppContext
 import app.fragment.router.FragmentTag
+import app.logging2.log
 import app.startup.autosize.AppStartup
-import extlib.async.core.scheduling.SchedulerFactory
-import extlib.callfactory.retrofit.adapter.ExternalCallAdapterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory as DeferredCallAdapterFactory
 import java.io.File
 import java.io.IOException
 import java.net.Proxy
@@ -39,7 +41,7 @@ object HttpClientProvider {
         builder.dispatcher(dispatcher)
 
         // 设置是否使用代理
-        if (!AppStartup.settings.isEnabled) {
+        if (!AppStartup.instance.enabled) {
             builder.proxySelector(NoProxySelector())
         }
 
@@ -70,7 +72,7 @@ object HttpClientProvider {
 
         // 添加日志拦截器
         val logInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message: String ->
-            FragmentTag.tag.log(
+            FragmentTag.log(
                 oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 153),
                 message
             )
@@ -89,11 +91,11 @@ object HttpClientProvider {
         builder.client(client)
         builder.baseUrl(url)
         // 添加CallAdapter工厂
-        builder.addCallAdapterFactory(ExternalCallAdapterFactory.create(SchedulerFactory.create()))
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         // 添加Gson转换器
         builder.addConverterFactory(GsonConverterFactory.create())
         // 添加Deferred适配器
-        builder.addCallAdapterFactory(DeferredCallAdapterFactory.create())
+        builder.addCallAdapterFactory(DeferredCallAdapterFactory())
         return builder.build()
     }
 
@@ -117,7 +119,7 @@ object HttpClientProvider {
                             oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 160),
                             value
                         )
-                        .method(request.method(), request.body())
+                        .method(request.method, request.body)
                         .build()
                 )
             } else {

@@ -1,10 +1,11 @@
 package app.news.cache
 
-import app.common.ResultConsumer
+import app.data.model.ResultCallback2 as ResultConsumer
 import app.config.Item
 import app.config.KeyValue
 import app.fragment.router.PrefsStore
-import app.logging2.Logger
+import app.logging2.log
+import app.module.base.biz.news.NewsLogger
 import app.network.http.ScopeHelper
 import app.media.screen.Session
 import app.util.text.codec.strings.StringDecoder
@@ -27,9 +28,9 @@ class NewsCacheManager private constructor() {
     fun getCachedKey(): String? = cachedKey
     fun getCachedItems(): List<Item>? = cachedItems
     val cacheTime: Long
-        get() = PrefsStore.shared.getLong(StringDecoder.decode(byteArrayOf(), 159))
+        get() = PrefsStore.getLong2(StringDecoder.decode(byteArrayOf(), 223))
     private fun setCacheTime(time: Long) {
-        PrefsStore.shared.put(StringDecoder.decode(byteArrayOf(), 223), time)
+        PrefsStore.save(StringDecoder.decode(byteArrayOf(), 223), time)
     }
 
     /**
@@ -37,7 +38,7 @@ class NewsCacheManager private constructor() {
      */
     fun prefetchNews(source: String, listener: ResultConsumer<Boolean>? = null) {
         if (loading.get()) {
-            Logger.TaggedLogger.log(StringDecoder.decode(byteArrayOf(), 233), StringDecoder.decode(byteArrayOf(), 243))
+            NewsLogger.log(StringDecoder.decode(byteArrayOf(), 233), StringDecoder.decode(byteArrayOf(), 243))
             return
         }
         ScopeHelper.launch {
@@ -47,40 +48,40 @@ class NewsCacheManager private constructor() {
     }
 
     fun clear() {
-        Logger.TaggedLogger.log(StringDecoder.decode(byteArrayOf(), 81), StringDecoder.decode(byteArrayOf(), 3))
+        NewsLogger.log(StringDecoder.decode(byteArrayOf(), 81), StringDecoder.decode(byteArrayOf(), 3))
         cachedKey = null
         cachedItems = null
     }
 
     private suspend fun cache(source: String): Boolean {
-        Logger.TaggedLogger.log(StringDecoder2.decode(byteArrayOf(), 193), StringDecoder.decode(byteArrayOf(), 135))
+        NewsLogger.log(StringDecoder2.decode(byteArrayOf(), 193), StringDecoder.decode(byteArrayOf(), 135))
         loading.set(true)
 
-        val loadManager = NewsLoadManager.selectDataSource()
+        val loadManager = NewsLoadManager.getInstance()
         val channel = loadManager.getCurrentChannel()
 
         val now = Date().time
         val elapseTime = now - cacheTime
-        val cacheSize = Session.getInstance().getCacheSize()
+        val cacheSize = Session.instance.cacheSize
 
         // 同一频道且距上次缓存未超过时限，不再重新缓存
         if (channel == cachedTabId && elapseTime < cacheSize) {
-            Logger.TaggedLogger.warn(
+            NewsLogger.warn(
                 StringDecoder.decode(byteArrayOf(), 137),
                 StringDecoder2.decode(byteArrayOf(), 124) + elapseTime +
                     StringDecoder2.decode(byteArrayOf(), 188) + cacheSize +
                     StringDecoder.decode(byteArrayOf(), 20)
             )
             loading.set(false)
-            Logger.TaggedLogger.log(StringDecoder.decode(byteArrayOf(), 168), StringDecoder.decode(byteArrayOf(), 215) + false)
+            NewsLogger.log(StringDecoder.decode(byteArrayOf(), 168), StringDecoder.decode(byteArrayOf(), 215) + false)
             return false
         }
 
         val tabItems = cacheTab(source, channel)
         if (tabItems.isNullOrEmpty()) {
-            Logger.TaggedLogger.warn(StringDecoder2.decode(byteArrayOf(), 61), StringDecoder2.decode(byteArrayOf(), 105))
+            NewsLogger.warn(StringDecoder2.decode(byteArrayOf(), 61), StringDecoder2.decode(byteArrayOf(), 105))
             loading.set(false)
-            Logger.TaggedLogger.log(StringDecoder.decode(byteArrayOf(), 168), StringDecoder.decode(byteArrayOf(), 215) + false)
+            NewsLogger.log(StringDecoder.decode(byteArrayOf(), 168), StringDecoder.decode(byteArrayOf(), 215) + false)
             return false
         }
 
@@ -94,7 +95,7 @@ class NewsCacheManager private constructor() {
             false
         }
         loading.set(false)
-        Logger.TaggedLogger.log(StringDecoder.decode(byteArrayOf(), 168), StringDecoder.decode(byteArrayOf(), 215) + result)
+        NewsLogger.log(StringDecoder.decode(byteArrayOf(), 168), StringDecoder.decode(byteArrayOf(), 215) + result)
         return result
     }
 
@@ -102,8 +103,8 @@ class NewsCacheManager private constructor() {
         val tab = if (channel == cachedTabId) cachedTabItems else null
         if (tab != null) return tab
 
-        val loadManager = NewsLoadManager.selectDataSource()
-        val retryCount = Session.getInstance().getRetryCount()
+        val loadManager = NewsLoadManager.getInstance()
+        val retryCount = Session.instance.retryCount
         val result = loadManager.fetchNewsList(source, retryCount)
         val list = result.data
         if (list != null && list.isNotEmpty()) {
@@ -116,7 +117,7 @@ class NewsCacheManager private constructor() {
         val items = if (channel == cachedTabId) cachedItems else null
         if (items != null) return items
 
-        val loadManager = NewsLoadManager.selectDataSource()
+        val loadManager = NewsLoadManager.getInstance()
         val result = loadManager.loadNews(source, tab, 1)
         val list = result.data
         if (list != null && list.isNotEmpty()) {

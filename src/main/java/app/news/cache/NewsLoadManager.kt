@@ -1,9 +1,9 @@
 package app.news.cache
 
-import com.app.apiimpl.news.data.source.NewsDataSource
+import app.news.data.model.NewsSource as NewsDataSource
 import app.news.baidu.impl.News360Repository
 import app.news.baidu.impl.NewsBaiduImpl
-import com.app.api.module.log.printLog
+import app.logging2.log as printLog
 import app.media.screen.RouteKey
 import app.media.screen.Session
 import app.config.Item
@@ -23,7 +23,7 @@ class NewsLoadManager private constructor() {
         fun requireInstance(): NewsLoadManager = getInstance()
     }
 
-    suspend fun getCachedNews(channelId: String, channelKey: KeyValue?): List<Item> {
+    suspend fun getCachedNews(channelId: String, channelKey: KeyValue?): List<Item>? {
         return selectDataSource().getCachedNews(
             channelId,
             channelKey ?: KeyValue(
@@ -34,11 +34,11 @@ class NewsLoadManager private constructor() {
     }
 
     fun getCurrentChannel(): String {
-        val session = Session.requireInstance().getFirstObserver()
+        val session = Session.requireInstance.getFirstObserver()
         return if (session == null) {
             oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 197)
         } else {
-            session.getAppId()
+            session.appId
                 ?: oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 211)
         }
     }
@@ -69,7 +69,7 @@ class NewsLoadManager private constructor() {
                 val result = selectDataSource().cacheNews(
                     channelId,
                     cacheKey,
-                    it.getData()
+                    it.data
                 )
 
                 RouteKey.printLog(
@@ -86,9 +86,9 @@ class NewsLoadManager private constructor() {
                 56
             )
         ) {
-            NewsBaiduImpl.requireInstance()
+            NewsBaiduImpl.getInstance()
         } else {
-            News360Repository.requireInstance()
+            News360Repository.get()
         }
     }
 }

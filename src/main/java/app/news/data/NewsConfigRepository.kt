@@ -1,6 +1,6 @@
 package app.news.data
 
-import app.news.baidu.impl.NewsConfigImpl
+import app.news.data.model.impl.AppSettingsStore as NewsConfigImpl
 
 /**
  * 新闻配置仓库
@@ -8,7 +8,7 @@ import app.news.baidu.impl.NewsConfigImpl
  */
 class NewsConfigRepository(
 ) {
-    private val localSource: NewsConfigImpl by lazy { NewsConfigImpl.getInstance() }
+    private val localSource: NewsConfigImpl by lazy { NewsConfigImpl.instance }
 
     /**
      * 获取TT配置信息

@@ -5,7 +5,7 @@ import app.config.KeyValue
 import app.data.model.Resource
 import app.media.screen.Session
 import app.news.cache.NewsCacheManager
-import app.news.cache.NewsProvider
+import app.news.cache.NewsLoadManager as NewsProvider
 
 /**
  * 新闻数据源
@@ -19,12 +19,12 @@ class NewsSource {
      * @param page 页码
      * @return 新闻列表资源数据
      */
-    suspend fun fetchNewsList(type: String, page: Int): Resource<List<Item>> {
+    suspend fun fetchNewsList(type: String, page: Int): Resource<List<KeyValue>> {
         // 缓存来源与当前来源一致且页码匹配时返回缓存
-        if (NewsCacheManager.instance.getCachedTabId() == NewsProvider.getInstance().sourceId &&
-            page == Session.getInstance().retryCount
+        if (NewsCacheManager.sharedInstance.getCachedTabId() == NewsProvider.getInstance().getCurrentChannel() &&
+            page == Session.instance.retryCount
         ) {
-            val cachedItems = NewsCacheManager.instance.getCachedTabItems()
+            val cachedItems = NewsCacheManager.sharedInstance.getCachedTabItems()
             if (cachedItems != null && cachedItems.isNotEmpty()) {
                 return Resource.success(cachedItems)
             }
@@ -39,8 +39,8 @@ class NewsSource {
      * @param item 过滤条件
      * @return 新闻列表
      */
-    suspend fun fetchNewsWithFilter(type: String, item: KeyValue): List<Item> =
-        NewsProvider.getInstance().fetchFilteredNews(type, item)
+    suspend fun fetchNewsWithFilter(type: String, item: KeyValue?): List<Item>? =
+        NewsProvider.getInstance().getCachedNews(type, item)
 
     /**
      * 获取新闻列表分页数据
@@ -50,16 +50,16 @@ class NewsSource {
      * @return 新闻列表资源数据
      */
     suspend fun fetchNewsPage(key: String, item: KeyValue?, page: Int): Resource<List<Item>> {
-        if (NewsCacheManager.instance.getCachedTabId() == NewsProvider.getInstance().sourceId &&
-            item?.value == NewsCacheManager.instance.getCachedKey()
+        if (NewsCacheManager.sharedInstance.getCachedTabId() == NewsProvider.getInstance().getCurrentChannel() &&
+            item?.value == NewsCacheManager.sharedInstance.getCachedKey()
         ) {
-            val cachedItems = NewsCacheManager.instance.getCachedItems()
+            val cachedItems = NewsCacheManager.sharedInstance.getCachedItems()
             if (cachedItems != null && cachedItems.isNotEmpty()) {
                 // 缓存只使用一次
-                NewsCacheManager.instance.clear()
+                NewsCacheManager.sharedInstance.clear()
                 return Resource.success(cachedItems)
             }
         }
-        return NewsProvider.getInstance().fetchNewsPage(key, item, page)
+        return NewsProvider.getInstance().loadNews(key, item, page)
     }
 }

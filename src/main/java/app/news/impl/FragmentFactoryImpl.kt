@@ -13,6 +13,6 @@ class FragmentFactoryImpl : ScreenProvider {
     }
 
     override fun queryAvailability(channelId: String, callback: ResultCallback2<Boolean>) {
-        NewsCacheManager.requireInstance().prefetchNews(channelId, callback)
+        NewsCacheManager.getInstance().prefetchNews(channelId, callback)
     }
 }

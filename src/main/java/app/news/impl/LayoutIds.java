@@ -20,6 +20,11 @@ public final class LayoutIds {
     public static final int recycler_refresh_base = R.layout.recycler_refresh_base;
     public static final int headerLayout = R.layout.header_layout;
     public static final int layout_hot_input = R.layout.layout_hot_input;
+    public static final int refreshList = R.layout.refresh_list;
+    public static final int refreshListBase = R.layout.refresh_list;
+    public static final int search_bar = R.layout.search_bar;
+    public static final int TAB_PAGER = R.layout.tab_pager;
+    public static final int readState = R.layout.consent_fragment;
     private LayoutIds() {
     }
 }

@@ -36,6 +36,13 @@ public final class PageType {
     public static final int statusBarLayout = R.id.status_bar_layout;
     public static final int swipeRefresh = R.id.swipe_refresh;
     public static final int recyclerView = R.id.recycler_view;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int refresh_layout = R.id.refresh_layout;
+    public static final int container = R.id.container;
+    public static final int tab_layout = R.id.tab_layout;
+    public static final int view_pager = R.id.view_pager;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int AdSlot2 = R.id.consent_container;
     private PageType() {
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.news.impl.LayoutIds;
 import app.news.impl.PageType;
 import app.news.impl.ToolbarIds;
-import viewType.binding.DataBindingComponent;
-import viewType.lifecycle.AccountService;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class RefreshListBinding extends RefreshListBaseBinding {
     public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
@@ -20,7 +20,7 @@ public class RefreshListBinding extends RefreshListBaseBinding {
 
     // the search bar layout is included at index 1; other view ids map to their bindings index
     static {
-        sIncludes.setIncludes(0, new String[0], new int[0], new int[]{LayoutIds.search_bar});
+        sIncludes.setIncludes(0, new String[]{"search_bar"}, new int[]{1}, new int[]{LayoutIds.search_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(PageType.refresh_layout, 2);
         sViewsWithIds.put(PageType.recycler_view, 3);
@@ -41,7 +41,7 @@ public class RefreshListBinding extends RefreshListBaseBinding {
     }
 
     @Override
-    public void setLifecycleOwner(AccountService lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.searchBar.setLifecycleOwner(lifecycleOwner);
     }

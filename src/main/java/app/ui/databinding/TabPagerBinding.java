@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.news.impl.LayoutIds;
 import app.news.impl.PageType;
 import app.news.impl.ToolbarIds;
-import viewType.binding.DataBindingComponent;
-import viewType.lifecycle.AccountService;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class TabPagerBinding extends TabPagerBaseBinding {
     public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
@@ -22,7 +22,7 @@ public class TabPagerBinding extends TabPagerBaseBinding {
 
     // the search bar layout is included at index 1; other view ids map to their bindings index
     static {
-        sIncludes.setIncludes(0, new String[0], new int[0], new int[]{LayoutIds.search_bar});
+        sIncludes.setIncludes(0, new String[]{"search_bar"}, new int[]{1}, new int[]{LayoutIds.search_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(PageType.tab_layout, 2);
         sViewsWithIds.put(PageType.view_pager, 3);
@@ -44,7 +44,7 @@ public class TabPagerBinding extends TabPagerBaseBinding {
     }
 
     @Override
-    public void setLifecycleOwner(AccountService lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.searchBar.setLifecycleOwner(lifecycleOwner);
     }

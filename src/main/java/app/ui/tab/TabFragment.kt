@@ -8,9 +8,9 @@ import app.base.ui.adapter.BaseVmFragment
 import app.config.AppConfig2
 import app.data.model.Resource
 import app.fragment.router.FragmentRouter
-import app.logging.log
+import app.logging2.log
 import app.main.ui.tabs.pager.TabbedListFragment
-import app.media.AppLog
+import app.media.screen.RouteKey as AppLog
 import app.media.screen.Session
 import app.news.impl.LayoutIds
 import app.news.impl.PageType
@@ -40,12 +40,12 @@ class TabFragment : BaseVmFragment<RefreshListBaseBinding, TabViewModel>() {
     }
 
     override fun initView() {
-        binding.searchBar.visibility = View.VISIBLE
+        binding.searchBar.root.visibility = View.VISIBLE
     }
 
     override fun lazyLoad() {
-        tabType = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 44), 0) ?: 0
-        tabKey = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 107), "") ?: ""
+        tabType = arguments?.getInt(ByteStringDecoder.decode(byteArrayOf(), 42), 0) ?: 0
+        tabKey = arguments?.getString(StringDecoder.decode(byteArrayOf(), 205), "") ?: ""
     }
 
     private fun removeCurrentFragment() {
@@ -56,14 +56,14 @@ class TabFragment : BaseVmFragment<RefreshListBaseBinding, TabViewModel>() {
     }
 
     override fun initFragmentData() {
-        Session.getInstance().observers.oOoooO0(viewLifecycleOwner) { result ->
+        Session.instance.observers.observe(viewLifecycleOwner) { result ->
             bindTabResult(result)
         }
     }
 
     private fun bindTabResult(result: Resource<AppConfig2>) {
         val newFragment: BaseVmFragment<*, *>? = when {
-            !result.isSuccess -> null
+            !result.isSuccess() -> null
             result.data == null -> {
                 AppLog.log(StringDecoder.decode(byteArrayOf(), 73), StringDecoder.decode(byteArrayOf(), 203))
                 null
@@ -77,14 +77,10 @@ class TabFragment : BaseVmFragment<RefreshListBaseBinding, TabViewModel>() {
         if (newFragment != null) {
             removeCurrentFragment()
             currentFragment = newFragment
-            binding.searchBar.visibility = View.GONE
-            FragmentRouter.addFragmentWithTransition(
-                fragmentManager = childFragmentManager,
-                fragment = newFragment,
-                type = PageType.container
-            )
+            binding.searchBar.root.visibility = View.GONE
+            FragmentRouter.addFragment(childFragmentManager, newFragment, PageType.container)
         } else {
-            binding.searchBar.visibility = View.VISIBLE
+            binding.searchBar.root.visibility = View.VISIBLE
         }
     }
 

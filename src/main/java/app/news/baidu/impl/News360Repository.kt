@@ -11,10 +11,10 @@ import app.fragment.router.AppContext
 import app.fragment.router.FileTextStore
 import app.fragment.router.FileUtils2
 import app.fragment.router.JsonConverter
-import app.logging2.Logger
+import app.module.base.biz.news.NewsLogger
 import app.media.screen.Session
 import app.network.http.HttpClientProvider
-import app.news.data.NewsDataSource
+import app.news.data.model.NewsSource as NewsDataSource
 import app.news.data.api.NewsApi
 import app.startup.autosize.AppStartup
 import app.util.text.codec.strings.StringDecoder as StringCipher
@@ -38,7 +38,7 @@ class News360Repository : NewsDataSource {
         val mLinks = mutableListOf<Item>()
         for (news in list) {
             val itemInfo = Item()
-            itemInfo.name = news.title
+            itemInfo.key = news.title
             itemInfo.version = ""
             itemInfo.description = news.from
             itemInfo.author = news.timestamp
@@ -55,13 +55,13 @@ class News360Repository : NewsDataSource {
 
     private fun buildNewsResult(category: KeyValue?, warp: HttpResponseWarp<List<News>>?): Resource<List<Item>> {
         return if (warp == null) {
-            Resource.factory.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 0))
+            Resource.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 0))
         } else {
             val dataList = warp.data?.data
             if (dataList.isNullOrEmpty()) {
-                Resource.factory.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 162))
+                Resource.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 162))
             } else {
-                Resource.factory.createSuccess(toNewsItems(category, dataList))
+                Resource.createSuccess(toNewsItems(category, dataList))
             }
         }
     }
@@ -78,7 +78,7 @@ class News360Repository : NewsDataSource {
 
     // Cache file named after the hashed key, inside the app's cache subdirectory
     private fun buildCacheFile(name: String): File {
-        val md5 = FileUtils2.md5(name)
+        val md5 = FileUtils2.toHexDigest(name)
         val cacheDir = FileUtils2.getSubCacheDir(AppContext.context)
         return File(cacheDir, md5)
     }
@@ -108,10 +108,10 @@ class News360Repository : NewsDataSource {
         }
     }
 
-    override suspend fun loadNewsTab(s: String, i: Int): Resource<List<KeyValue>> {
+    override suspend fun loadChannels(s: String, i: Int): Resource<List<KeyValue>> {
         return withContext(Dispatchers.IO) {
-            val result: Resource<List<KeyValue>>? = if (Session.instance.firstObserver == null) {
-                Resource.factory.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 60))
+            val result: Resource<List<KeyValue>>? = if (Session.instance.getFirstObserver() == null) {
+                Resource.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 60))
             } else {
                 val settings = AppStartup.instance.settings
                 val response = try {
@@ -122,28 +122,28 @@ class News360Repository : NewsDataSource {
                 }
 
                 if (response == null) {
-                    Resource.factory.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 15))
+                    Resource.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 15))
                 } else {
                     val data = response.data
                     if (data.isNullOrEmpty()) {
-                        Resource.factory.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 225))
+                        Resource.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 225))
                     } else {
-                        Resource.factory.createSuccess(convertCategories(data))
+                        Resource.createSuccess(convertCategories(data))
                     }
                 }
             }
             // Fallback when no result was produced
-            result ?: Resource.factory.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 13))
+            result ?: Resource.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 13))
         }
     }
 
-    override suspend fun loadSingleNews(s: String, i: Int): Resource<List<Item>> {
+    override suspend fun fetchNews(s: String, i: Int): Resource<List<Item>> {
         return withContext(Dispatchers.IO) {
-            val infoA = Session.instance.firstObserver
+            val infoA = Session.instance.getFirstObserver()
             val result: Resource<List<Item>>? = if (infoA == null) {
-                Resource.factory.createWithStatus(message = StringCipher.decode(byteArrayOf(), 11))
+                Resource.createWithStatus(message = StringCipher.decode(byteArrayOf(), 11))
             } else if (!infoA.matchesAppId(StringCipher.decode(byteArrayOf(), 144))) {
-                Resource.factory.createWithStatus(message = StringCipher.decode(byteArrayOf(), 103))
+                Resource.createWithStatus(message = StringCipher.decode(byteArrayOf(), 103))
             } else {
                 val settings = AppStartup.instance.settings
                 val response = try {
@@ -155,14 +155,14 @@ class News360Repository : NewsDataSource {
                 buildNewsResult(null, response)
             }
             // Fallback when no result was produced
-            result ?: Resource.factory.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 121))
+            result ?: Resource.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 121))
         }
     }
 
 
-    override suspend fun loadFromCache(s: String, category: KeyValue): List<Item>? {
-        val enabled = Session.instance.isEnabled
-        Logger.newsLogger.info(StringDecoder.decode(byteArrayOf(), 197), StringCipher.decode(byteArrayOf(), 54) + enabled)
+    override suspend fun getCachedNews(s: String, category: KeyValue): List<Item>? {
+        val enabled = Session.instance.enabled
+        NewsLogger.info(StringDecoder.decode(byteArrayOf(), 197), StringCipher.decode(byteArrayOf(), 54) + enabled)
         return if (enabled) {
             readFromCache(category.value)
         } else {
@@ -170,9 +170,9 @@ class News360Repository : NewsDataSource {
         }
     }
 
-    override suspend fun writeCache(s: String, category: KeyValue, list: List<Item>?): Boolean {
-        val enabled = Session.instance.isEnabled
-        Logger.newsLogger.info(StringDecoder.decode(byteArrayOf(), 51), StringDecoder.decode(byteArrayOf(), 199) + enabled + StringDecoder.decode(byteArrayOf(), 18) + (list?.size ?: 0))
+    override suspend fun cacheNews(s: String, category: KeyValue, list: List<Item>?): Boolean {
+        val enabled = Session.instance.enabled
+        NewsLogger.info(StringDecoder.decode(byteArrayOf(), 51), StringDecoder.decode(byteArrayOf(), 199) + enabled + StringDecoder.decode(byteArrayOf(), 18) + (list?.size ?: 0))
         return if (enabled && list != null) {
             writeToCache(category.value, list)
         } else {
@@ -182,8 +182,8 @@ class News360Repository : NewsDataSource {
 
     override suspend fun loadNews(s: String, kv: KeyValue, i: Int): Resource<List<Item>> {
         return withContext(Dispatchers.IO) {
-            val result: Resource<List<Item>>? = if (Session.instance.firstObserver == null) {
-                Resource.factory.createWithStatus(message = StringCipher.decode(byteArrayOf(), 231))
+            val result: Resource<List<Item>>? = if (Session.instance.getFirstObserver() == null) {
+                Resource.createWithStatus(message = StringCipher.decode(byteArrayOf(), 231))
             } else {
                 val response = try {
                     val settings = AppStartup.instance.settings
@@ -195,7 +195,7 @@ class News360Repository : NewsDataSource {
                 buildNewsResult(kv, response)
             }
             // Fallback when no result was produced
-            result ?: Resource.factory.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 81))
+            result ?: Resource.createWithStatus(message = StringDecoder.decode(byteArrayOf(), 81))
         }
     }
 
@@ -208,7 +208,7 @@ class News360Repository : NewsDataSource {
         }
 
         private fun onLoginStateChanged(loggedIn: Boolean) {
-            Logger.newsLogger.info(StringDecoder.decode(byteArrayOf(), 86), StringCipher.decode(byteArrayOf(), 25) + loggedIn)
+            NewsLogger.info(StringDecoder.decode(byteArrayOf(), 86), StringCipher.decode(byteArrayOf(), 25) + loggedIn)
             dataSource?.onItemDeselected(context, news)
         }
 
@@ -223,7 +223,7 @@ class News360Repository : NewsDataSource {
         }
 
         override fun accept(t: TransitionInfo) {
-            title = t.name
+            title = t.label
             context = t.anchor.context
             t.sharedViews.forEach {
                 it.setOnClickListener(clickListener)

@@ -29,7 +29,7 @@ class ConsentFragment : BaseVmFragment<ConsentFragmentBinding, NewsTTViewModel>(
             openPage()
         } else {
             // 尚未就绪时重新初始化
-            DpInitializer.init(requireContext(), viewModel.getTitle())
+            DpInitializer.init(requireContext(), viewModel.title)
         }
 
     }
@@ -44,11 +44,11 @@ class ConsentFragment : BaseVmFragment<ConsentFragmentBinding, NewsTTViewModel>(
 
     override fun lazyLoad() {
         pageIndex = arguments?.getInt(
-            oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 101),
+            oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 45),
             pageIndex
         ) ?: pageIndex
         arguments?.getString(
-            oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 85),
+            oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 207),
             ""
         )
         binding.progressView.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import app.ad.banner.view.AdBannerHelper
 import app.news.data.NewsSource
 import app.widget.data.WidgetEntry
 import app.media.screen.Session
-import com.app.base.ad.cpu.model.ErrorState
+import app.config.KeyValue
 import app.config.Item
 import app.config.LifecycleCallback
 import app.ads.loader.core.AdManager
@@ -24,16 +24,16 @@ class NewsSingleViewModel(private val repository: NewsSource) : ApiViewModel() {
     private var historyOffset = 0
 
     private val pageIndex get() =
-        if (firstPage) Session.CpuAdSdk.instance.getPriority() else Session.CpuAdSdk.instance.getCacheSize()
+        if (firstPage) Session.instance.priority else Session.instance.cacheSize
 
-    suspend fun loadHistory(userToken: String, errorPassthru: ErrorState) {
+    suspend fun loadHistory(userToken: String, errorPassthru: KeyValue?) {
         repository.fetchNewsWithFilter(userToken, errorPassthru).let {
-            if (!it.isNullOrEmpty()) historyFlow.O000000O(Resource.success(it))
+            if (!it.isNullOrEmpty()) historyFlow.postValue(Resource.success(it))
         }
     }
 
     fun insertAds(context: Context, isRefresh: Boolean, source: List<Any>): List<Any> {
-        if (Session.CpuAdSdk.instance.isDebugMode()) return source
+        if (Session.instance.debugMode) return source
         val resultContainer = source.toMutableList()
         if (isRefresh) {
             firstPage = true
@@ -52,33 +52,33 @@ class NewsSingleViewModel(private val repository: NewsSource) : ApiViewModel() {
         return resultContainer
     }
 
-    fun loadNews(userToken: String, isRefresh: Boolean, errorPassthru: ErrorState) {
+    fun loadNews(userToken: String, isRefresh: Boolean, errorPassthru: KeyValue?) {
         launch {
-            if (!Session.CpuAdSdk.instance.isDebugMode()) {
-                val adsToRequest = 2 - AdManager.sharedInstance.getAdCount(StringDecoder2.decode(byteArrayOf(), 2))
+            if (!Session.instance.debugMode) {
+                val adsToRequest = 2 - AdManager.getInstance().getAdCount(StringDecoder2.decode(byteArrayOf(), 2))
                 if (adsToRequest >= 1) {
-                    AdManager.sharedInstance.prefetchAd(StringDecoder2.decode(byteArrayOf(), 87))
+                    AdManager.getInstance().prefetchAd(StringDecoder2.decode(byteArrayOf(), 87))
                 }
             }
             val page = if (isRefresh) 1 else pageCounter.get() + 1
             val result = repository.fetchNewsPage(userToken, errorPassthru, page)
             if (result.isSuccess()) pageCounter.set(page)
             if (isRefresh) {
-                historyFlow.O000000O(result)
+                historyFlow.postValue(result)
                 if (!result.isSuccess()) loadHistory(userToken, errorPassthru)
             } else {
-                newsFlow.O000000O(result)
+                newsFlow.postValue(result)
             }
-            if (!Session.CpuAdSdk.instance.isDebugMode()) {
-                val adsToRequest = 4 - AdManager.sharedInstance.getAdCount(StringDecoder2.decode(byteArrayOf(), 72))
+            if (!Session.instance.debugMode) {
+                val adsToRequest = 4 - AdManager.getInstance().getAdCount(StringDecoder2.decode(byteArrayOf(), 72))
                 if (adsToRequest >= 1) {
-                    AdManager.sharedInstance.prefetchAd(StringDecoder.decode(byteArrayOf(), 192))
+                    AdManager.getInstance().prefetchAd(StringDecoder.decode(byteArrayOf(), 192))
                 }
             }
         }
     }
 
-    fun findNews(id: String): LifecycleCallback? = Session.CpuAdSdk.instance.getCallback(id)
+    fun findNews(id: String): LifecycleCallback? = Session.instance.getCallback(id)
 
     companion object {
         // Two constants are decoded when the class loads; the results are not used.

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.recycler.divider.ListDividerDecoration
-import common.adapter.base.list.page.PageAdapter
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
+import app.ui.ad.adapter.base.PageAdapter
 import app.ad.banner.view.AdBannerHelper
 import app.ui.databinding.RefreshListBaseBinding
 import app.config.KeyValue
@@ -16,7 +16,7 @@ import app.config.Item
 import app.widget.data.WidgetEntry
 import app.base.ui.adapter.BaseVmFragment
 import app.fragment.router.ThemeUtils
-import app.logging2.Logger
+import app.logging2.log
 import app.media.screen.RouteKey
 import app.data.model.Resource
 import app.news.impl.LayoutIds
@@ -56,9 +56,9 @@ class PageListFragment : BaseVmFragment<RefreshListBaseBinding, NewsSingleViewMo
     }
 
     override fun lazyLoad() {
-        pageKey = arguments?.getString(StringDecoder.decode(byteArrayOf(), 160), "")
+        pageKey = arguments?.getString(StringDecoder2.decode(byteArrayOf(), 247), "")
             ?: ""
-        keyValue = arguments?.getParcelable(StringDecoder.decode(byteArrayOf(), 161))
+        keyValue = arguments?.getParcelable(StringDecoder.decode(byteArrayOf(), 6))
         loadPage()
     }
 
@@ -109,9 +109,8 @@ class PageListFragment : BaseVmFragment<RefreshListBaseBinding, NewsSingleViewMo
         viewModel.newsFlow.observe(viewLifecycleOwner) { onItemsChanged(it) }
     }
 
-    fun appendItems(items: List<Any?>) {
-        Logger.log(
-            RouteKey.INSTANCE,
+    fun appendItems(items: List<Any>) {
+        RouteKey.log(
             StringDecoder2.decode(byteArrayOf(), 8),
             StringDecoder.decode(byteArrayOf(), 33)
         )
@@ -123,12 +122,12 @@ class PageListFragment : BaseVmFragment<RefreshListBaseBinding, NewsSingleViewMo
                 adapterItem.ref?.close()
             }
         }
-        adapter.addItems(viewModel.insertAds(requireContext(), true, items))
+        adapter.appendItems(viewModel.insertAds(requireContext(), true, items))
     }
 
     fun renderResult(resource: Resource<List<Item>>) {
         binding.refreshLayout.isRefreshing = false
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             val items = resource.data
             if (items.isNullOrEmpty()) {
                 if (adapter.items.isEmpty()) {
@@ -138,8 +137,7 @@ class PageListFragment : BaseVmFragment<RefreshListBaseBinding, NewsSingleViewMo
                 appendItems(AdBannerHelper.moveTypeOneFirst(items))
             }
         } else {
-            Logger.log(
-                RouteKey.INSTANCE,
+            RouteKey.log(
                 StringDecoder2.decode(byteArrayOf(), 65),
                 StringDecoder2.decode(byteArrayOf(), 179) + resource.status + StringDecoder.decode(
                     byteArrayOf(),
@@ -150,22 +148,21 @@ class PageListFragment : BaseVmFragment<RefreshListBaseBinding, NewsSingleViewMo
                 binding.searchBar.emptyView.isVisible = true
             }
         }
-        viewModel.findNews(pageKey)?.onVisibilityChanged(resource.isSuccess)
+        viewModel.findNews(pageKey)?.onVisibilityChanged(resource.isSuccess())
     }
 
     val adapter: PageAdapter
         get() = adapterLazy.value
 
-    fun setItems(items: List<Any?>?) {
-        Logger.log(
-            RouteKey.INSTANCE,
+    fun setItems(items: List<Any>?) {
+        RouteKey.log(
             StringDecoder.decode(byteArrayOf(), 234),
             StringDecoder.decode(byteArrayOf(), 140)
         )
         if (items.isNullOrEmpty()) {
-            binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE)
+            binding.refreshLayout.loadState = XSwipeRefreshLayout.LoadState.NO_MORE
         } else {
-            binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
+            binding.refreshLayout.loadState = XSwipeRefreshLayout.LoadState.NORMAL
             adapter.replaceItems(
                 viewModel.insertAds(
                     requireContext(), false, items

@@ -7,7 +7,7 @@ import app.data.model.Resource
 import app.media.screen.Session
 import app.news.data.NewsSource
 import app.util.text.codec.strings.StringDecoder
-import o0oOoo00.oO0o0o0.oOooOO0o
+import androidx.lifecycle.MutableLiveData as oOooOO0o
 
 /**
  * TabContentViewModel.
@@ -20,12 +20,12 @@ class TabContentViewModel(private val repository: NewsSource) : ApiViewModel() {
     fun loadTab(id: String, tabType: Int) {
         launch {
             val result = repository.fetchNewsList(id, tabType)
-            tabState.O000000O(result)
+            tabState.postValue(result)
         }
     }
 
-    fun fetchTab(id: String): LifecycleCallback {
-        return Session.getInstance().getCallback(id)
+    fun fetchTab(id: String): LifecycleCallback? {
+        return Session.instance.getCallback(id)
     }
 
     companion object {

@@ -9,8 +9,8 @@ import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import app.media.screen.RouteKey
 import app.config.KeyValue
-import app.main.core.content.channel.registry.NewsChannel
-import app.main.core.content.logging.log
+import app.media.screen.Session
+import app.logging2.log
 import app.data.model.Resource
 import app.base.ui.adapter.BaseVmFragment
 import app.news.impl.LayoutIds
@@ -19,9 +19,9 @@ import app.news.cache.NewsCacheManager
 import app.ui.databinding.TabPagerBaseBinding
 import app.ui.pagelist.fragment.PageListFragment
 import com.google.android.material.tabs.TabLayout
-import o0oOoo00.oO0o0o0.o0O0o0o0
-import o0oOoo00.oooO0OOo.oO0O0oo0.o00O0O0O_2
-import o0oOoo00.oooO0OOo.oO0O0oo0.o0ooOOoo_2
+import androidx.lifecycle.ViewModelProvider as o0O0o0o0
+import androidx.fragment.app.FragmentManager as o00O0O0O_2
+import androidx.fragment.app.FragmentPagerAdapter as o0ooOOoo_2
 
 class TabbedListFragment : BaseVmFragment<TabPagerBaseBinding, TabContentViewModel>() {
 
@@ -36,7 +36,7 @@ class TabbedListFragment : BaseVmFragment<TabPagerBaseBinding, TabContentViewMod
         override fun getCount(): Int = items?.size ?: 0
         val itemList: List<KeyValue>? get() = items
 
-        override fun oOooooo0(position: Int): Fragment =
+        override fun getItem(position: Int): Fragment =
             PageListFragment.newInstance(
                 categoryId,
                 items?.get(position)
@@ -54,11 +54,11 @@ class TabbedListFragment : BaseVmFragment<TabPagerBaseBinding, TabContentViewMod
     fun bindTabTitles() {
         val items = pagerAdapter.itemList
         repeat(binding.tabLayout.tabCount) { i ->
-            binding.tabLayout.o0oooooO(i)?.let { tab ->
+            binding.tabLayout.getTabAt(i)?.let { tab ->
                 val title = items?.get(i)
                 if (title != null) {
-                    tab.oO0o0o0(title.key)
-                    tab.O000000O(AdBannerHelper.createLabel(requireContext(), title))
+                    tab.setText(title.key)
+                    tab.setCustomView(AdBannerHelper.createLabel(requireContext(), title))
                 }
             }
         }
@@ -67,7 +67,7 @@ class TabbedListFragment : BaseVmFragment<TabPagerBaseBinding, TabContentViewMod
 
     override fun createViewModel(): TabContentViewModel {
         return o0O0o0o0(this, TabsViewModelFactory())
-            .oOooooo0(TabContentViewModel::class.java)
+            .get(TabContentViewModel::class.java)
     }
 
 
@@ -76,16 +76,16 @@ class TabbedListFragment : BaseVmFragment<TabPagerBaseBinding, TabContentViewMod
     }
 
     override fun initView() {
-        binding.tabLayout.oOoOO00O(PageSyncTabListener(binding.viewPager))
+        binding.tabLayout.addOnTabSelectedListener(PageSyncTabListener(binding.viewPager))
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.searchBar.searchView.setOnClickListener {
+        binding.searchBar.emptyView.setOnClickListener {
             loadData()
         }
     }
 
     override fun lazyLoad() {
-        selectedTab = arguments?.getInt(ByteTextDecoder.decode(byteArrayOf(), 70)) ?: 0
-        categoryId = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 187), "") ?: ""
+        selectedTab = arguments?.getInt(ByteTextDecoder.decode(byteArrayOf(), 180)) ?: 0
+        categoryId = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 62), "") ?: ""
         viewModel.fetchTab(categoryId)?.onCreate()
         loadData()
     }
@@ -96,24 +96,24 @@ class TabbedListFragment : BaseVmFragment<TabPagerBaseBinding, TabContentViewMod
             ByteTextDecoder.decode(byteArrayOf(), 227) + this
         )
         binding.progressBar.visibility = View.VISIBLE
-        binding.searchBar.searchView.visibility = View.GONE
+        binding.searchBar.emptyView.visibility = View.GONE
         viewModel.loadTab(categoryId, selectedTab)
     }
     override fun initFragmentData() {
-        viewModel.tabState.oOoooO0(viewLifecycleOwner, ::handleResult)
+        viewModel.tabState.observe(viewLifecycleOwner, ::handleResult)
     }
     fun handleResult(result: Resource<List<KeyValue>>) {
         binding.progressBar.visibility = View.GONE
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val items = result.data
             if (!items.isNullOrEmpty()) {
                 showItems(items)
             } else if (pagerAdapter.itemList.isNullOrEmpty()) {
-                binding.searchBar.searchView.visibility = View.VISIBLE
+                binding.searchBar.emptyView.visibility = View.VISIBLE
             }
         } else {
             if (pagerAdapter.itemList.isNullOrEmpty()) {
-                binding.searchBar.searchView.visibility = View.VISIBLE
+                binding.searchBar.emptyView.visibility = View.VISIBLE
             }
             Toast.makeText(requireContext(), ByteStringDecoder.decode(byteArrayOf(), 152), Toast.LENGTH_SHORT).show()
         }
@@ -131,8 +131,8 @@ class TabbedListFragment : BaseVmFragment<TabPagerBaseBinding, TabContentViewMod
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.fetchTab(categoryId)?.onDestroy()
-        if (selectedTab == NewsChannel.getInstance().position) {
-            NewsCacheManager.instance.prefetchNews(categoryId)
+        if (selectedTab == Session.instance.retryCount) {
+            NewsCacheManager.getInstance().prefetchNews(categoryId)
         }
     }
 
@@ -160,14 +160,14 @@ class TabbedListFragment : BaseVmFragment<TabPagerBaseBinding, TabContentViewMod
         }
     }
 
-    class PageSyncTabListener(val viewPager: ViewPager) : TabLayout.oO0O0oo0{
-        override fun oOooooo0(tab: TabLayout.o0oOoo00_2?) {
+    class PageSyncTabListener(val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
-        override fun oOoOO00O(tab: TabLayout.o0oOoo00_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
-        override fun ooOO0oO(tab: TabLayout.o0oOoo00_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if(tab==null)return
-            val page=tab.oo00o00O()
+            val page=tab.position
             viewPager.currentItem = page
         }
     }

@@ -25,7 +25,7 @@ class AppSettingsStore : NewsConfig {
     }
 
     private val api: DownloadService by lazy {
-        HttpClientProvider.instance.create(
+        HttpClientProvider.create(
             ByteStringDecoder.decode(byteArrayOf(), 121),
             DownloadService::class.java
         )
@@ -40,7 +40,7 @@ class AppSettingsStore : NewsConfig {
         }
     }
 
-    override suspend fun readHistory(key: String): String = withContext(Dispatchers.IO) {
+    override suspend fun readHistory(key: String): String? = withContext(Dispatchers.IO) {
         val file = getHistoryFile(key)
         FileTextStore.readText(file.path)
     }
@@ -52,13 +52,13 @@ class AppSettingsStore : NewsConfig {
     }
 
     private fun getHistoryDir(context: Context): File {
-        val base = FileUtils2.shared.getCacheDirectory(context)
+        val base = FileUtils2.getCacheDirectory(context)
         return File(base, ByteStringDecoder.decode(byteArrayOf(), 63))
     }
 
     // file name is the MD5 of the key
     private fun getHistoryFile(key: String): File {
-        val fileName = FileUtils2.shared.md5(key)
+        val fileName = FileUtils2.toHexDigest(key)
         return File(getHistoryDir(AppContext.shared.context), fileName)
     }
 }

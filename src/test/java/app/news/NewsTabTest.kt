@@ -1,0 +1,115 @@
+package app.news
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.Item
+import app.config.model.AppConfigManager
+import app.fragment.router.PrefsStore
+import app.media.screen.Session
+import app.util.text.codec.strings.StringDecoder2
+import com.alibaba.android.arouter.launcher.ARouter
+import app.ui.ad.adapter.base.PageAdapter
+import app.widget.data.WidgetEntry
+import com.baidu.mobads.sdk.api.CpuContent
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The news tab's page /redpacket/news/loader (money mode: surefire's money-mode run; the home tab
+ * that opens it is shown by RemoteConfigTest): its loader hands the remote config's content request
+ * to the news module (ScreenRouter), whose tab page lists the content feed's news with the ad rows
+ * that the config's news-ad section places.
+ */
+@OptIn(DelicateCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class NewsTabTest {
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Keeps a config answer as the config client does, then loads it. */
+    private fun config(data: String) {
+        PrefsStore.save("app_config", "{\"code\":200,\"data\":{$data}}")
+        val load = GlobalScope.async(Dispatchers.IO) { AppConfigManager.getInstance().requestConfig(true) }
+        while (!load.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun newsList(view: View): PageAdapter? = when {
+        view is RecyclerView && view.adapter is PageAdapter -> view.adapter as PageAdapter
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { newsList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The app keeps the config and the news session for the whole run: the test leaves them empty. */
+    @After
+    fun cleanUp() {
+        CpuContent.clear()
+        config("")
+        Session.instance.apply { priority = 1; cacheSize = 3; debugMode = false; withPriority(1) }
+    }
+
+    /** Opens a page by its route path in the full-screen container, as the app's navigate helpers do. */
+    private fun open(path: String): FragmentActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ARouter.getInstance().build("/open/activity/container_full")
+            .withString(StringDecoder2.decode(byteArrayOf(), 113), path).navigation(from)
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun newsTabListsTheFeedsNewsWithAdRows() {
+        // The config names the news loader's content request (its type: the hidden key's placeholder;
+        // a one-list page of the channel "local"), and a news-ad section: the Baidu feed (its hidden sdk
+        // type's placeholder) under the content app "tab-news", the first ad row after one item, then
+        // one after every two.
+        config(""""sectionC":{"tab1":{"type":"ooOO0oO#104","sdkType":"1","sdkCode":"local"}},""" +
+            """"msgCfg":{"sdkType":"ooOO0oO#56","baidu":{"appid":"tab-news"},"useNewsAd":"0","newsFirstAd":"1","newsAdInterval":"2"}""")
+        CpuContent.give("tab-news", 1022, listOf(
+            CpuContent.Item("Tide tables for the week", "news", "http://127.0.0.1/tide", null),
+            CpuContent.Item("Bridge works end early", "news", "http://127.0.0.1/bridge", null),
+            CpuContent.Item("Orchard harvest begins", "news", "http://127.0.0.1/orchard", null),
+        ))
+
+        val activity = open("/redpacket/news/loader")
+        val root = activity.window.decorView
+        waitFor { texts(root).any { it.contains("Orchard harvest begins") } }
+
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.any { it.contains("Tide tables for the week") })
+        assertTrue(shown.toString(), shown.any { it.contains("Bridge works end early") })
+        assertTrue(shown.toString(), shown.any { it.contains("Orchard harvest begins") })
+        // the ad row after the first item, none before the next two have passed
+        val rows = newsList(root)!!.items
+        assertEquals(listOf(Item::class.java, WidgetEntry::class.java, Item::class.java, Item::class.java), rows.map { it::class.java })
+    }
+}
