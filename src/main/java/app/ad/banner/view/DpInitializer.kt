@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * The news search: the address of the search page for a query. The search server is the setting
  * `app.news.searchUrl` (a system property, the query is appended); without it there is none.
+ * Also the content SDK's start for the news module's TT page (ConsentFragment, NewsTTViewModel).
  */
 object DpInitializer {
     fun buildIdentity(query: String): String? {
