@@ -17,6 +17,9 @@ class AdConfig {
     var level: Int? = null
     var priority: Int? = null
 
+    /** Seconds after install before a trigger's count limits apply. */
+    var duration: Long? = null
+
     /** Home popups a day. */
     var maxCount: Int? = null
 
