@@ -5,7 +5,7 @@ import app.host.activity.AdHostActivity
 import androidx.viewpager.widget.ViewPager
 import app.config.model.AppConfigManager
 import app.home.tabs.TabRegistry
-import app.launch.AppManager
+import app.sdk.helper.SdkPrepareHelper
 import app.items.store.ItemStore
 import app.tabs.factory.TabViewFactory
 import app.tabs.fragment.TabContainer
@@ -43,7 +43,7 @@ class MainActivity : AdHostActivity(), TabContainer {
         refresh()
         // The remote config names some tabs: show them once it arrives.
         AppConfigManager.getInstance().configLiveData.observe(this) { refresh() }
-        AppManager.start()
+        SdkPrepareHelper.get().initSdk(this) {}
     }
 
     override fun refresh() {

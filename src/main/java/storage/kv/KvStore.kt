@@ -20,7 +20,7 @@ class KvStore private constructor() {
     }
 
     fun getLongSecond(): Long {
-        return mmkv.decodeLong(AltStringDecoder.decode(byteArrayOf(), 181), 0)
+        return mmkv.decodeLong(AltStringDecoder.decode(byteArrayOf(), 231), 0)
     }
 
     fun putLongThird(value: Long) {

@@ -6,7 +6,7 @@ import app.launch.AppManager
 import app.config.model.AppConfigManager
 import app.util.text.codec.strings.StringDecoder as ByteStringCipher
 import app.util.text.codec.strings.ByteStringDecoder
-import app.platform.util.android.base.app.context.AppContextHolder
+import com.base.core.lib.env.holder.AppHolder.AppContextProvider as AppContextHolder
 import app.platform.util.android.lifecycle.activity.ActivityLifecycle
 import ad.dialog.AdLauncher
 import app.ads.loader.core.ConfigHolder
@@ -42,7 +42,7 @@ class SdkPrepareHelper private constructor() {
         }
 
         DebugLog.logWarning(ByteStringDecoder.decode(byteArrayOf(), 198), ByteStringCipher.decode(byteArrayOf(), 169))
-        KvStore.sharedHolder.putLongSecond(System.currentTimeMillis())
+        KvStore.getInstance().putLongSecond(System.currentTimeMillis())
         resultCallback?.accept(true)
         resultCallback = null
         initJob?.cancel()
@@ -54,12 +54,12 @@ class SdkPrepareHelper private constructor() {
      * 检查登录状态
      */
     private fun checkLoginState(): Boolean {
-        if (ConfigHolder.provider.resultOp().value == null) {
+        if (ConfigHolder.getInstance().taskQueue.value == null) {
             DebugLog.logWarning(ByteStringCipher.decode(byteArrayOf(), 107), ByteStringDecoder.decode(byteArrayOf(), 98))
             return false
         }
         // 检查登录状态
-        if (AppConfigManager.instance.loginState() == null) {
+        if (AppConfigManager.getInstance().configValue == null) {
             DebugLog.logWarning(ByteStringDecoder.decode(byteArrayOf(), 209), ByteStringCipher.decode(byteArrayOf(), 87))
             return false
         }
@@ -75,17 +75,17 @@ class SdkPrepareHelper private constructor() {
         // 尝试直接启动（如果登录状态已就绪）
         if (startSdk(ByteStringCipher.decode(byteArrayOf(), 197))) { return }
 
-        ConfigHolder.provider.resultOp()
+        ConfigHolder.getInstance().taskQueue
 
             .observe(activity) {
                 it?.let {
                     startSdk(ByteStringDecoder.decode(byteArrayOf(), 17))
-                    AdLauncher.launchAdByKey(ByteStringDecoder.decode(byteArrayOf(), 53))
+                    AdLauncher.launchAdByKey(activity, ByteStringDecoder.decode(byteArrayOf(), 53), false, null)
                 }
             }
 
         // 监听登录状态
-        AppConfigManager.instance.loginStateData()
+        AppConfigManager.getInstance().configLiveData
 
             .observe(activity) {
                 if (it != null) startSdk(ByteStringDecoder.decode(byteArrayOf(), 9))
@@ -111,7 +111,7 @@ class SdkPrepareHelper private constructor() {
         val isForeground = ActivityLifecycle.isForeground(AppContextHolder.appContext())
         return when {
             !isForeground -> 0L
-            KvStore.sharedHolder.longSecond < 1_000 -> 10_000
+            KvStore.getInstance().getLongSecond() < 1_000 -> 10_000
             else -> 3_000
         }
     }
