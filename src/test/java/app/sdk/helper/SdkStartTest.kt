@@ -8,17 +8,32 @@ import app.redpack.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import storage.kv.KvStore
 import java.util.concurrent.TimeUnit
 
 /** The launcher's start step (SdkPrepareHelper.initSdk): it starts the remote config and records its start once the config and the ad positions have answered (or after its delay). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SdkStartTest {
+    /**
+     * The started home keeps its tabs' singletons (the step provider among them) for the whole
+     * run: this test takes a sandbox of its own, with the app-server stand-in of that sandbox.
+     * The setting goes back to the other tests' server afterwards.
+     */
+    private val otherServer: String? = System.getProperty("app.api.baseUrl")
+
+    @After
+    fun restoreTheSetting() {
+        if (otherServer == null) System.clearProperty("app.api.baseUrl") else System.setProperty("app.api.baseUrl", otherServer)
+    }
+
     @Test
     fun theStartIsRecordedOnceTheConfigAndTheAdPositionsHaveAnswered() {
         AppServer.server.load("""{"appConfig":{"appCfg/v32":{"sectionA":{"lottery":"StringDecoder#87"}}}}""")
