@@ -1,0 +1,56 @@
+package app.sdk.helper
+
+import android.os.SystemClock
+import app.ads.loader.core.ConfigHolder
+import app.config.model.AppConfigManager
+import app.main.MainActivity
+import app.redpack.AppServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import storage.kv.KvStore
+import java.util.concurrent.TimeUnit
+
+/** The launcher's start step (SdkPrepareHelper.initSdk): it starts the remote config and records its start once the config and the ad positions have answered (or after its delay). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SdkStartTest {
+    /**
+     * The started home keeps its tabs' singletons (the step provider among them) for the whole
+     * run: this test takes a sandbox of its own, with the app-server stand-in of that sandbox.
+     * The setting goes back to the other tests' server afterwards.
+     */
+    private val otherServer: String? = System.getProperty("app.api.baseUrl")
+
+    @After
+    fun restoreTheSetting() {
+        if (otherServer == null) System.clearProperty("app.api.baseUrl") else System.setProperty("app.api.baseUrl", otherServer)
+    }
+
+    @Test
+    fun theStartIsRecordedOnceTheConfigAndTheAdPositionsHaveAnswered() {
+        AppServer.server.load("""{"appConfig":{"appCfg/v32":{"sectionA":{"lottery":"StringDecoder#87"}}}}""")
+        val wallStart = System.currentTimeMillis()
+        val clockStart = SystemClock.uptimeMillis()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        val end = System.currentTimeMillis() + 20_000
+        while (KvStore.getInstance().getLongSecond() < wallStart && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        assertTrue(KvStore.getInstance().getLongSecond() >= wallStart)
+        assertNotNull(AppConfigManager.getInstance().configValue)
+        assertNotNull(ConfigHolder.getInstance().taskQueue.value)
+        assertTrue(SystemClock.uptimeMillis() - clockStart < 10_000)
+        // The recorded start is read back: the next start waits 3 s, not the first start's 10 s.
+        assertEquals(3_000L, SdkPrepareHelper.get().getDelayTime())
+    }
+}
