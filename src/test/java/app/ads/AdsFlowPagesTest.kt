@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.ads.flow.fragment.AdFragmentFactory
 import app.ads.flow.fragment2.AdFlowHandler
+import app.ads.flow.fragment2.PlaqueFlowHandler
 import app.ads.loader.core.AdManager
 import app.ads.loader.core.ConfigHolder
 import app.base.callback.fragment.FlowEntry
@@ -17,11 +18,13 @@ import app.launch.AppManager
 import app.launch.ReportDispatcher
 import app.video.router.ScriptCallback
 import com.brilavan.core.kinetic.server.ConfigServer
+import com.vellafen.api.biz.ad.AdActivity
 import com.tz.gg.pipe.AdsException
 import net.deandroidwk.daectstech.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -32,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The ad-flow pages of app.ads.flow. The plaque flow: its handler refuses until its position's ad is cached, then its page waits a second, shows the ad and closes its host with the ad; the banner page shows a banner and a splash ad and closes its host on the banner's click. */
+/** The ad-flow pages of app.ads.flow. The plaque flow: its handler refuses until its position's ad is cached, then its page waits a second, shows the ad and closes its host with the ad; the popups' plaque flow shows its steps' ads full screen one after another and then closes its host; the banner page shows a banner and a splash ad and closes its host on the banner's click. */
 @RunWith(RobolectricTestRunner::class)
 class AdsFlowPagesTest {
     private lateinit var server: ConfigServer
@@ -44,11 +47,12 @@ class AdsFlowPagesTest {
             """{"positions":[{"name":"flow_plaque","type":"plaque","id":"3001"},""" +
                 // The banner page's positions are hidden (their placeholders); the app draws the banner's type itself.
                 """{"name":"bannerAdId","type":"ByteStringDecoder#216","id":"3002"},""" +
-                """{"name":"splashAdId","type":"plaque","id":"3003"}]}"""
+                """{"name":"splashAdId","type":"plaque","id":"3003"},""" +
+                """{"name":"popup_first","type":"plaque","id":"3004"},{"name":"popup_second","type":"plaque","id":"3005"}]}"""
         )
         System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
         AppManager.getConfigHolder().start()
-        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 3 }
+        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 5 }
     }
 
     @After
@@ -88,6 +92,42 @@ class AdsFlowPagesTest {
         idleUntil { host.isFinishing }
         assertTrue(host.isFinishing)
         assertEquals(2, Events.seen.count { it == "plaque_flow" })
+    }
+
+    @Test
+    fun popupPlaqueFlowShowsItsStepsAdsOneAfterAnotherThenClosesItsHost() {
+        ReportDispatcher.addListener(Events)
+        Events.seen.clear()
+        // The flow's steps name their ad positions after a (hidden) separator, its placeholder here.
+        val slot = AdConfig.AdSlot2().apply { path = listOf("firstooOO0oO#112popup_first", "secondooOO0oO#112popup_second") }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = PlaqueFlowHandler().createFragment(FlowEntry(slot, "popup_plaque"))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(host).peekNextStartedActivity())
+
+        // Half a second later the first step's ad opens full screen; the second step's ad is fetched meanwhile.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val first = Robolectric.buildActivity(AdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        idleUntil { "popup_plaque" in Events.seen && AdManager.getInstance().hasCachedAd("popup_second") }
+        assertTrue(find(first.get().window.decorView, "AD") != null)
+        find(first.get().window.decorView, "×")!!.performClick()
+        idleUntil { first.get().isFinishing }
+        first.pause().stop().destroy()
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        assertFalse(host.isFinishing)
+
+        // Its close starts the second step's ad; after its close no step has an ad left and the page closes its host.
+        val second = Robolectric.buildActivity(AdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        assertEquals("popup_second", second.get().intent.getParcelableExtra<AdActivity.AdParams>("ByteStringDecoder#232")!!.adId)
+        idleUntil { Events.seen.count { it == "popup_plaque" } == 3 }
+        find(second.get().window.decorView, "×")!!.performClick()
+        idleUntil { second.get().isFinishing }
+        second.pause().stop().destroy()
+        idleUntil { host.isFinishing }
+        assertTrue(host.isFinishing)
+        // Each ad's show and close is reported under the flow's name.
+        assertEquals(4, Events.seen.count { it == "popup_plaque" })
     }
 
     @Test

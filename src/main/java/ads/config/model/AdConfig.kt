@@ -35,6 +35,9 @@ class AdConfig {
 
         /** The ad position that an ad-flow page of this slot shows. */
         var slotKey: String = ""
+
+        /** Whether the slot's flow page may be clicked (the plaque flow hands it to its page's params). */
+        var isActive: Boolean = false
     }
 }
 

@@ -11,7 +11,7 @@ import app.fragment.api.FragmentFactory
 class PlaqueFlowHandler : FragmentFactory {
 
     override fun createFragment(flow: FlowEntry): Fragment {
-        val flowPath = flow.toFlowPath()
+        val flowPath = flow.flowPath
         val adParams = AdParams(100, flow.flow.isActive, flow.name)
         adParams.url = flowPath.getStepAdName(1)
         adParams.description = flowPath.getStepAdName(2)
@@ -20,7 +20,7 @@ class PlaqueFlowHandler : FragmentFactory {
         adParams.text = flowPath.from
         adParams.label = flowPath.flowKey
         adParams.extras = flowPath.param
-        adParams.shown = flow.isEnabled
+        adParams.shown = flow.enabled
         return AdPFragment.newInstance(adParams, object : ResultCallback2<Int> {
             override fun accept(result: Int) {
 

@@ -36,6 +36,9 @@ class ContinuationRunner private constructor() {
     private var completed: (() -> Unit)? = null
     private var stopped: (() -> Unit)? = null
 
+    /** A step's time limit as its callers set it; nothing in the tree reads it, each step runs until it ends. */
+    var stepTimeout = 0L
+
     fun setOnCompleted(block: () -> Unit) {
         completed = block
     }
