@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.ads.loader.core.ConfigHolder
 import app.base.callback.fragment.FlowEntry
-import app.launch.AppManager
 import app.launch.ReportDispatcher
 import app.video.router.ScriptCallback
 import com.brilavan.core.kinetic.server.ConfigServer
@@ -29,21 +27,16 @@ class AdFlowPageTest {
 
     @Before
     fun serveAdConfig() {
-        server = ConfigServer.start()
         // The page's position name is hidden (its placeholder); the app draws this type's ads itself (native cards).
-        server.setAdConfig(
+        server = serveAdPositions(
             """{"positions":[{"name":"StringDecoder2#217","type":"ByteStringDecoder#216","id":"2001"},""" +
                 """{"name":"flow_other","type":"plaque","id":"2002"}]}"""
         )
-        System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
-        AppManager.getConfigHolder().start()
-        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 2 }
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ConfigServer.URL_SETTING)
-        server.stop()
+        server.stopServing()
     }
 
     @Test

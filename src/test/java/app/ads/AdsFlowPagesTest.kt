@@ -12,9 +12,7 @@ import app.ads.flow.fragment.AdFragmentFactory
 import app.ads.flow.fragment2.AdFlowHandler
 import app.ads.flow.fragment2.PlaqueFlowHandler
 import app.ads.loader.core.AdManager
-import app.ads.loader.core.ConfigHolder
 import app.base.callback.fragment.FlowEntry
-import app.launch.AppManager
 import app.launch.ReportDispatcher
 import app.video.router.ScriptCallback
 import com.brilavan.core.kinetic.server.ConfigServer
@@ -42,23 +40,18 @@ class AdsFlowPagesTest {
 
     @Before
     fun serveAdConfig() {
-        server = ConfigServer.start()
-        server.setAdConfig(
+        server = serveAdPositions(
             """{"positions":[{"name":"flow_plaque","type":"plaque","id":"3001"},""" +
                 // The banner page's positions are hidden (their placeholders); the app draws the banner's type itself.
                 """{"name":"bannerAdId","type":"ByteStringDecoder#216","id":"3002"},""" +
                 """{"name":"splashAdId","type":"plaque","id":"3003"},""" +
                 """{"name":"popup_first","type":"plaque","id":"3004"},{"name":"popup_second","type":"plaque","id":"3005"}]}"""
         )
-        System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
-        AppManager.getConfigHolder().start()
-        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 5 }
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ConfigServer.URL_SETTING)
-        server.stop()
+        server.stopServing()
     }
 
     @Test

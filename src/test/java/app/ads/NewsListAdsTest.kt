@@ -8,10 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.banner.view.AdBannerHelper
-import app.ads.loader.core.ConfigHolder
 import app.config.Item
 import app.config.LifecycleCallback
-import app.launch.AppManager
 import app.list.adapter.BaseAdapter2
 import app.ad.presenter.request.AdRequest
 import app.ui.list.item.ListItemHolderC
@@ -34,19 +32,14 @@ class NewsListAdsTest {
 
     @Before
     fun serveAdConfig() {
-        server = ConfigServer.start()
         // Self-drawn native cards have a hidden type name.
-        server.setAdConfig("""{"positions":[{"name":"feed_card","type":"ByteStringDecoder#216","id":"2001"}]}""")
-        System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
-        AppManager.getConfigHolder().start()
-        idleUntil { ConfigHolder.getInstance().topTask?.items?.any { it.name == "feed_card" } == true }
+        server = serveAdPositions("""{"positions":[{"name":"feed_card","type":"ByteStringDecoder#216","id":"2001"}]}""")
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ConfigServer.URL_SETTING)
-        server.stop()
+        server.stopServing()
     }
 
     private fun item(type: Int, key: String, description: String, tags: List<String>?) = Item().apply {

@@ -11,7 +11,6 @@ import app.ad.presenter.request.AdRequest
 import app.ad.presenter.state.AdEvent
 import app.ads.loader.core.AdManager as LoaderAdManager
 import app.ads.loader.core.ConfigHolder
-import app.launch.AppManager
 import com.brilavan.core.kinetic.server.ConfigServer
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -34,25 +33,19 @@ class RewardVideoTest {
 
     @Before
     fun serveAdConfig() {
-        server = ConfigServer.start()
-        server.setAdConfig(
+        server = serveAdPositions(
             """{"positions":[{"name":"test_reward","type":"video","id":"1001"},""" +
                 """{"name":"test_plaque","type":"plaque","id":"1002"},""" +
                 // The app draws the ads of this type itself (native cards); the type's name is hidden.
                 """{"name":"test_card","type":"ByteStringDecoder#216","id":"1003"},""" +
                 """{"name":"test_preload","type":"plaque","id":"1004"}]}"""
         )
-        System.setProperty(ConfigServer.URL_SETTING, server.adConfigUrl())
-        // The core SDK's ad-config update, as the app starts it.
-        AppManager.getConfigHolder().start()
-        idleUntil { ConfigHolder.getInstance().topTask?.items?.size == 4 }
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(ConfigServer.URL_SETTING)
-        server.stop()
+        server.stopServing()
     }
 
     private fun startedAdActivity(): ActivityController<AdActivity> =
