@@ -2,9 +2,13 @@ package app.db;
 
 import android.util.Log;
 
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.o00o0OoO_2;
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.o0ooOOoo_2;
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oO0oooO0_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.sqlite.reactive.ReactiveDatabase;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class BriteConfig {
 
@@ -12,7 +16,7 @@ public final class BriteConfig {
 	/**
 	 * Shared by every BriteDatabase this config creates.
 	 */
-	public final o00o0OoO_2<Object, Object> transformer;
+	public final ObservableTransformer<Object, Object> transformer;
 
 	public interface Logger {
 
@@ -37,24 +41,24 @@ public final class BriteConfig {
 	 *
 	 * @return 一个新的BriteDatabase
 	 */
-	public BriteDatabase createDatabase(o0oOoo00.OO0OO0.oOooooo0.oOoOO00O helper, o0ooOOoo_2 scheduler) {
+	public ReactiveDatabase createDatabase(SupportSQLiteOpenHelper helper, Scheduler scheduler) {
 		// Each call builds a new database with this config's logger and transformer.
-		BriteDatabase db = new BriteDatabase(helper, logger, scheduler, transformer);
+		ReactiveDatabase db = new ReactiveDatabase(helper, logger, scheduler, transformer);
 		return db;
 	}
 
 	/**
 	 * Returns the source unchanged. Used when no transformer is set on the Builder.
 	 */
-	public static final o00o0OoO_2<Object, Object> IDENTITY_TRANSFORMER = new o00o0OoO_2<Object, Object>() {
+	public static final ObservableTransformer<Object, Object> IDENTITY_TRANSFORMER = new ObservableTransformer<Object, Object>() {
 
 		@Override
-		public oO0oooO0_2<Object> ooOO0oO(oO0oooO0_2<Object> source) {
+		public ObservableSource<Object> apply(Observable<Object> source) {
 			return source;
 		}
 	};
 
-	public BriteConfig(Logger logger, o00o0OoO_2<Object, Object> transformer) {
+	public BriteConfig(Logger logger, ObservableTransformer<Object, Object> transformer) {
 		this.transformer = transformer;
 		this.logger = logger;
 	}
@@ -62,7 +66,7 @@ public final class BriteConfig {
 	public static final class Builder {
 
 		public Logger logger = DEFAULT_LOGGER;
-		public o00o0OoO_2<Object, Object> transformer = IDENTITY_TRANSFORMER;
+		public ObservableTransformer<Object, Object> transformer = IDENTITY_TRANSFORMER;
 
 		/**
 		 * The fields are public and can be set to null. build passes them through without checks.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.main.data.local.history.model.HistoryEntry;
+import app.history.city.picker.core.model.HistoryEntry;
 import app.main.data.local.history.db.DatabaseConnectionConfig;
 import app.db.BriteConfig;
 import app.sqlite.reactive.ReactiveDatabase;

@@ -30,7 +30,7 @@ import com.tz.gg.zz.citypicker.views.pull2refresh.RefreshRecyclerView;
 import java.util.HashMap;
 import java.util.List;
 
-import common.base.ui.BaseActivity;
+import app.activity.BaseActivity;
 import app.history.city.picker.core.AppSettingsStore;
 import app.history.city.picker.core.R;
 import app.history.city.picker.core.adapter.AdSlot2;
@@ -41,12 +41,12 @@ import app.history.city.picker.core.model.CityEvent;
 import app.history.city.picker.core.model.HistoryEntry;
 import app.history.city.picker.core.model.LocationEvent;
 import app.history.storage.HistoryDao;
-import app.history.city.picker.core.util.DensityUtils;
+import app.util.DensityUtils;
 import app.history.city.picker.core.util.ResUtils;
 import app.history.city.picker.core.util.ScreenUtils;
 import app.history.city.picker.core.widget.recycler.listener.OnItemSelectListener;
-import app.common.text.decoder.StringDecoder;
-import app.common.text.decoder.StringDecoder2;
+import app.util.text.codec.strings.StringDecoder;
+import app.util.text.codec.strings.StringDecoder2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -380,7 +380,7 @@ public class CityPickerActivity extends BaseActivity
         if (preferredNames == null || preferredNames.length == 0) {
             recommendedCities = cityManager.findByTypeId(12);
         } else {
-            recommendedCities = cityManager.findInKeys(preferredNames);
+            recommendedCities = cityManager.findByNames(preferredNames);
         }
 
         // 如果没有推荐数据，不显示
