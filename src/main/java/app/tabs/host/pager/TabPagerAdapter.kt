@@ -19,8 +19,12 @@ class TabPagerAdapter(manager: o00O0O0O_2) :
         return fragment
     }
 
+    // A page keeps its fragment's tag while tabs come and go: only a page whose tab left is removed.
+    override fun getItemId(position: Int): Long = items[position].getType().toLong()
+
     override fun getItemPosition(obj: Any): Int {
-        return POSITION_NONE
+        val position = items.indexOfFirst { it.fragment === obj }
+        return if (position < 0) POSITION_NONE else position
     }
 
     /**
