@@ -18,6 +18,7 @@ import app.video.router.ScriptCallback
 import com.brilavan.core.kinetic.server.ConfigServer
 import com.vellafen.api.biz.ad.AdActivity
 import com.tz.gg.pipe.AdsException
+import fragment.AdFragmentFactory as SceneAdFragmentFactory
 import net.deandroidwk.daectstech.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The ad-flow pages of app.ads.flow. The plaque flow: its handler refuses until its position's ad is cached, then its page waits a second, shows the ad and closes its host with the ad; the popups' plaque flow shows its steps' ads full screen one after another and then closes its host; the banner page shows a banner and a splash ad and closes its host on the banner's click. */
+/** The ad-flow pages of app.ads.flow. The plaque flow: its handler refuses until its position's ad is cached, then its page waits a second, shows the ad and closes its host with the ad; the popups' plaque flow shows its steps' ads full screen one after another and then closes its host; the banner page shows a banner and a splash ad and closes its host on the banner's click; a popup scene's page (the bat scene's factory) shows the ad of its hidden position and closes its host when the ad is clicked. */
 @RunWith(RobolectricTestRunner::class)
 class AdsFlowPagesTest {
     private lateinit var server: ConfigServer
@@ -45,7 +46,9 @@ class AdsFlowPagesTest {
                 // The banner page's positions are hidden (their placeholders); the app draws the banner's type itself.
                 """{"name":"bannerAdId","type":"ByteStringDecoder#216","id":"3002"},""" +
                 """{"name":"splashAdId","type":"plaque","id":"3003"},""" +
-                """{"name":"popup_first","type":"plaque","id":"3004"},{"name":"popup_second","type":"plaque","id":"3005"}]}"""
+                """{"name":"popup_first","type":"plaque","id":"3004"},{"name":"popup_second","type":"plaque","id":"3005"},""" +
+                // The popup scene's page position name is hidden (its placeholder).
+                """{"name":"StringDecoder2#217","type":"ByteStringDecoder#216","id":"3006"}]}"""
         )
     }
 
@@ -142,6 +145,26 @@ class AdsFlowPagesTest {
         assertTrue(host.isFinishing)
         assertEquals(listOf("bannerClickEvent", "bannerClickDetailEvent", "bannerClickSummaryEvent"),
             Events.seen.filter { it.startsWith("bannerClick") })
+    }
+
+    @Test
+    fun popupScenePageShowsItsAdReportsAndClosesItsHostOnClick() {
+        ReportDispatcher.addListener(Events)
+        Events.seen.clear()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = SceneAdFragmentFactory().createFragment(FlowEntry(AdConfig.AdSlot2(), "bat"))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        idleUntil { "decryptString29" in Events.seen }
+        val ad = find(page.requireView(), "AD")
+        assertTrue(ad != null)
+        assertFalse(host.isFinishing)
+
+        ad!!.performClick()
+        idleUntil { host.isFinishing }
+        assertTrue(host.isFinishing)
+        assertEquals(listOf("decryptString161", "decryptString29", "decryptString143"),
+            Events.seen.filter { it.startsWith("decryptString") })
     }
 
     private fun find(view: View, text: String): View? {
