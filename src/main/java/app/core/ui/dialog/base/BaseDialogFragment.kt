@@ -1,28 +1,27 @@
 package app.core.ui.dialog.base
 
-import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.shared.lib.core.channel.GateApi
+import app.base.ui.dialog.BaseDialog
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * A dialog whose content is the binding that the subclass makes in [onCreateView]. Its window
- * takes [getDialogWidth], [getDialogBackground] and the window animation [getThemeResId] (0: none);
- * [getStyle] is the dialog style. Entered through [enter], it reports [resultCode] when dismissed.
+ * The app's binding dialog base (app.base.ui.dialog.BaseDialog) under this package's names: the
+ * subclass makes its content in [onCreateView]; its window takes [getDialogWidth],
+ * [getDialogBackground] and the window animation [getThemeResId] (0: none); [getStyle] is the dialog
+ * style. Entered through [enter], it reports [resultCode] when dismissed.
  */
-abstract class BaseDialogFragment : DialogFragment(), GateApi {
+abstract class BaseDialogFragment : BaseDialog.BaseDialogFragment() {
 
     var resultCode = 0
-
-    private var results: PublishSubject<Int>? = null
+        @JvmName("keepResultCode") set(value) {
+            field = value
+            setResultCode(value)
+        }
 
     abstract fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
@@ -34,38 +33,20 @@ abstract class BaseDialogFragment : DialogFragment(), GateApi {
 
     open fun getStyle(): Int = STYLE_NO_TITLE
 
+    override val width: Int get() = getDialogWidth()
+    override val backgroundDrawable: Drawable? get() = getDialogBackground()
+    override val animStyle: Int get() = getThemeResId()
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        onCreateView(inflater, container)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(getStyle(), theme)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = onCreateView(inflater, container)
-        binding.setLifecycleOwner(viewLifecycleOwner)
-        return binding.root
-    }
-
-    override fun onStart() {
-        super.onStart()
-        val window = dialog?.window ?: return
-        window.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        getDialogBackground()?.let { window.setBackgroundDrawable(it) }
-        if (getThemeResId() != 0) window.setWindowAnimations(getThemeResId())
-    }
-
     override fun enter(host: FragmentManager, tag: String): Observable<Int> {
-        val subject = PublishSubject.create<Int>()
-        results = subject
         resultCode = 0
-        show(host, tag)
-        return subject
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        val subject = results ?: return
-        results = null
-        subject.onNext(resultCode)
-        subject.onComplete()
+        return super.enter(host, tag)
     }
 }
