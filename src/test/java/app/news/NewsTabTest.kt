@@ -1,17 +1,14 @@
 package app.news
 
-import android.app.Activity
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.Item
+import app.container.openInContainer
 import app.config.model.AppConfigManager
 import app.fragment.router.PrefsStore
 import app.media.screen.Session
-import app.util.text.codec.strings.StringDecoder2
-import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.ad.adapter.base.PageAdapter
 import app.widget.data.WidgetEntry
 import com.baidu.mobads.sdk.api.CpuContent
@@ -24,9 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -74,18 +69,6 @@ class NewsTabTest {
         Session.instance.apply { priority = 1; cacheSize = 3; debugMode = false; withPriority(1) }
     }
 
-    /** Opens a page by its route path in the full-screen container, as the app's navigate helpers do. */
-    private fun open(path: String): FragmentActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ARouter.getInstance().build("/open/activity/container_full")
-            .withString(StringDecoder2.decode(byteArrayOf(), 113), path).navigation(from)
-        ShadowLooper.idleMainLooper()
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     @Test
     fun newsTabListsTheFeedsNewsWithAdRows() {
         // The config names the news loader's content request (its type: the hidden key's placeholder;
@@ -100,7 +83,7 @@ class NewsTabTest {
             CpuContent.Item("Orchard harvest begins", "news", "http://127.0.0.1/orchard", null),
         ))
 
-        val activity = open("/redpacket/news/loader")
+        val activity = openInContainer("/redpacket/news/loader")
         val root = activity.window.decorView
         waitFor { texts(root).any { it.contains("Orchard harvest begins") } }
 
