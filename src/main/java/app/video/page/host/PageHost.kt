@@ -1,8 +1,8 @@
 package app.video.page.host
 
 import androidx.fragment.app.Fragment
-import o00O0O0O.oOooooo0.oOooooo0.ooOO0oO.oO0oooO0_2
-import service.account.AccountService
+import io.reactivex.rxjava3.core.Observable as oO0oooO0_2
+import androidx.lifecycle.LifecycleOwner as AccountService
 
 interface PageHost {
     fun viewType(accountService: AccountService)
