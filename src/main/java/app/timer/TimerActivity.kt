@@ -1,18 +1,18 @@
 package app.timer
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.util.text.codec.strings.StringDecoder
 import app.util.text.codec.strings.StringDecoder2
 import app.ui.transparent2.TransparentActivity
 import app.util3.EventLogger
-import o0oOoo00.oO0o0o0.oo0oOO00_2
 
 class TimerActivity : TransparentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         EventLogger.instance.logEvent(StringDecoder.decode(byteArrayOf(), 220))
-        oo0oOO00_2.oOooooo0(this).o0oOoo00 {
+        lifecycleScope.launchWhenResumed {
             EventLogger.instance.logEvent(StringDecoder.decode(byteArrayOf(), 35))
         }
         startTime = System.currentTimeMillis()

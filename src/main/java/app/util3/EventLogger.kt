@@ -4,7 +4,9 @@ import app.launch.ReportDispatcher
 
 /** The scenes' event log: each event goes to the app's analytics hub. */
 object EventLogger {
-    fun logEvent(name: String, params: Map<String, String>) = ReportDispatcher.report(name, params)
+    val instance: EventLogger get() = this
+
+    fun logEvent(name: String, params: Map<String, String> = emptyMap()) = ReportDispatcher.report(name, params)
 
     fun report(name: String, params: Map<String, String>) = logEvent(name, params)
 }
