@@ -43,6 +43,10 @@ public class MMKV {
         return v instanceof Integer ? (Integer) v : defaultValue;
     }
 
+    public boolean decodeBool(String key) {
+        return decodeBool(key, false);
+    }
+
     public boolean decodeBool(String key, boolean defaultValue) {
         Object v = values.get(key);
         return v instanceof Boolean ? (Boolean) v : defaultValue;

@@ -23,7 +23,7 @@ object AppManager {
     fun getDeviceIdSetting(): String =
         Settings.Secure.getString(AppContext.context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
-    private val sdkCore get() = ConfigHolder.getInstance().getSdkCore()
+    val sdkCore: SdkCore get() = ConfigHolder.getInstance().getSdkCore()
 
     val appId: String get() = sdkCore.getAppId()
     val appKey: String get() = sdkCore.getAppKey()
@@ -58,6 +58,35 @@ object AppManager {
 
     /** Reloads the ad SDK's remote config. */
     fun refreshConfig() = ConfigHelper.updateState(true)
+
+    val sdkVersion: String get() = sdkCore.getSdkVersion()
+
+    /** The display's size and density, as the debug console shows them. */
+    val displayText: String
+        get() = AppContext.context.resources.displayMetrics.let { "${it.widthPixels}x${it.heightPixels} ${it.densityDpi}" }
+
+    val pid: Int get() = android.os.Process.myPid()
+
+    fun getPidName(): String = android.app.Application.getProcessName() ?: ""
+
+    /** The active network's type name; empty when there is none. */
+    val statusText: String
+        get() = (AppContext.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as? android.net.ConnectivityManager)
+            ?.activeNetworkInfo?.typeName ?: ""
+
+    /** How many processes the app counts as started. */
+    val processCount = java.util.concurrent.atomic.AtomicInteger()
+
+    val isStarted: Boolean get() = isInitialized
+
+    @Volatile
+    var isBlocked: Boolean = false
+
+    /** The current time, as the console reckons ages from it. */
+    val startTime: io.reactivex.rxjava3.core.Single<Long> get() = io.reactivex.rxjava3.core.Single.fromCallable { System.currentTimeMillis() }
+
+    /** The stored time (when the user agreed, TimeStore; 0 before). */
+    fun storedTime(): java.util.function.Supplier<Long> = java.util.function.Supplier { TimeStore.time }
 
     /** The device's advertising id (OAID) as the core SDK keeps it; sent with withdraw requests. */
     fun getStoredValue2(): String = sdkCore.getOaid()

@@ -17,4 +17,9 @@ object DiskCache {
 
     /** True when the console marker is present. */
     fun checkCached(): Boolean = marker.exists()
+
+    /** Writes the console marker when [enabled], removes it otherwise. */
+    fun writeMarker(enabled: Boolean) {
+        if (enabled) marker.createNewFile() else marker.delete()
+    }
 }

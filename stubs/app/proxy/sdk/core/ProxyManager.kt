@@ -16,6 +16,10 @@ class ProxyManager private constructor() {
     @Volatile var refreshCount = 0
         private set
 
+    /** What it was started with and how often it was refreshed, as the debug console shows it. */
+    val info: String
+        get() = "${config?.appId}:${config?.channel}:$userId:$refreshCount"
+
     fun preload(application: Application) {
         this.application = application
     }

@@ -31,6 +31,7 @@ class AdConfig {
     /** One ad slot of the config: its id (the key of the page factory that shows it) and its path. */
     class AdSlot2 {
         var adId: String = ""
+        var title: String? = null
         var path: List<String>? = null
 
         /** The ad position that an ad-flow page of this slot shows. */
@@ -38,6 +39,14 @@ class AdConfig {
 
         /** Whether the slot's flow page may be clicked (the plaque flow hands it to its page's params). */
         var isActive: Boolean = false
+    }
+
+    /** One ad slot as the debug console lists it: its id, title, close text and path. */
+    class AdSlot {
+        var adId: String = ""
+        var title: String? = null
+        var closeText: String? = null
+        var path: List<String>? = null
     }
 }
 

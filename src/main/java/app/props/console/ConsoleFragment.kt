@@ -10,9 +10,9 @@ import app.util.text.codec.strings.StringDecoder as StringCodec
 import app.util.text.codec.strings.StringDecoder
 import app.common.base.android.cache.kv.KvCache
 import app.common.base.android.storage.prefs.SpUtils
-import app.common.base.android.ui.context.ext.findActivity
+import app.base.lib.common.ui.ext.context.findActivity
 import app.common.base.data.keys.ad.CacheKeys
-import app.proxy.ProxyController
+import app.proxy.sdk.core.ProxyManager as ProxyController
 import app.props.core.engine.service.EngineManager
 import app.launch.AppManager
 import app.props.core.main.config.ConfigHolder
@@ -41,7 +41,7 @@ class ConsoleFragment : AbsConsoleFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = viewModel.value
-        uiScope.launch {
+        uiScope().launch {
             viewModel.value.syncData()
             viewModel.value.consoleEnabled.observe(this@ConsoleFragment, {
                 viewModel.value.applyConsoleLogSetting()
@@ -50,29 +50,29 @@ class ConsoleFragment : AbsConsoleFragment() {
     }
 
     override suspend fun loadItems() = ArrayList<ConsoleItem>(16).apply {
-        addItem(HeaderItem())
-        addItem(NetworkInfoItem())
-        addItem(AppVersionItem())
-        addItem(SystemStatusItem())
-        addItem(DisplayItem())
-        addItem(BatteryItem())
-        addItem(NetworkItem())
-        addItem(ProcessCountItem())
-        addItem(CellInfoItem())
-        addItem(SensorCountItem())
-        addItem(StatusFlagsItem())
-        addItem(SafeCtrParamsItem())
-        addItem(CtrStatusItem())
-        addItem(ConfigItem())
-        addItem(TimestampItem())
-        addItem(SessionItem())
-        addItem(NodeListItem())
-        addItem(VersionInfoItem())
+        addItem(this, HeaderItem())
+        addItem(this, NetworkInfoItem())
+        addItem(this, AppVersionItem())
+        addItem(this, SystemStatusItem())
+        addItem(this, DisplayItem())
+        addItem(this, BatteryItem())
+        addItem(this, NetworkItem())
+        addItem(this, ProcessCountItem())
+        addItem(this, CellInfoItem())
+        addItem(this, SensorCountItem())
+        addItem(this, StatusFlagsItem())
+        addItem(this, SafeCtrParamsItem())
+        addItem(this, CtrStatusItem())
+        addItem(this, ConfigItem())
+        addItem(this, TimestampItem())
+        addItem(this, SessionItem())
+        addItem(this, NodeListItem())
+        addItem(this, VersionInfoItem())
     }
 
     class HeaderItem : CheckableConsoleItem(StringCodec.decode(byteArrayOf(), 120)) {
         override suspend fun fetchState(): CharSequence {
-            val channel = SpUtils.getString(context, StringCodec.decode(byteArrayOf(), 156), "")
+            val channel = SpUtils.getString(context2, StringCodec.decode(byteArrayOf(), 156), "")
             return "${AppManager.channel}${StringCodec.decode(byteArrayOf(), 120)}${channel})"
         }
     }
@@ -87,7 +87,7 @@ class ConsoleFragment : AbsConsoleFragment() {
     class AppVersionItem : CheckableConsoleItem(StringCodec.decode(byteArrayOf(), 0)) {
         override suspend fun fetchState(): CharSequence {
             return try {
-                val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+                val packageInfo = context2.packageManager.getPackageInfo(context2.packageName, 0)
                 "${packageInfo.versionName}${StringDecoder.decode(byteArrayOf(), 225)}${packageInfo.versionCode})"
             } catch (e: Exception) {
                 StringCodec.decode(byteArrayOf(), 93)
@@ -308,7 +308,7 @@ class ConsoleFragment : AbsConsoleFragment() {
     }
 
     class NodeListItem : CheckableConsoleItem(StringDecoder.decode(byteArrayOf(), 21)) {
-        val label = StringCodec.decode(byteArrayOf(), 114)
+        val countKey = StringCodec.decode(byteArrayOf(), 114)
 
         override suspend fun fetchState(): CharSequence {
             val config = ConfigHolder.config
@@ -337,7 +337,7 @@ class ConsoleFragment : AbsConsoleFragment() {
         }
 
         // Reads the stored counter for the given node, defaulting to 0.
-        fun getCount(slot: NodeItem) = KvCache.store.getLong(KvCache.buildKey(label, slot.id), 0L)
+        fun getCount(slot: NodeItem) = KvCache.store.getLong(KvCache.buildKey(countKey, slot.id), 0L)
     }
 
     class VersionInfoItem : CheckableConsoleItem(StringDecoder.decode(byteArrayOf(), 185)) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.tencent.mars.xlog.Log
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,9 +12,9 @@ import app.launch.DiskCache
 import app.config.model.AppConfigManager
 import app.proxy.config2.DelegatingServiceBridge
 import app.startup.autosize.AppStartup
-import app.ui.base.support.common.ext.context.findActivity
-import app.ui.base.support.common.ext.context.showTip
-import app.ui.base.support.common.viewmodel.core.BaseViewModel
+import app.base.lib.common.ui.ext.context.findActivity
+import app.ui.support.tip as showTip
+import app.core.lib.common.arch.viewmodel.base.BaseViewModel
 import app.util.text.codec.strings.StringDecoder
 
 class ConsoleViewModel : BaseViewModel() {
@@ -37,7 +37,7 @@ class ConsoleViewModel : BaseViewModel() {
     fun toggleConsole() {
         viewModelScope.launch {
             val manager = AppConfigManager.getInstance()
-            manager.refresh(true)
+            manager.requestConfig(false)
             appContext().showTip(
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -59,7 +59,7 @@ class ConsoleViewModel : BaseViewModel() {
     }
 
     fun flushLogs() {
-        DelegatingServiceBridge.resume()
+        DelegatingServiceBridge.start()
     }
 
     /**
@@ -70,7 +70,7 @@ class ConsoleViewModel : BaseViewModel() {
         if (DiskCache.instance.checkCached() != enabled) {
             DiskCache.instance.writeMarker(enabled)
         }
-        AppStartup.getInstance().setEnabled(enabled)
+        AppStartup.instance.enabled = enabled
         Log.setConsoleLogOpen(enabled)
     }
 }

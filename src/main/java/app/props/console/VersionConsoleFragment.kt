@@ -60,7 +60,7 @@ class VersionConsoleFragment : AbsConsoleFragment() {
         return binding.recyclerView
     }
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun onCreateDataBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         return FragmentVersionConsoleBinding.inflate(inflater, parent, false).also { binding = it }
     }
 
@@ -77,7 +77,7 @@ class VersionConsoleFragment : AbsConsoleFragment() {
 
         val result = ArrayList<ConsoleItem>(2 + (abiArray?.size ?: 0))
 
-        val xmlDataSource = XmlDataSource.newInstance(
+        val xmlDataSource = XmlDataSource.create(
             StringDecryptor.decrypt(byteArrayOf(), 133), SecondaryStringDecryptor.decrypt(byteArrayOf(), 226)
         )
         val xmlEntries = withContext(Dispatchers.IO) {

@@ -5,6 +5,8 @@ import io.reactivex.rxjava3.core.Single
 
 /** The app's key-value store (the app's preferences), read and written as Rx singles. */
 class KvStore private constructor() {
+    fun getInt(key: String, default: Int = 0): Single<Int> = Single.fromCallable { PrefsStore.prefs.getInt(key, default) }
+
     fun getLong(key: String, default: Long): Single<Long> = Single.fromCallable { PrefsStore.getLong2(key, default) }
 
     fun putLong(key: String, value: Long): Single<Boolean> =
