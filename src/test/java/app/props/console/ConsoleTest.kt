@@ -1,10 +1,13 @@
 package app.props.console
 
 import android.content.DialogInterface
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.launch.DiskCache
 import app.props.core.main.config.ConfigHolder
 import app.props.core.main.config.model.MainConfig
 import app.props.core.main.config.model.NodeItem
@@ -99,6 +102,18 @@ class ConsoleTest {
         assertEquals(18, rows.size)
         assertTrue(rows[9], rows[9].endsWith("3]"))
         assertTrue(rows[16], rows[16].startsWith("[n1:r1:") && rows[16].contains(", n2:r2:"))
+
+        // its log switch keeps the console-log marker; its versions button opens the version console
+        val logSwitch = fragment.requireView().findViewById<CheckBox>(R.id.console_log)
+        logSwitch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(DiskCache.instance.checkCached())
+        logSwitch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(DiskCache.instance.checkCached())
+        fragment.requireView().findViewById<Button>(R.id.console_versions).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is VersionConsoleFragment })
 
         fragment.dismiss()
         ShadowLooper.idleMainLooper()
