@@ -4,4 +4,5 @@ package app.startup2
 object PopupSceneIds {
     const val RAM = 5
     const val BATTERY_LEVEL_HINT = 25
+    const val rechargeOut = 14
 }

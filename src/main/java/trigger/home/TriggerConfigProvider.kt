@@ -16,8 +16,7 @@ class TriggerConfigProvider : CountLimitRecorder.AbstractCountSource() {
      *
      * 使用配置中的 maxCount；取不到配置时默认 50 次/天。
      */
-    override val displayLimit: Int
-        get() {
+    override fun displayLimit(): Int {
             val configMax = AppSettingsStore.config?.sectionB?.maxCount
             if (configMax != null) return configMax
             return 50
@@ -28,6 +27,5 @@ class TriggerConfigProvider : CountLimitRecorder.AbstractCountSource() {
      *
      * @return 配置中的 tag 字段；若未配置则返回空字符串。
      */
-    override val countKey: String
-        get() = AppSettingsStore.config?.sectionB?.tag.orEmpty()
+    override fun timeKey(): String = AppSettingsStore.config?.sectionB?.tag.orEmpty()
 }

@@ -1,16 +1,29 @@
 package ad.delay.control
 
+import ad.dialog.AdLauncher
+import android.app.Activity
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ad.dao.CacheTask
+import app.ads.loader.core.AdManager
+import app.host.activity.AdHostActivity
+import app.host.view.ViewHosts
 import app.data.model.Callback
 import app.data.model.Resource
 import app.data.model.ResultCallback2
+import app.ad.presenter.request.AdRequest
+import app.ad.presenter.state.AdEvent
 import app.popup.scene.flow.route.AdParams
 import app.popup.scenes.manager.PopupScene
+import app.popup.scenes.manager.PopupScenesManager
+import app.ui.holder.ImageItemHolder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -28,6 +41,11 @@ class PopupScenesViewModel : ViewModel() {
     private val pageIndexLiveData = MutableLiveData<Int>()
     private var resultCallback: ResultCallback2<Boolean>? = null
     private var pendingResult: Boolean? = null
+    private var tasksJob: Job? = null
+
+    /** The host's step (1 first page, 2 scan page, 3 interstitial, 4 result page, 5 closing ad). */
+    var step = 0
+        private set
 
     val params: Map<String, String>
         get() = popupData.extrasWithLabel
@@ -54,7 +72,7 @@ class PopupScenesViewModel : ViewModel() {
         val items = scene.getDetail()?.tasks.orEmpty()
         itemsLiveData.value = items
         pendingResult = null
-        viewModelScope.launch {
+        tasksJob = viewModelScope.launch {
             var success = true
             items.forEachIndexed { index, item ->
                 val task = item as? CacheTask ?: return@forEachIndexed
@@ -70,15 +88,109 @@ class PopupScenesViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Binds the host's params and the scene they name: the scene this view model already holds when
+     * it is that one (a page of this activity set it), else the manager's scene of that id.
+     */
+    fun init(params: AdParams?): Boolean {
+        params ?: return false
+        popupData = params
+        if (!::scene.isInitialized || scene.state.position != params.type) {
+            scene = PopupScenesManager.instance.getScene(params.type) ?: return false
+        }
+        return true
+    }
+
+    fun getSceneInfo() = SceneInfo()
+
+    fun setStep(step: Int) {
+        this.step = step
+    }
+
+    /** Whether the scene has a page for the host's step: its first page always, the scan page when it has steps to run. */
+    fun canShowContent(): Boolean = if (step == 2) scene.getDetail() != null else true
+
+    /** The first page is decided: the interstitial is fetched meanwhile. */
+    fun onContentChecked() = preload(interstitialAd())
+
+    fun canShowInterstitialAd(): Boolean = canShow(interstitialAd())
+
+    fun showInterstitialAd(activity: Activity, callback: (AdStatus) -> Unit) = showAd(activity, interstitialAd(), callback)
+
+    /** The result page comes next: the closing ad is fetched meanwhile. */
+    fun prepareResult() = preload(endAd())
+
+    fun canShowResult(): Boolean = scene.state.result.isNotEmpty()
+
+    fun canShowEndAd(): Boolean = canShow(endAd())
+
+    fun showEndAd(activity: Activity, callback: (AdStatus) -> Unit) = showAd(activity, endAd(), callback)
+
+    /** The host went to the background: the ads still to come are fetched. */
+    fun prepare(activity: Activity) {
+        preload(interstitialAd())
+        preload(endAd())
+    }
+
+    /** The user closes the scene: its running steps stop. */
+    fun onCloseClick() {
+        tasksJob?.cancel()
+    }
+
+    fun close(activity: Activity) {
+        (activity as? AdHostActivity)?.dismiss() ?: activity.finish()
+    }
+
+    /** Loads the scene's ad card (the flow's first ad) into [container]. */
+    fun loadAd(activity: FragmentActivity, container: ViewGroup) {
+        val position = cardAd()
+        if (position.isEmpty()) return
+        AdManager.getInstance().loadAdWithOptions(position, ViewHosts.forGroup(container), activity, ImageItemHolder()) {
+            if (it.status == AdStatus.SHOW_SUCCESS) adLoadLiveData.postValue(Resource.success(true))
+        }
+    }
+
+    fun release() {
+        tasksJob?.cancel()
+        resultCallback = null
+        pendingResult = null
+    }
+
+    // The flow's ad positions in the order the host shows them: the card, the interstitial, the closing ad.
+    private fun cardAd() = popupData.imageUrl.orEmpty()
+
+    private fun interstitialAd() = popupData.url.orEmpty()
+
+    private fun endAd() = popupData.description.orEmpty()
+
+    private fun preload(position: String) {
+        if (position.isNotEmpty()) AdLauncher.registerAdCallback(position)
+    }
+
+    private fun canShow(position: String) = position.isNotEmpty() && AdLauncher.isAdAllowed(position)
+
+    private fun showAd(activity: Activity, position: String, callback: (AdStatus) -> Unit) {
+        AdLauncher.launchAdByKey(activity, position, false, object : ResultCallback2<AdEvent<AdRequest>> {
+            override fun accept(data: AdEvent<AdRequest>) = callback(data.status)
+        })
+    }
+
+    /** What the host shows of the flow: its event name (the flow's name) and whether it may be closed. */
+    inner class SceneInfo {
+        fun getEventName(): String = popupData.key
+
+        fun isShowClose(): Boolean = popupData.clickable
+    }
+
     /** Makes the scene's pages: its first page, the scan page (which starts the steps) and the result page. */
     inner class PageFactory {
-        fun createFirstPage(callback: Callback<Fragment, Boolean>): Fragment? = scene.findFragmentByArgs(callback)
+        fun createFirstPage(callback: Callback<Fragment, Boolean>): Fragment = scene.findFragmentByArgs(callback)!!
 
-        fun createSecondPage(callback: Callback<Fragment, Boolean>): Fragment? {
+        fun createSecondPage(callback: Callback<Fragment, Boolean>): Fragment {
             runTasks()
-            return scene.findFragmentByTag(callback)
+            return scene.findFragmentByTag(callback)!!
         }
 
-        fun createResultPage(callback: Callback<Fragment, Boolean>): Fragment? = scene.findFragmentByType(callback)
+        fun createResultPage(callback: Callback<Fragment, Boolean>): Fragment = scene.findFragmentByType(callback)!!
     }
 }

@@ -20,6 +20,9 @@ class AdConfig {
     /** Seconds after install before a trigger's count limits apply. */
     var duration: Long? = null
 
+    /** The display-count rule of the scenes' count limit (its time key). */
+    var tag: String? = null
+
     /** Home popups a day. */
     var maxCount: Int? = null
 
@@ -38,6 +41,9 @@ class AdConfig {
 
         /** Whether the slot's flow page may be clicked (the plaque flow hands it to its page's params). */
         var isActive: Boolean = false
+
+        /** The page of its factory that the slot opens (the popup scenes' factory maps it to a scene). */
+        var fragment: String = ""
     }
 }
 

@@ -27,6 +27,7 @@ object Battery : Listener2 {
     class BatteryState(
         var level: Int = 0,
         var charging: Int = 1 // treated as charging until a real state is known
+        , var temperature: Int = 0 // tenths of a degree; the charge receiver reads none (its extras' keys are hidden)
     ) {
         fun copy(): BatteryState {
             return BatteryState(level, charging)

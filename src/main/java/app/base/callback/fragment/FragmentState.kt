@@ -36,6 +36,21 @@ class FragmentState (val title:String, val subtitle:String, val fragment:Fragmen
         this.leftAligned = leftAligned
     }
 
+    /** The page's margins in its window, whether the user may cancel it, and its gravity (kept in [count]). */
+    var marginLeft = 0
+    var marginTop = 0
+    var marginRight = 0
+    var marginBottom = 0
+    var cancelable = true
+
+    fun setFront(cancelable: Boolean) {
+        this.cancelable = cancelable
+    }
+
+    fun setGravity(gravity: Int) {
+        count = gravity
+    }
+
     fun setBounds(left: Int, height: Int ,offset: Int ,width: Int) {
         this.left = left
         this.height = height

@@ -1,7 +1,7 @@
 package app.popup.manager.model
 
 import app.ad.dao.CacheEntry
-import app.ad.dao.CacheGroup
+import app.ad.dao.AppGroup as CacheGroup
 import app.ad.dao.CacheTask
 import app.ad.lifecycle.Battery
 import app.util.text.codec.strings.StringDecoder
@@ -12,33 +12,32 @@ import app.startup2.PopupSceneIds
 import kotlinx.coroutines.delay
 
 class RechargeOutPopup : PopupScene() {
-    override val type2 = PopupSceneIds.rechargeOut
-    val sceneKey: String = Battery.instance.let { it.formatLeftTime(it.leftTime()) }
+    override fun getType2() = PopupSceneIds.rechargeOut
+    val sceneKey: String = Battery.let { it.formatDuration(it.getRemainingMillis()) }
 
 
     override fun createState(): CacheEntry {
         return CacheEntry(
-            rawType = 4,
+            type = 4,
             title = StringDecoder.decode(byteArrayOf(),218),
-            content = StringDecoder2.decode(byteArrayOf(),75),
-            remainingTitle = "",
-            leftButtonText = StringDecoder.decode(byteArrayOf(),24),
-            rightButtonText = StringDecoder2.decode(byteArrayOf(),184),
-            highlightInfo = HtmlColorizer.colorize("${StringDecoder.decode(byteArrayOf(),96)}${sceneKey}", arrayOf("$sceneKey"), android.graphics.Color.parseColor(StringDecoder2.decode(byteArrayOf(),218))),
-            rightTitle = StringDecoder2.decode(byteArrayOf(),86),
-            leftTitle = ""
+            description = StringDecoder2.decode(byteArrayOf(),75),
+            icon = "",
+            button = StringDecoder.decode(byteArrayOf(),24),
+            buttonResult = StringDecoder2.decode(byteArrayOf(),184),
+            detail = HtmlColorizer.colorize("${StringDecoder.decode(byteArrayOf(),96)}${sceneKey}", arrayOf("$sceneKey"), android.graphics.Color.parseColor(StringDecoder2.decode(byteArrayOf(),218))),
+            result = StringDecoder2.decode(byteArrayOf(),86),
+            footer = ""
         ).apply {
-            dialogId = 14
+            position = 14
         }
     }
-    override val detail: CacheGroup
-        get()  {
+    override fun getDetail(): CacheGroup {
             val slots = mutableListOf<CacheTask>()
 
             slots.add(
                 CacheTask(
-                    description = StringDecoder.decode(byteArrayOf(),49),
-                    probability = {
+                    name = StringDecoder.decode(byteArrayOf(),49),
+                    run = {
                         host().postMessage(StringDecoder2.decode(byteArrayOf(),252))
 
 
@@ -50,8 +49,8 @@ class RechargeOutPopup : PopupScene() {
             )
             slots.add(
                 CacheTask(
-                    description = StringDecoder2.decode(byteArrayOf(),89),
-                    probability = {
+                    name = StringDecoder2.decode(byteArrayOf(),89),
+                    run = {
                         delay(700)
                         true
 
@@ -61,7 +60,7 @@ class RechargeOutPopup : PopupScene() {
             )
             return CacheGroup(
                 title = StringDecoder.decode(byteArrayOf(),81),
-                interaction = "",
+                icon = "",
                 tasks =  slots
             )
         }

@@ -47,4 +47,11 @@ abstract class PopupScene {
     open fun getDetail(): AppGroup? = null
 
     open fun getImageRes(): Int = R.drawable.popup_scene_image
+
+    /** The scene that a step works on; a message it posts shows as the result page's extra text. */
+    fun host(): PopupScene = this
+
+    fun postMessage(message: CharSequence) {
+        state.extra = message
+    }
 }

@@ -5,7 +5,7 @@ import app.base.callback.fragment.FlowEntry
 import app.base.callback.fragment.FragmentState
 import app.config.mapping.DeeplinkManager
 import app.fragment.api.FragmentFactory
-import app.text.decode.ByteStringDecoder
+import app.util.text.codec.strings.ByteStringDecoder
 import com.tz.gg.pipe.AdsException
 
 class BlockedFragmentFactory : FragmentFactory {

@@ -38,17 +38,17 @@ class UserMonitrorDialogTrigger : AbsTrigger() {
         ScenesBootstrap.getInstance().checkAll()
 
         // 从弹窗场景管理器获取 Scene 25（UM 弹窗）
-        PopupScenesManager.getInstance().getScene(25)?.let {
+        PopupScenesManager.instance.getScene(25)?.let {
             // 挂起等待弹窗展示结果
             if (!it.awaitShow(data)) {
                 logger.log(StringDecoder.decode(byteArrayOf(), 155))
                 return false
             }
-            PageRouter.instance()
+            PageRouter.instance.route()
                 .info(StringDecoder.decode(byteArrayOf(), 26) + it)
         } ?: run {
             // Scene 25 未配置
-            PageRouter.instance().warn(StringDecoder.decode(byteArrayOf(), 109))
+            PageRouter.instance.route().warn(StringDecoder.decode(byteArrayOf(), 109))
             return false
         }
 
