@@ -7,6 +7,7 @@ import app.config.api.SdkCore
 import app.proxy.delay.ConfigCheckWorker
 import com.vellafen.api.manager.worker.ProxyWorker
 import com.sdk.core.base.config.holder.ConfigHolder
+import oOooooo.oOooOO0o.oOoOO00O.oOooooo0.alive.AliveScheduler
 
 /**
  * App-wide state. [isAgreed] is true once the core SDK has reported that ads are not enabled for
@@ -46,11 +47,12 @@ object AppManager {
     var isInitialized: Boolean = false
         private set
 
-    /** Starts the remote config: ConfigCheckWorker requests what is missing and keeps it fresh. */
+    /** Starts the remote config (ConfigCheckWorker requests what is missing and keeps it fresh) and the daily keep-alive work. */
     fun start() {
         if (isInitialized) return
         isInitialized = true
         ProxyWorker.startWork(ConfigCheckWorker::class.java, 0)
+        AliveScheduler.scheduleAliveWork(0)
     }
 
     /** Reloads the ad positions. */

@@ -7,4 +7,6 @@ class DailyRecord(
     val recordTime: Long = 0L,
 ) {
     val lastShowTime: Long get() = recordTime
+    val count: Int get() = showCount
+    val time: Long get() = recordTime
 }

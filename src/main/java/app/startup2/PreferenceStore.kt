@@ -24,6 +24,11 @@ object PreferenceStore {
 
     fun getInt(key: String, default: Int): Int = prefs.getInt(key, default)
 
+    /** The count stored under [key] with its write time; null when none is stored. */
+    fun load(key: String): DailyRecord? = Rx.getDailyRecord(key).blockingGet()
+
+    fun saveCount(key: String, count: Int) = putInt(key, count)
+
     fun rx(): Rx = Rx
 
     object Rx {

@@ -173,4 +173,25 @@ object StringDecryptor {
 
     @JvmStatic
     fun decryptString118(): String = "decryptString118"
+
+    @JvmStatic
+    fun workTag(): String = "workTag"
+
+    @JvmStatic
+    fun stepIndexKey(): String = "stepIndexKey"
+
+    @JvmStatic
+    fun lastRunTimeKey(): String = "lastRunTimeKey"
+
+    @JvmStatic
+    fun startMessage(): String = "startMessage"
+
+    @JvmStatic
+    fun nextRunLabel(): String = "nextRunLabel"
+
+    @JvmStatic
+    fun decryptString170(): String = "decryptString170"
+
+    @JvmStatic
+    fun decryptString137(): String = "decryptString137"
 }

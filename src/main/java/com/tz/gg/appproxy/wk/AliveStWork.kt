@@ -10,10 +10,11 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.logging.LogManager
 import app.logging.VersionCheck
 import app.text.decrypt.StringDecryptor
-import app.launch.AppManager
+import app.install.InstallInfo
+import kotlinx.coroutines.rx3.await
 import oOooooo.oOooOO0o.oOoOO00O.oOooooo0.alive.AliveScheduler
 import app.launch.ReportDispatcher
-import com.base.common.lib.store.kv.CoroutineLauncher
+import app.base.common.core.storage.kv.KeyValueStore as CoroutineLauncher
 import app.util.text.codec.strings.StringDecoder as StringCodec
 import app.util.text.codec.strings.StringDecoder
 
@@ -54,7 +55,7 @@ class AliveStWork(context: Context, workerParams: WorkerParameters) : Listenable
 
                 if (index == 0) {
                     val startTimestamp = try {
-                        AppManager.loadStoredLong().awaitValue()
+                        InstallInfo.installTime().await()
                     } catch (ex: Exception) {
                         0L
                     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import app.text.decrypt.StringDecryptor
 import app.logging.LogManager
-import app.core.lib.util.store.prefs.PreferenceStore
+import app.startup2.PreferenceStore
 import app.launch.ReportDispatcher
 import oOooooo.oOooOO0o.oOoOO00O.oOooooo0.alive.AliveScheduler
 import app.util.text.codec.strings.ByteStringDecoder
