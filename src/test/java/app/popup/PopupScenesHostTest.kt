@@ -13,9 +13,11 @@ import app.ads.loader.core.AdManager
 import app.ads.serveAdPositions
 import app.ads.stopServing
 import app.base.callback.fragment.FlowEntry
+import app.base.callback.fragment.FragmentState
 import app.popup.manager.model.BatteryLevelHintPopup
 import app.popup.scene.flow.route.AdParams
 import app.popup.scene.flow.route.PopupScenesFragmentFactory
+import app.visibility.FragmentHostActivity
 import com.tz.scenes.impl.ui.popup.ui.PopupScenesFragment
 import com.brilavan.core.kinetic.server.ConfigServer
 import com.vellafen.api.biz.ad.AdActivity
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import trigger.home.HomeEnv
 
 /**
  * The popup scene host (PopupScenesFragment) as its flow factory makes it: it shows the scene's pages
@@ -58,8 +61,10 @@ class PopupScenesHostTest {
 
     // The flow's steps name their ad positions after a (hidden) separator, its placeholder here; its
     // key (hidden) names the battery-level scene, id 25.
-    private fun openScene(scene: BatteryLevelHintPopup, closable: Boolean, adSteps: List<String>? = null, delaySeconds: Int = 0): Pair<FragmentActivity, View> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun openScene(
+        scene: BatteryLevelHintPopup, closable: Boolean, adSteps: List<String>? = null, delaySeconds: Int = 0,
+        host: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get(),
+    ): Pair<FragmentActivity, View> {
         ViewModelProvider(host).get(PopupScenesViewModel::class.java).scene = scene
         val slot = AdConfig.AdSlot2().apply {
             fragment = "ByteStringDecoder#29"
@@ -112,6 +117,17 @@ class PopupScenesHostTest {
         assertFalse(host.isFinishing)
         view.findViewById<View>(R.id.close_button).performClick()
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun theFlowHostTellsItsShownPageWhenItStops() {
+        val controller = Robolectric.buildActivity(FragmentHostActivity::class.java).setup()
+        val (host, _) = openScene(BatteryLevelHintPopup(), true, delaySeconds = 5, host = controller.get())
+        controller.get().setFragmentState(FragmentState("", "", host.supportFragmentManager.fragments.single()))
+        assertTrue(HomeEnv.canShowHome())
+        // The page records its scene as shown (the home popup then waits) when its host goes to the background.
+        controller.pause().stop()
+        assertFalse(HomeEnv.canShowHome())
     }
 
     private fun find(view: View, text: String): View? {
