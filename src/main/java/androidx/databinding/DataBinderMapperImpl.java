@@ -21,5 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.game.core.feature.wallet.DataBinderMapperImpl());
         addMapper(new com.sense.core.pipe.DataBinderMapperImpl());
         addMapper(new app.news.impl.DataBinderMapperImpl());
+        addMapper(new app.startup2.DataBinderMapperImpl());
     }
 }

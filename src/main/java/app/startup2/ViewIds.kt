@@ -9,4 +9,5 @@ object ViewIds {
     val progress = R.id.progress
     val app_icon = R.id.app_icon
     val app_title = R.id.app_title
+    val closeButton = R.id.close_button
 }

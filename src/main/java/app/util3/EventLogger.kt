@@ -7,4 +7,6 @@ object EventLogger {
     fun logEvent(name: String, params: Map<String, String>) = ReportDispatcher.report(name, params)
 
     fun report(name: String, params: Map<String, String>) = logEvent(name, params)
+
+    fun log(name: String) = logEvent(name, emptyMap())
 }

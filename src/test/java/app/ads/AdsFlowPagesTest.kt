@@ -1,6 +1,7 @@
 package app.ads
 
 import ads.config.model.AdConfig
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -8,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.ad.lifecycle.Battery
+import com.airbnb.lottie.LottieAnimationView
 import app.ads.flow.fragment.AdFragmentFactory
+import app.popup.scene.flow.dialog.RewardAdFragmentFactory
 import app.ads.flow.fragment2.AdFlowHandler
 import app.ads.flow.fragment2.PlaqueFlowHandler
 import app.ads.loader.core.AdManager
@@ -31,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -48,7 +53,9 @@ class AdsFlowPagesTest {
                 """{"name":"splashAdId","type":"plaque","id":"3003"},""" +
                 """{"name":"popup_first","type":"plaque","id":"3004"},{"name":"popup_second","type":"plaque","id":"3005"},""" +
                 // The popup scene's page position name is hidden (its placeholder).
-                """{"name":"StringDecoder2#217","type":"ByteStringDecoder#216","id":"3006"}]}"""
+                """{"name":"StringDecoder2#217","type":"ByteStringDecoder#216","id":"3006"},""" +
+                // The battery reward page's position name is hidden (its placeholder).
+                """{"name":"decryptString26","type":"ByteStringDecoder#216","id":"3007"}]}"""
         )
     }
 
@@ -165,6 +172,32 @@ class AdsFlowPagesTest {
         assertTrue(host.isFinishing)
         assertEquals(listOf("decryptString161", "decryptString29", "decryptString143"),
             Events.seen.filter { it.startsWith("decryptString") })
+    }
+
+    @Test
+    fun batteryRewardPageShowsItsAdInItsCardAndTheBatteryLevel() {
+        ReportDispatcher.addListener(Events)
+        Events.seen.clear()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The battery service's name is hidden (its placeholder); the device's battery service stands under it.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setSystemService("decryptString236", app.getSystemService(Context.BATTERY_SERVICE))
+        val page = RewardAdFragmentFactory().createFragment(FlowEntry(AdConfig.AdSlot2(), "reward"))!!
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        idleUntil { "showSuccessEvent" in Events.seen }
+        val card = page.requireView().findViewById<ViewGroup>(R.id.ad_container)
+        assertTrue(find(card.findViewById(R.id.media_container), "AD") != null)
+        assertTrue(card.findViewById<View>(R.id.cta_view) != null)
+
+        // The battery animation (under its placeholder name) is loaded into the page.
+        val lottie = page.requireView().findViewById<LottieAnimationView>(R.id.lottie_view)
+        idleUntil { lottie.composition != null }
+        Battery.setLevel(57)
+        idleUntil { page.requireView().findViewById<TextView>(R.id.progress_text).text == "57%" }
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.progress_text).visibility)
+        Battery.setLevel(0)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun find(view: View, text: String): View? {

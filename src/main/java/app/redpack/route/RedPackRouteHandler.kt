@@ -13,10 +13,10 @@ import com.dn.virunscenes.ui.deeplink.StepRedPackAppInFragment
  */
 class RedPackRouteHandler : FragmentFactory {
     override fun createFragment(params: FlowEntry): Fragment {
-        params.toFlowPath()
+        params.flowPath
         // A missing first key becomes an empty which rather than null.
-        val which = params.fragment.firstKey ?: ""
-        val close = params.fragment.isVisible
+        val which = params.flow.path?.firstOrNull() ?: ""
+        val close = params.flow.isActive
         val args = StepRedPackArgs(
             style = params.name,
             close = close,
@@ -26,9 +26,9 @@ class RedPackRouteHandler : FragmentFactory {
                 "幸运儿就是你,最高8.8元"
             ),
             which = which,
-            queue = params.fragment.fragment,
+            queue = params.flow.slotKey,
         )
-        return StepRedPackAppInFragment.newInstance(args)
+        return StepRedPackAppInFragment.createWithParam(args)
     }
 
     /**

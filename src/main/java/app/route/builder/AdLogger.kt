@@ -12,6 +12,10 @@ class AdLogger private constructor() {
         Log.i(TAG, msg)
     }
 
+    fun e(msg: String) {
+        Log.e(TAG, msg)
+    }
+
     companion object {
         private const val TAG = "AdLogger"
         private val shared by lazy { AdLogger() }

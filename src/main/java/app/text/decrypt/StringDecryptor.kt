@@ -173,4 +173,25 @@ object StringDecryptor {
 
     @JvmStatic
     fun decryptString118(): String = "decryptString118"
+
+    @JvmStatic
+    fun decryptString26(): String = "decryptString26"
+
+    @JvmStatic
+    fun showSuccessEvent(): String = "showSuccessEvent"
+
+    @JvmStatic
+    fun animationName(): String = "animationName"
+
+    @JvmStatic
+    fun closeClickMessage(): String = "closeClickMessage"
+
+    @JvmStatic
+    fun skipDismissMessage(): String = "skipDismissMessage"
+
+    @JvmStatic
+    fun skipShowMessage(): String = "skipShowMessage"
+
+    @JvmStatic
+    fun skipCloseMessage(): String = "skipCloseMessage"
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.ad.status.databinding.CardBinding
-import app.ads.core.common.nativead.options.NativeAdOptions
+import app.ad.presenter.state.ViewItem as NativeAdOptions
 import app.ads.core.common.nativead.view.NativeAdViewBinder
 
 /**

@@ -12,16 +12,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ad.lifecycle.Battery
-import app.ad.reward.popup.AdSkipView
-import app.ad.reward.state.RewardFlags
+import com.app.scenes.impl.ui.lock.v.popup.AdSkipView
+import app.ad.status.mapping.secondary.AdManager as RewardFlags
 import app.ads.loader.core.AdManager
-import app.ads.loader.core.container.AdContainerHost
-import app.host.activity.ActivityCallback
-import app.lifecycle.ktx.SimpleLifecycleObserver
-import app.lifecycle.ktx.observeLifecycle
+import app.host.view.ViewHosts as AdContainerHost
+import app.ui.callback.ActivityCallback
+import com.ktx.lifecycle.SimpleLifecycleObserver
+import com.ktx.lifecycle.addSimpleObserver
 import app.logging.LogManager
-import app.res.spec.AdSpec
-import app.res.spec.AdSpecBuilder
+import app.sdk.base.lottie.rx.LottieLoadRequest as AdSpec
+import app.sdk.base.lottie.rx.LottieLoadObservable as AdSpecBuilder
 import app.startup2.LayoutIds
 import app.startup2.StyleIds
 import app.startup2.ViewIds
@@ -30,10 +30,10 @@ import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder as ByteTextDecoder
 import app.text.decrypt.StringDecryptor
 import app.time.ticker.ClockPresenter
-import app.tips.countdown.CountdownTimer
-import app.ui.BaseActivity
-import app.ui.BaseBindingFragment
-import app.ui.support.showFragmentTip
+import com.widget.anim.Ticker as CountdownTimer
+import com.lib.common.ui.base.page.BaseActivity
+import com.lib.common.ui.base.page.BaseBindingFragment
+import com.lib.common.ui.base.page.ext.showFragmentTip
 import app.util3.EventLogger
 
 class RewardAdFragment : BaseBindingFragment<AdFragmentBinding2>() {
@@ -59,18 +59,18 @@ class RewardAdFragment : BaseBindingFragment<AdFragmentBinding2>() {
     }
 
     private fun loadRewardAd() {
-        AdManager.get().loadAdWithSetup(
+        AdManager.getInstance().loadAdWithOptions(
             StringDecryptor.decryptString26(),
             AdContainerHost.forGroup(binding.adContainer),
             this@RewardAdFragment,
-            AdRequest(),
+            CardHolder(),
         ) {
             when (it.status) {
                 AdStatus.SHOW_SUCCESS -> EventLogger.log(StringDecryptor.showSuccessEvent())
 
                 AdStatus.CLICK -> {
                     EventLogger.log(ByteTextDecoder.decode(byteArrayOf(), 49))
-                    (activity as? ActivityCallback)?.run { setCloseEnabled(false) }
+                    (activity as? ActivityCallback)?.run { onClick(false) }
                 }
 
                 else -> {}
@@ -93,14 +93,14 @@ class RewardAdFragment : BaseBindingFragment<AdFragmentBinding2>() {
         observeProgress()
         // 2.8s 延时提示，随视图生命周期启动与取消
         val tips = CountdownTimer()
-        tips.nativeSetDelay(2800L)
-        observeLifecycle(viewLifecycleOwner.lifecycle, object : SimpleLifecycleObserver {
+        tips.interval = 2800L
+        viewLifecycleOwner.lifecycle.addSimpleObserver(object : SimpleLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
-                tips.start(binding.titleView)
+                tips.attach(binding.titleView)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                tips.cancel()
+                tips.stop()
             }
         })
         // 加载广告
@@ -120,7 +120,7 @@ class RewardAdFragment : BaseBindingFragment<AdFragmentBinding2>() {
         super.loadData()
         val spec = AdSpec(StringDecryptor.animationName(), "")
         AdSpecBuilder(spec)
-            .load(bindLifecycle())
+            .compose(bindLifecycle())
             .subscribeBy {
                 binding.lottieView.setComposition(it)
             }
@@ -128,7 +128,7 @@ class RewardAdFragment : BaseBindingFragment<AdFragmentBinding2>() {
 
     /** 进度 → 百分比文字与动画帧 */
     private fun observeProgress() {
-        Battery.levelLiveData().observe(
+        Battery.getStateLiveData().observe(
             viewLifecycleOwner
         ) { s ->
             val level = s.level
@@ -172,7 +172,7 @@ class RewardAdFragment : BaseBindingFragment<AdFragmentBinding2>() {
                 )
             ) { _, _ ->
                 RewardFlags.setTimestamp(false)
-                showFragmentTip(this@RewardAdFragment, ByteStringDecoder.decode(byteArrayOf(), 7))
+                showFragmentTip(ByteStringDecoder.decode(byteArrayOf(), 7))
                 (activity as? BaseActivity)?.run { finish(); overridePendingTransition(0, 0) }
             }
             setNegativeButton(ByteStringDecoder.decode(byteArrayOf(), 251)) { _, _ -> }
@@ -184,15 +184,15 @@ class RewardAdFragment : BaseBindingFragment<AdFragmentBinding2>() {
         context ?: return
 
         val skipView = AdSkipView.create().apply {
-            setSkipEnabled(false)
-            bindLayout(requireContext(), LayoutIds.skipAd)
-            setCloseOnClick(true)
-            setOnReady(object : AdSkipView.OnReadyListener {
-                override fun onReady(contentView: View, manager: AdSkipView) {
+            setAutoHide(false)
+            bindTo(requireContext(), LayoutIds.skipAd)
+            setFlag(true)
+            setOnAttachListener(object : AdSkipView.Listener {
+                override fun onAttached(contentView: View, manager: AdSkipView) {
                     contentView.findViewById<View>(ViewIds.closeButton).setOnClickListener {
                             LogManager.logChangeDebug(ByteTextDecoder.decode(byteArrayOf(), 51),
                                 StringDecryptor.closeClickMessage())
-                            manager.close()
+                            manager.toggle()
                         buildExitDialog()
                         }
                 }
@@ -202,19 +202,19 @@ class RewardAdFragment : BaseBindingFragment<AdFragmentBinding2>() {
                     StringDecryptor.skipDismissMessage())
                 skipButton.postDelayed({ skipButton.isEnabled = true }, 200L)
             }
-            prepare()
+            build()
         }
 
         skipButton.setOnClickListener {
-            if (!skipView.isClosable) {
+            if (!skipView.isToggled) {
                 LogManager.logChangeDebug(ByteTextDecoder.decode(byteArrayOf(), 59),
                     StringDecryptor.skipShowMessage())
-                skipView.showAfter(skipButton, 2, 0)
+                skipView.animateTo(skipButton, 2, 0)
                 skipButton.isEnabled = false
             } else {
                 LogManager.logChangeDebug(ByteStringDecoder.decode(byteArrayOf(), 137),
                     StringDecryptor.skipCloseMessage())
-                skipView.close()
+                skipView.toggle()
             }
         }
     }

@@ -24,6 +24,13 @@ class FragmentState (val title:String, val subtitle:String, val fragment:Fragmen
     var dimEnabled = false
     var leftAligned = false
 
+    /** The page window's margins, and whether back or a tap outside closes it. */
+    var marginLeft = 0
+    var marginTop = 0
+    var marginRight = 0
+    var marginBottom = 0
+    var cancelable = true
+
     fun setRight(fullWidth: Boolean) {
         this.fullWidth = fullWidth
     }

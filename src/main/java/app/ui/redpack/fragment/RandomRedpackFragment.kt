@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.data.model.ResultCallback2
 import app.data.model.Resource
-import app.ui.redpack.viewmodel.RandomRedpackViewModel
+import com.dn.virunscenes.viewmodel.PopupScenesViewModel as RandomRedpackViewModel
 import app.ui.redpack.databinding.FragmentRandomRedpackBinding
 import app.ui.base.BaseBindingFragment
 
@@ -78,8 +78,8 @@ class RandomRedpackFragment : BaseBindingFragment<FragmentRandomRedpackBinding>(
         binding.openIv.run {
             imageAssetsFolder = viewModel.getRedpackInfo()!!.getLottieConfig().getImagesFolder()
             setAnimation(viewModel.getRedpackInfo()!!.getLottieConfig().getDataPath())
-            oo0O0oo(true)
-            oo0oOO00()
+            loop(true)
+            playAnimation()
         }
         viewModel.getOpenResult().observe(viewLifecycleOwner,BooleanObserver)
         viewModel.getOpenProgress().observe(this, Observer<Int> {

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.router.FragmentRouter
-import com.dn.vi.app.base.helper.StepRunner
+import com.dn.vi.app.base.helper.ContinuationRunner as StepRunner
 import com.dn.vi.app.base.ui.BaseBindingFragment
-import com.dn.vi.app.base.ui.support.runResumed
-import com.dn.virunscenes.ad.slot.AdSlot1
-import com.dn.virunscenes.ad.slot.AdSlot2
-import com.dn.virunscenes.data.PopupScenesPreFragment
+import app.base.core.common.support.ui.step.runResumed
+import app.ui.redpack.fragment.RandomRedpackFragment as AdSlot1
+import app.ui.redpack.fragment.RandomRedpackFragment as AdSlot2
+import app.redpack.data.StepRedPackArgs as PopupScenesPreFragment
 import com.dn.virunscenes.databinding.VirunFragmentStepRedpackBinding
 import com.dn.virunscenes.viewmodel.PopupScenesViewModel
 import app.base.callback.ReadyCallback
@@ -56,7 +56,7 @@ class StepRedPackAppInFragment : BaseBindingFragment<VirunFragmentStepRedpackBin
             // The step waits until the ad slot reports a result. "virun_dplink_group" gets
             // AdSlot1, and every other group gets AdSlot2.
             runResumed(this@StepRedPackAppInFragment, this) { cont ->
-                val fragment = if (param.group == "virun_dplink_group") AdSlot1.newInstance { _, result ->
+                val fragment = if (param.queue == "virun_dplink_group") AdSlot1.newInstance { _, result ->
                     cont.resumeWith(Result.success(result))
                 } else AdSlot2.newInstance { _, result ->
                     cont.resumeWith(Result.success(result))
@@ -64,7 +64,7 @@ class StepRedPackAppInFragment : BaseBindingFragment<VirunFragmentStepRedpackBin
                 FragmentRouter.addFragment(childFragmentManager, fragment, binding.containerLayout.id, "pre")
             }
             scope.launch {
-                execute()
+                start()
             }
         }
     }
@@ -79,7 +79,7 @@ class StepRedPackAppInFragment : BaseBindingFragment<VirunFragmentStepRedpackBin
     fun updateCloseButton() {
         val param = viewModel.getCurrentParam()
         // 两种情况下关闭按钮都保持可见
-        if (param != null && param.showClose) {
+        if (param != null && param.close) {
             binding.scenesClose1Iv.visibility = View.VISIBLE
         } else{
             binding.scenesClose1Iv.visibility = View.VISIBLE

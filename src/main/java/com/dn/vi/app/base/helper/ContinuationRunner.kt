@@ -35,6 +35,7 @@ class ContinuationRunner private constructor() {
     private val steps = mutableListOf<ContStep>()
     private var completed: (() -> Unit)? = null
     private var stopped: (() -> Unit)? = null
+    private var failed: (() -> Unit)? = null
 
     /** A step's time limit as its callers set it; nothing in the tree reads it, each step runs until it ends. */
     var stepTimeout = 0L
@@ -51,6 +52,11 @@ class ContinuationRunner private constructor() {
 
     fun onCancel(block: () -> Unit) = setOnStopped(block)
 
+    /** Runs when a step ends with an error instead of a result; without it the error goes on to the caller. */
+    fun onFail(block: () -> Unit) {
+        failed = block
+    }
+
     fun addStep(step: ContStep) {
         steps.add(step)
     }
@@ -66,6 +72,10 @@ class ContinuationRunner private constructor() {
         } catch (e: CancellationException) {
             stopped?.invoke()
             throw e
+        } catch (e: Exception) {
+            val onFailed = failed ?: throw e
+            onFailed()
+            return
         }
         completed?.invoke()
     }
