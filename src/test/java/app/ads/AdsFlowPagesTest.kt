@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The ad-flow pages of app.ads.flow. The plaque flow: its handler refuses until its position's ad is cached, then its page waits a second, shows the ad and closes its host with the ad; the popups' plaque flow shows its steps' ads full screen one after another and then closes its host; the banner page shows a banner and a splash ad and closes its host on the banner's click; a popup scene's page (the bat scene's factory) shows the ad of its hidden position and closes its host when the ad is clicked. */
+/** The ad-flow pages of app.ads.flow. The plaque flow: its handler refuses until its position's ad is cached, then its page waits a second, shows the ad and closes its host with the ad; the popups' plaque flow shows its steps' ads full screen one after another and then closes its host; the banner page shows a banner and a splash ad and closes its host on the banner's click; a popup scene's page (the bat scene's factory) shows the ad of its hidden position and closes its host when the ad is clicked; the popups' battery reward page shows its position's ad in its card and the battery level. */
 @RunWith(RobolectricTestRunner::class)
 class AdsFlowPagesTest {
     private lateinit var server: ConfigServer
