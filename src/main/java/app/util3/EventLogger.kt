@@ -9,4 +9,6 @@ object EventLogger {
     fun logEvent(name: String, params: Map<String, String> = emptyMap()) = ReportDispatcher.report(name, params)
 
     fun report(name: String, params: Map<String, String>) = logEvent(name, params)
+
+    fun log(name: String) = logEvent(name, emptyMap())
 }
