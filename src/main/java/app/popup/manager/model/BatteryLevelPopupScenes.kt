@@ -5,7 +5,8 @@ import app.ad.dao.AppGroup
 import app.ad.dao.CacheEntry
 import app.ad.dao.CacheTask
 import app.auth.fingerprint.verify.FingerprintVerifyFragment
-import app.common.decoder.ByteStringDecoder
+import app.util.text.codec.strings.StringDecoder
+import app.util.text.codec.strings.StringDecoder2
 import app.crash.report.ProcessManager
 import app.data.model.Callback
 import app.data.model.ResultCallback
@@ -21,12 +22,12 @@ class BatteryLevelPopupScenes : PopupScene() {
     // 创建任务
     fun createTasks(): MutableList<CacheTask> {
         val result = mutableListOf<CacheTask>()
-        result += CacheTask(ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 64)) {
+        result += CacheTask(StringDecoder2.decode(byteArrayOf(), 64)) {
             ProcessManager.killBackgroundApps()
             delay(700)
             return@CacheTask true
         }
-        result += CacheTask(ByteStringDecoder.StringDecoder.decode(byteArrayOf(), 250)) {
+        result += CacheTask(StringDecoder.decode(byteArrayOf(), 250)) {
             delay(700)
             return@CacheTask true
         }
@@ -36,23 +37,22 @@ class BatteryLevelPopupScenes : PopupScene() {
     override fun createState(): CacheEntry {
         val state = CacheEntry(
             5,
-            ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 4),
-            ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 218),
+            StringDecoder2.decode(byteArrayOf(), 4),
+            StringDecoder2.decode(byteArrayOf(), 218),
             "",
-            ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 206),
-            ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 197),
-            ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 206),
-            ByteStringDecoder.StringDecoder.decode(byteArrayOf(), 180),
-            ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 42)
+            StringDecoder2.decode(byteArrayOf(), 206),
+            StringDecoder2.decode(byteArrayOf(), 197),
+            StringDecoder2.decode(byteArrayOf(), 206),
+            StringDecoder.decode(byteArrayOf(), 180),
+            StringDecoder2.decode(byteArrayOf(), 42)
         ).apply {
-            fee = 17
-            extraText = ""
+            position = 17
+            tag = ""
         }
         return state
     }
 
-    override val type2: Int
-        get() = PopupSceneIds.BATTERY_LEVEL
+    override fun getType2(): Int = PopupSceneIds.BATTERY_LEVEL
 
     override fun getDetail(): AppGroup {
         // 创建组
@@ -64,7 +64,7 @@ class BatteryLevelPopupScenes : PopupScene() {
             list += createTasks()
         }
 
-        return AppGroup(ByteStringDecoder.StringDecoder2.decode(byteArrayOf(), 227), "", list)
+        return AppGroup(StringDecoder2.decode(byteArrayOf(), 227), "", list)
     }
 
     override fun findFragmentByArgs(callback: Callback<Fragment, Boolean>): Fragment {

@@ -8,12 +8,12 @@ import app.ad.dao.CacheTask
 import app.ad.dao.ItemKey
 import app.ad.lifecycle.Battery
 import app.auth.fingerprint.verify.FingerprintVerifyFragment
-import app.base.AppHolder
+import app.fragment.router.AppContext
 import app.crash.report.ProcessManager
 import app.data.model.Callback
 import app.data.model.ResultCallback
 import app.popup.scenes.manager.PopupScene
-import app.scenes.SceneTypes
+import app.startup2.PopupSceneIds as SceneTypes
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.text.codec.strings.StringDecoder as KeyedStringDecoder
 import app.tabs.log.TaggedLogger
@@ -28,11 +28,11 @@ class PowerReminderPopupScenes : PopupScene() {
 
     private val batteryDatabase: ScenesBatteryDatabase by lazy {
         ScenesBatteryDatabase.getInstance(
-            AppHolder.AppContextProvider.getAppContext()
+            AppContext.context
         )
     }
 
-    private val dao: CacheDao by lazy { batteryDatabase.getBatteryDao() }
+    private val dao: CacheDao by lazy { batteryDatabase.getBatteryDao()!! }
 
     override fun createState(): CacheEntry {
         return CacheEntry(
@@ -46,8 +46,8 @@ class PowerReminderPopupScenes : PopupScene() {
             KeyedStringDecoder.decode(byteArrayOf(), 167),
             KeyedStringDecoder.decode(byteArrayOf(), 161)
         ).apply {
-            setPosition(23)
-            setTag("")
+            position = 23
+            tag = ""
         }
     }
 
@@ -55,7 +55,7 @@ class PowerReminderPopupScenes : PopupScene() {
     // Stores the current level, removes the samples returned for the cutoff and
     // returns how far the level has fallen from the highest stored sample (-1 if none).
     suspend fun checkBatteryDown(): Int = withContext(Dispatchers.IO) {
-        val now = Battery.state.level
+        val now = Battery.currentState().level
         val currentTime = System.currentTimeMillis()
         val thirtyMinutesAgo = currentTime - intervalMillis
 
@@ -65,9 +65,9 @@ class PowerReminderPopupScenes : PopupScene() {
             dao.delete(oldest)
         }
 
-        val highest = dao.getAll()?.maxByOrNull { it.position }
+        val highest = dao.getAll()?.maxByOrNull { it.index }
         if (highest != null) {
-            return@withContext highest.position - now
+            return@withContext highest.index - now
         }
         return@withContext -1
     }
@@ -113,7 +113,7 @@ class PowerReminderPopupScenes : PopupScene() {
         if (downValue < 10) {
             return false
         }
-        getSceneState().setHint(downValue.toString())
+        state.detail = downValue.toString()
         dao.getLatest()
         return true
     }
