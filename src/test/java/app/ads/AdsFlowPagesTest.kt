@@ -19,6 +19,7 @@ import app.ads.loader.core.AdManager
 import app.base.callback.fragment.FlowEntry
 import app.launch.ReportDispatcher
 import app.video.router.ScriptCallback
+import app.redpack.findText
 import com.brilavan.core.kinetic.server.ConfigServer
 import com.vellafen.api.biz.ad.AdActivity
 import com.tz.gg.pipe.AdsException
@@ -81,17 +82,17 @@ class AdsFlowPagesTest {
         val page = handler.createFragment(FlowEntry(slot, "plaque_flow"))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, find(page.requireView(), "AD"))
+        assertEquals(null, findText(page.requireView(), "AD"))
         assertFalse("plaque_flow" in Events.seen)
 
         // A second later the page shows the cached ad in its container.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         idleUntil { "plaque_flow" in Events.seen }
-        assertTrue(find(page.requireView(), "AD") != null)
+        assertTrue(findText(page.requireView(), "AD") != null)
         assertFalse(host.isFinishing)
 
         // The ad's close ends the flow: the handler logs it and the page closes its host.
-        find(page.requireView(), "×")!!.performClick()
+        findText(page.requireView(), "×")!!.performClick()
         idleUntil { host.isFinishing }
         assertTrue(host.isFinishing)
         assertEquals(2, Events.seen.count { it == "plaque_flow" })
@@ -113,8 +114,8 @@ class AdsFlowPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val first = Robolectric.buildActivity(AdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         idleUntil { "popup_plaque" in Events.seen && AdManager.getInstance().hasCachedAd("popup_second") }
-        assertTrue(find(first.get().window.decorView, "AD") != null)
-        find(first.get().window.decorView, "×")!!.performClick()
+        assertTrue(findText(first.get().window.decorView, "AD") != null)
+        findText(first.get().window.decorView, "×")!!.performClick()
         idleUntil { first.get().isFinishing }
         first.pause().stop().destroy()
         idleUntil { shadowOf(host).peekNextStartedActivity() != null }
@@ -124,7 +125,7 @@ class AdsFlowPagesTest {
         val second = Robolectric.buildActivity(AdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         assertEquals("popup_second", second.get().intent.getParcelableExtra<AdActivity.AdParams>("ByteStringDecoder#232")!!.adId)
         idleUntil { Events.seen.count { it == "popup_plaque" } == 3 }
-        find(second.get().window.decorView, "×")!!.performClick()
+        findText(second.get().window.decorView, "×")!!.performClick()
         idleUntil { second.get().isFinishing }
         second.pause().stop().destroy()
         idleUntil { host.isFinishing }
@@ -143,11 +144,11 @@ class AdsFlowPagesTest {
 
         idleUntil { "bannerShowEvent" in Events.seen && "splashShowEvent" in Events.seen }
         val splash = page.requireView().findViewById<ViewGroup>(R.id.splash_container)
-        assertTrue(find(splash, "AD") != null)
+        assertTrue(findText(splash, "AD") != null)
         assertEquals(Color.TRANSPARENT, (splash.background as ColorDrawable).color)
         assertFalse(host.isFinishing)
 
-        find(page.requireView().findViewById(R.id.banner_container), "AD")!!.performClick()
+        findText(page.requireView().findViewById(R.id.banner_container), "AD")!!.performClick()
         idleUntil { host.isFinishing }
         assertTrue(host.isFinishing)
         assertEquals(listOf("bannerClickEvent", "bannerClickDetailEvent", "bannerClickSummaryEvent"),
@@ -163,7 +164,7 @@ class AdsFlowPagesTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
         idleUntil { "decryptString29" in Events.seen }
-        val ad = find(page.requireView(), "AD")
+        val ad = findText(page.requireView(), "AD")
         assertTrue(ad != null)
         assertFalse(host.isFinishing)
 
@@ -187,7 +188,7 @@ class AdsFlowPagesTest {
 
         idleUntil { "showSuccessEvent" in Events.seen }
         val card = page.requireView().findViewById<ViewGroup>(R.id.ad_container)
-        assertTrue(find(card.findViewById(R.id.media_container), "AD") != null)
+        assertTrue(findText(card.findViewById(R.id.media_container), "AD") != null)
         assertTrue(card.findViewById<View>(R.id.cta_view) != null)
 
         // The battery animation (under its placeholder name) is loaded into the page.
@@ -198,14 +199,6 @@ class AdsFlowPagesTest {
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.progress_text).visibility)
         Battery.setLevel(0)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
     }
 
     private object Events : ScriptCallback {

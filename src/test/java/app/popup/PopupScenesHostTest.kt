@@ -18,6 +18,7 @@ import app.popup.manager.model.BatteryLevelHintPopup
 import app.popup.scene.flow.route.AdParams
 import app.popup.scene.flow.route.PopupScenesFragmentFactory
 import app.visibility.FragmentHostActivity
+import app.redpack.findText
 import com.tz.scenes.impl.ui.popup.ui.PopupScenesFragment
 import com.brilavan.core.kinetic.server.ConfigServer
 import com.vellafen.api.biz.ad.AdActivity
@@ -90,7 +91,7 @@ class PopupScenesHostTest {
         // The first page shows the scene's texts, the card its ad, and the close button shows.
         assertEquals(scene.state.title, view.findViewById<TextView>(R.id.text_title).text.toString())
         assertEquals(scene.state.button, view.findViewById<TextView>(R.id.button_action).text.toString())
-        idleUntil { find(view.findViewById(R.id.ad_container), "AD") != null }
+        idleUntil { findText(view.findViewById(R.id.ad_container), "AD") != null }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.close_button).visibility)
 
         // The page hands on at once (no delay set); the scene has no scan steps, so the flow's interstitial opens.
@@ -98,7 +99,7 @@ class PopupScenesHostTest {
         val ad = Robolectric.buildActivity(AdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         assertEquals("scene_plaque", ad.get().intent.getParcelableExtra<AdActivity.AdParams>("ByteStringDecoder#232")!!.adId)
         assertFalse(host.isFinishing)
-        find(ad.get().window.decorView, "×")!!.performClick()
+        findText(ad.get().window.decorView, "×")!!.performClick()
         ad.pause().stop().destroy()
 
         // Its close brings the result page with the card again; with no closing ad the host closes.
@@ -128,13 +129,5 @@ class PopupScenesHostTest {
         // The page records its scene as shown (the home popup then waits) when its host goes to the background.
         controller.pause().stop()
         assertFalse(HomeEnv.canShowHome())
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
     }
 }

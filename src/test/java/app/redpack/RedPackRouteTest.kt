@@ -59,8 +59,8 @@ class RedPackRouteTest {
 
             // The ad card of the entry's first path shows below it.
             val adLayout = page.requireView().findViewById<ViewGroup>(R.id.ad_layout)
-            idleUntil { find(adLayout, "AD") != null }
-            assertTrue(find(adLayout, "AD") != null)
+            idleUntil { findText(adLayout, "AD") != null }
+            assertTrue(findText(adLayout, "AD") != null)
 
             // When the host says the page is ready, the red pack opens: full progress, and the page stays.
             (page as ReadyCallback).onReady()
@@ -73,13 +73,5 @@ class RedPackRouteTest {
         } finally {
             server.stopServing()
         }
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
     }
 }
