@@ -1,8 +1,9 @@
 package screen.util.dimen
 
 import android.content.Context
+import app.util.DensityUtils
 
 object DimenUtil {
     /** [dp] density-independent pixels in pixels. */
-    fun dp(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp(context: Context, dp: Int): Int = DensityUtils.dp2px(context, dp)
 }
