@@ -1,10 +1,8 @@
 package app.popup
 
-import ad.delay.control.PopupScenesViewModel
 import android.app.ActivityManager
 import android.content.Context
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import app.ad.dao.CacheTask
 import app.popup.manager.model.BatteryLevelPopupScenes
 import app.popup.manager.model.PowerReminderPopupScenes
@@ -16,7 +14,6 @@ import net.deandroidwk.daectstech.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -25,15 +22,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class BatteryPopupScenesTest {
 
-    private fun openFirstPage(scene: PopupScene, delay: Int, answer: (Boolean) -> Unit): BaseActivity {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity).get(PopupScenesViewModel::class.java)
-        viewModel.popupData = AdParams(scene.state.position, true, "battery").also { it.delay = delay }
-        viewModel.scene = scene
-        val page = viewModel.getPageFactory().createFirstPage { _, ok -> answer(ok) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        return activity
-    }
+    private fun openFirstPage(scene: PopupScene, delay: Int, answer: (Boolean) -> Unit): BaseActivity =
+        openScenePage(scene, AdParams(scene.state.position, true, "battery").also { it.delay = delay }) {
+            createFirstPage { _, ok -> answer(ok) }
+        }.first
 
     @Test
     fun theBatteryLevelScenesPageAnswersWithTheScenesTypeAndItsStepsEndOtherAppsInTheBackground() {

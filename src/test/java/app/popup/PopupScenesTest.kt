@@ -3,6 +3,7 @@ package app.popup
 import ad.delay.control.PopupScenesViewModel
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.dao.AppGroup
@@ -23,20 +24,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
+/** Hosts the page that the scene view model's page factory makes for [scene] under the flow's [params], as the scene host asks for it. */
+internal fun openScenePage(
+    scene: PopupScene, params: AdParams, make: PopupScenesViewModel.PageFactory.() -> Fragment,
+): Pair<BaseActivity, PopupScenesViewModel> {
+    val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+    val viewModel = ViewModelProvider(activity).get(PopupScenesViewModel::class.java)
+    viewModel.popupData = params
+    viewModel.scene = scene
+    val page = viewModel.getPageFactory().make()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+    return activity to viewModel
+}
+
 /** The popup scenes' pages, made by the scene view model's page factory as the scene host asks for them. */
 @RunWith(RobolectricTestRunner::class)
 class PopupScenesTest {
 
     @Test
     fun theBoostScenesScanPageRunsItsStepsAndHandsOnItsResult() {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity).get(PopupScenesViewModel::class.java)
-        viewModel.popupData = AdParams(5, true, "boost")
         val scene = RamPopupScenes()
-        viewModel.scene = scene
         var result: Boolean? = null
-        val page = viewModel.getPageFactory().createSecondPage { _, ok -> result = ok }!!
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val (activity, viewModel) = openScenePage(scene, AdParams(5, true, "boost")) { createSecondPage { _, ok -> result = ok } }
         ShadowLooper.idleMainLooper()
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -62,17 +71,13 @@ class PopupScenesTest {
 
     @Test
     fun aFailedStepStillLetsTheRestRunAndHandsOnAFailedResult() {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity).get(PopupScenesViewModel::class.java)
-        viewModel.popupData = AdParams(7, true, "clean")
         val steps = listOf(CacheTask("scan cache") { false }, CacheTask("scan logs") { true })
-        viewModel.scene = object : PopupScene() {
+        val scene = object : PopupScene() {
             override fun createState() = CacheEntry(1, "title", "description", "", "button", "", "result", "", "")
             override fun getDetail() = AppGroup("group", "", steps)
         }
         var result: Boolean? = null
-        val page = viewModel.getPageFactory().createSecondPage { _, ok -> result = ok }!!
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val (activity, _) = openScenePage(scene, AdParams(7, true, "clean")) { createSecondPage { _, ok -> result = ok } }
         ShadowLooper.idleMainLooper()
 
         assertEquals(false, result)
@@ -82,14 +87,9 @@ class PopupScenesTest {
 
     @Test
     fun theUnusedApkScenesFirstPageShowsItsTextsAndItsConfirmHandsOnTrue() {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity).get(PopupScenesViewModel::class.java)
-        viewModel.popupData = AdParams(18, true, "apk")
         val scene = ApkUselessPopupScenes()
-        viewModel.scene = scene
         var result: Boolean? = null
-        val page = viewModel.getPageFactory().createFirstPage { _, ok -> result = ok }!!
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val (activity, _) = openScenePage(scene, AdParams(18, true, "apk")) { createFirstPage { _, ok -> result = ok } }
         ShadowLooper.idleMainLooper()
 
         assertEquals(scene.state.title, activity.findViewById<TextView>(R.id.title_view).text.toString())
