@@ -46,6 +46,12 @@ class AdsFlowPagesTest {
     private lateinit var server: ConfigServer
 
     @Before
+    fun listenToReports() {
+        ReportDispatcher.addListener(Events)
+        Events.seen.clear()
+    }
+
+    @Before
     fun serveAdConfig() {
         server = serveAdPositions(
             """{"positions":[{"name":"flow_plaque","type":"plaque","id":"3001"},""" +
@@ -67,8 +73,6 @@ class AdsFlowPagesTest {
 
     @Test
     fun plaquePageShowsTheCachedAdAfterItsCountdownAndClosesWithIt() {
-        ReportDispatcher.addListener(Events)
-        Events.seen.clear()
         val slot = AdConfig.AdSlot2().apply { slotKey = "flow_plaque" }
         val handler = AdFlowHandler()
         try {
@@ -100,8 +104,6 @@ class AdsFlowPagesTest {
 
     @Test
     fun popupPlaqueFlowShowsItsStepsAdsOneAfterAnotherThenClosesItsHost() {
-        ReportDispatcher.addListener(Events)
-        Events.seen.clear()
         // The flow's steps name their ad positions after a (hidden) separator, its placeholder here.
         val slot = AdConfig.AdSlot2().apply { path = listOf("firstooOO0oO#112popup_first", "secondooOO0oO#112popup_second") }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -136,8 +138,6 @@ class AdsFlowPagesTest {
 
     @Test
     fun bannerPageShowsBothAdsAndClosesItsHostWhenTheBannerIsClicked() {
-        ReportDispatcher.addListener(Events)
-        Events.seen.clear()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = AdFragmentFactory().createFragment(FlowEntry(AdConfig.AdSlot2(), "banner_flow"))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -157,8 +157,6 @@ class AdsFlowPagesTest {
 
     @Test
     fun popupScenePageShowsItsAdReportsAndClosesItsHostOnClick() {
-        ReportDispatcher.addListener(Events)
-        Events.seen.clear()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = SceneAdFragmentFactory().createFragment(FlowEntry(AdConfig.AdSlot2(), "bat"))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -177,8 +175,6 @@ class AdsFlowPagesTest {
 
     @Test
     fun batteryRewardPageShowsItsAdInItsCardAndTheBatteryLevel() {
-        ReportDispatcher.addListener(Events)
-        Events.seen.clear()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The battery service's name is hidden (its placeholder); the device's battery service stands under it.
         val app = RuntimeEnvironment.getApplication()
