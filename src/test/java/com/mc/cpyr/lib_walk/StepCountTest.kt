@@ -23,6 +23,9 @@ class StepCountTest {
     fun newStepModelForThisApp() {
         // The step model is a process-wide singleton bound to the first Application; each test has its own.
         StepModel::class.java.getDeclaredField("model").apply { isAccessible = true }.set(null, null)
+        // ARouter keeps providers for the process: a provider made by an earlier test is made anew.
+        (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).remove(StepProvider::class.java)
     }
 
     @Test

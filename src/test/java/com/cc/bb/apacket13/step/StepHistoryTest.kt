@@ -1,5 +1,6 @@
 package com.cc.bb.apacket13.step
 
+import android.content.SharedPreferences
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
@@ -13,6 +14,7 @@ import com.cc.bb.apacket13.step.view.VerticalProgress
 import com.mc.cpyr.lib_walk.core.step.StepModel
 import net.deandroidwk.daectstech.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,9 +43,13 @@ class StepHistoryTest {
         return fragment.requireView()
     }
 
+    @Before
+    fun newStepModelForThisApp() {
+        StepModel::class.java.getDeclaredField("model").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun theStepCounterKeepsTodayForTheHistory() {
-        StepModel::class.java.getDeclaredField("model").apply { isAccessible = true }.set(null, null)
         PreferenceStore.get().put("local:step:list:db", "").blockingGet()
         val manager = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
         val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
@@ -53,6 +59,16 @@ class StepHistoryTest {
             shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(reading)).build())
         }
         assertEquals("1200", show().findViewById<TextView>(R.id.stepCurrentNum).text.toString())
+    }
+
+    @Test
+    fun withNothingKeptTheHistoryIsEmpty() {
+        // The store keeps the first app's preferences for the process.
+        (PreferenceStore::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(PreferenceStore.get())
+            as SharedPreferences).edit().remove("local:step:list:db").commit()
+        val view = show()
+        assertEquals("", view.findViewById<TextView>(R.id.stepCurrentNum).text.toString())
+        assertEquals(0, view.findViewById<RecyclerView>(R.id.stepList).adapter!!.itemCount)
     }
 
     @Test

@@ -13,7 +13,8 @@ class PreferenceStore private constructor(private val prefs: SharedPreferences) 
         CacheEntry(key, value)
     }
 
-    fun load(key: String): Single<String> = Single.fromCallable { prefs.getString(key, "") ?: "" }
+    /** A key with nothing kept gives no value: the Single ends with an error. */
+    fun load(key: String): Single<String> = Single.fromCallable { prefs.getString(key, null) }
 
     companion object {
         private val store by lazy {

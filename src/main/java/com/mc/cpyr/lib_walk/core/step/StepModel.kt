@@ -83,7 +83,6 @@ class StepModel private constructor(context: Context) : SensorEventListener {
         /** The step history's days (read by the step history page's view model). */
         private const val HISTORY_KEY = "local:step:list:db"
         private const val FILE = "walk_step_model"
-        private const val TARGET_STEPS = 10000
 
         @Volatile
         private var model: StepModel? = null
@@ -92,8 +91,8 @@ class StepModel private constructor(context: Context) : SensorEventListener {
             model ?: StepModel(AppContext.context).also { model = it }
         }
 
-        /** The daily goal. */
-        fun getTargetSteps(): Int = TARGET_STEPS
+        /** The daily goal the user set (MAX_STEP). */
+        fun getTargetSteps(): Int = StepProvider.dailyGoal
 
         private fun today(): String = dayOf(System.currentTimeMillis())
 
