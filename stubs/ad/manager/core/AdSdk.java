@@ -1,5 +1,5 @@
 // Stand-in for the ad aggregation SDK's ready-ad registry (vendor SDK, not served): the placeholder
-// ads that AdManager loaded, by position name, until they are used up.
+// ads that AdManager loaded, by position name, until they are opened (shown or taken by the app).
 package ad.manager.core;
 
 import com.brilavan.ad.common.ADParam;
@@ -20,10 +20,10 @@ public class AdSdk {
         return getReadyParam(positionName) != null;
     }
 
-    /** The loaded ad of the position, or null when none is left. */
+    /** The loaded ad of the position, or null when none is left that is not opened yet. */
     public ADParam getReadyParam(String positionName) {
         ADParam param = ready.get(positionName);
-        if (param != null && param.isDiscarded()) {
+        if (param != null && param.getStatus() != ADParam.ADItemStaus_LoadSuccess) {
             ready.remove(positionName, param);
             return null;
         }

@@ -1,6 +1,7 @@
 package app.main
 
 import android.os.Bundle
+import app.ad.core.model.Listener
 import app.host.activity.AdHostActivity
 import androidx.viewpager.widget.ViewPager
 import app.config.model.AppConfigManager
@@ -18,7 +19,7 @@ import net.deandroidwk.daectstech.R
 /**
  * The launcher: the home tabs of TabRegistry, each tab showing the screen its route gives.
  */
-class MainActivity : AdHostActivity(), TabContainer {
+class MainActivity : AdHostActivity(), TabContainer, Listener {
     override val items = mutableListOf<TabItem>()
     override lateinit var tabLayout: TabLayout
     override lateinit var viewPager: ViewPager

@@ -4,9 +4,11 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ad.reward.dialog.CountdownDialogFragment
 import app.ad.reward.dialog.GateLauncher
+import app.ad.reward.dialog.RewardAdFragment
 import app.game.reward.GaugeController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,14 @@ class RewardDialogsTest {
         dialog.binding.closeView.performClick()
         idleUntil { results.isNotEmpty() }
         assertEquals(listOf(-2), results)
+    }
+
+    @Test
+    fun rewardAdDialogShowsTheSecondsItIsGiven() {
+        GateLauncher(host).launch(RewardAdFragment.newInstance(3), host.supportFragmentManager, "reward") {}
+        idleUntil { host.supportFragmentManager.findFragmentByTag("reward")?.view != null }
+        val dialog = host.supportFragmentManager.findFragmentByTag("reward") as RewardAdFragment
+        assertTrue(dialog.binding.subtitle.text.endsWith("3"))
     }
 
     @Test

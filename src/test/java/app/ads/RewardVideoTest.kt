@@ -104,11 +104,16 @@ class RewardVideoTest {
 
         AdLauncher.registerAdCallback("test_preload")
         idleUntil { AdLauncher.isAdAllowed("test_preload") }
+        // One fetch counts one ad, a full-screen one (the SDK's) as a card (the app's cache); the shown ad is used up.
+        AdLauncher.registerAdCallback("test_card")
+        idleUntil { AdLauncher.isAdAllowed("test_card") }
+        assertEquals(listOf(1, 1), listOf("test_preload", "test_card").map { LoaderAdManager.getInstance().getAdCount(it) })
         assertTrue(AdLauncher.launchAdByKey(host, "test_preload", false) { statuses += it.status })
         val controller = startedAdActivity()
         idleUntil { AdStatus.SHOW_SUCCESS in statuses }
         controller.pause().stop().destroy()
         assertTrue(AdStatus.SHOW_SUCCESS in statuses)
+        assertEquals(0, LoaderAdManager.getInstance().getAdCount("test_preload"))
     }
 
     @Test

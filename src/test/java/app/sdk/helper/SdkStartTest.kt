@@ -1,7 +1,12 @@
 package app.sdk.helper
 
 import android.os.SystemClock
+import app.ads.idleUntil
+import app.ads.loader.core.AdManager
 import app.ads.loader.core.ConfigHolder
+import app.ads.serveAdPositions
+import app.ads.stopServing
+import app.launch.AppManager
 import app.config.model.AppConfigManager
 import app.main.MainActivity
 import app.redpack.AppServer
@@ -13,12 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import com.vellafen.api.biz.ad.AdActivity
 import storage.kv.KvStore
 import java.util.concurrent.TimeUnit
 
-/** The launcher's start step (SdkPrepareHelper.initSdk): it starts the remote config and records its start once the config and the ad positions have answered (or after its delay). */
+/** The launcher's start step (SdkPrepareHelper.initSdk): it starts the remote config and records its start once the config and the ad positions have answered (or after its delay); the launcher's first resume preloads the ad positions, and an answer of the ad positions shows the start ad once it is cached. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SdkStartTest {
@@ -37,9 +44,11 @@ class SdkStartTest {
     @Test
     fun theStartIsRecordedOnceTheConfigAndTheAdPositionsHaveAnswered() {
         AppServer.server.load("""{"appConfig":{"appCfg/v32":{"sectionA":{"lottery":"StringDecoder#87"}}}}""")
+        // The start ad's position name is hidden (its placeholder); App's ad configuration preloads the splash type.
+        val ads = serveAdPositions("""{"positions":[{"name":"ByteStringDecoder#53","type":"splash","id":"5001"}]}""")
         val wallStart = System.currentTimeMillis()
         val clockStart = SystemClock.uptimeMillis()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val end = System.currentTimeMillis() + 20_000
         while (KvStore.getInstance().getLongSecond() < wallStart && System.currentTimeMillis() < end) {
@@ -52,5 +61,13 @@ class SdkStartTest {
         assertTrue(SystemClock.uptimeMillis() - clockStart < 10_000)
         // The recorded start is read back: the next start waits 3 s, not the first start's 10 s.
         assertEquals(3_000L, SdkPrepareHelper.get().getDelayTime())
+
+        // The positions answered before the start ad was cached: it is preloaded 5 s after the launcher's first resume, and the core's next ad-config answer shows it.
+        idleUntil { AdManager.getInstance().hasCachedAd("ByteStringDecoder#53") }
+        AppManager.getConfigHolder().start()
+        idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        ads.stopServing()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals("ByteStringDecoder#53", started.getParcelableExtra<AdActivity.AdParams>("ByteStringDecoder#232")!!.adId)
     }
 }

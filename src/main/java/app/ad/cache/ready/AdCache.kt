@@ -184,11 +184,11 @@ class AdCache {
                 ByteStringDecoder.decode(byteArrayOf(), 226) + readyParam
             )
             if (readyParam != null) {
+                cachedAd = NativeAdWrapper(record, readyParam)
                 if (isAvailable) {
                     AdParamHelper.onStatusChanged(readyParam, AdStatus.SHOW_SUCCESS)
+                    addAd(record.value, cachedAd)
                 }
-                cachedAd = NativeAdWrapper(record, readyParam)
-                addAd(record.value, cachedAd)
             }
         }
         return cachedAd

@@ -61,7 +61,7 @@ class RewardAdFragment : BaseBindingDialogFragment<AdDialogBinding>() {
     }
 
     private fun setupViews() {
-        countdownSeconds = arguments?.getInt(KeyedStringDecoder.decode(byteArrayOf(), 94), 5) ?: 5
+        countdownSeconds = arguments?.getInt(KeyedStringDecoder.decode(byteArrayOf(), 113), 5) ?: 5
         startCountdown(4L)
         binding.closeButton.setOnClickListener {
             ActionDispatcher.onRewardButtonClicked()

@@ -45,7 +45,7 @@ class ConfigHolder private constructor() {
     }
 
 
-    fun addMessage(text: String): ConfigHolder {
+    fun register(text: String): ConfigHolder {
         messages.add(text)
         return this
     }
@@ -59,22 +59,22 @@ class ConfigHolder private constructor() {
         return topTask?.findByField(id, 0)
     }
 
-    fun setActive(isActive: Boolean): ConfigHolder {
+    fun setAdEnabled(isActive: Boolean): ConfigHolder {
         active = isActive
         return this
     }
 
-    fun setVisible(isVisible: Boolean): ConfigHolder {
+    fun setLocationEnabled(isVisible: Boolean): ConfigHolder {
         visible = isVisible
         return this
     }
 
-    fun setDebugMode(state: Boolean): ConfigHolder {
+    fun setLogEnabled(state: Boolean): ConfigHolder {
         AndroidLogger.instance.enabled = state;
         return this
     }
 
-    fun putTimeout(key: String, timeout: Long): ConfigHolder {
+    fun setInterval(key: String, timeout: Long): ConfigHolder {
         timeouts[key] = timeout
         return this
     }
@@ -94,6 +94,7 @@ class ConfigHolder private constructor() {
 
         val builder: ConfigHolder by lazy { ConfigHolder() }
         fun getInstance(): ConfigHolder = builder
+        fun get(): ConfigHolder = builder
         @get:JvmName("sharedInstance")
         val instance: ConfigHolder get() = builder
     } //endregion

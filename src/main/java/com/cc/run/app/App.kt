@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.webkit.WebView
-import com.ad.manager.config.global.AdConfig
+import app.ads.loader.core.ConfigHolder as AdConfig
 import com.ad.sdk.core.init.SdkInitializer
 import com.base.core.app.init.application.AppSettingsStore
 import com.base.core.app.init.application.ApplicationDelegate
