@@ -36,7 +36,7 @@ class NotificationHelper {
         }
         // The same 33841 is used as the notify id below. FLAG_UPDATE_CURRENT reuses the existing
         // PendingIntent and updates its intent, so repeated calls do not pile up.
-        val pendingIntent = PendingIntent.getActivity(context, 33841, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, 33841, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder = NotificationCompat.Builder(context, "rich_man")
         builder.setContent(buildRemoteViews(pendingIntent))

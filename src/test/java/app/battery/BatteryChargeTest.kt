@@ -85,7 +85,7 @@ class BatteryChargeTest {
             "app_config",
             """{"code":200,"data":{"sectionB":{"listSlots":[{"adId":"bat_a","path":["p1"]},{"adId":"bat_b","path":["p2"]}]}}}"""
         )
-        GlobalScope.launch(Dispatchers.Main) { AppConfigManager.getInstance().requestConfig(true) }
+        GlobalScope.launch(Dispatchers.Main) { AppConfigManager.getInstance().requestConfig(false) }
         ShadowLooper.idleMainLooper()
 
         val scene = BatSceneProvider()
@@ -96,7 +96,7 @@ class BatteryChargeTest {
         }
 
         PrefsStore.save("app_config", """{"code":200,"data":{}}""")
-        GlobalScope.launch(Dispatchers.Main) { AppConfigManager.getInstance().requestConfig(true) }
+        GlobalScope.launch(Dispatchers.Main) { AppConfigManager.getInstance().requestConfig(false) }
         ShadowLooper.idleMainLooper()
     }
 

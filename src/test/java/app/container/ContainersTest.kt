@@ -8,6 +8,7 @@ import com.base.app.lib.core.store.ValueStoreHolder
 import net.deandroidwk.daectstech.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +47,7 @@ class ContainersTest {
         val activity = openInContainer(page, "/base/page/container")
         assertEquals(listOf(fragment), activity.supportFragmentManager.fragments)
         assertNotNull(activity.findViewById(R.id.etHeightNum))
+        // The fragment was taken: a second open without one closes.
+        assertTrue(openInContainer(page, "/base/page/container").isFinishing)
     }
 }

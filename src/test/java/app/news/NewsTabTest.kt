@@ -44,7 +44,7 @@ class NewsTabTest {
     /** Keeps a config answer as the config client does, then loads it. */
     private fun config(data: String) {
         PrefsStore.save("app_config", "{\"code\":200,\"data\":{$data}}")
-        val load = GlobalScope.async(Dispatchers.IO) { AppConfigManager.getInstance().requestConfig(true) }
+        val load = GlobalScope.async(Dispatchers.IO) { AppConfigManager.getInstance().requestConfig(false) }
         while (!load.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         ShadowLooper.idleMainLooper()
     }

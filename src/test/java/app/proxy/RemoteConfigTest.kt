@@ -5,6 +5,7 @@ import app.main.MainActivity
 import app.proxy.delay.AppVersionsWorker
 import app.redpack.AppServer
 import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoteConfigTest {
     /** Runs the main looper until [done] holds (the workers run on WorkManager's threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+    private fun waitFor(timeout: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeout
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(50)
@@ -41,13 +42,18 @@ class RemoteConfigTest {
     }
 
     @Test
-    fun theConfigFromTheAppServerNamesTheLotteryAndNewsTabs() {
-        // In money mode (surefire's money-mode run). The config's section a turns the lottery on; its tab list names a news tab (type 4).
-        AppServer.server.load(
+    fun aConfigServedAfterTheFirstStartNamesTheLotteryAndNewsTabsOnTheRetryAndIsKept() {
+        // In money mode (surefire's money-mode run). The first start finds no config on the server.
+        val server = AppServer.server
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppConfigManager.getInstance().configValue != null }
+        assertEquals(false, AppConfigManager.getInstance().configValue?.isSuccess())
+        // The config's section a turns the lottery on; its tab list names a news tab (type 4).
+        server.load(
             """{"appConfig":{"appCfg/v32":{"sectionA":{"lottery":"StringDecoder#87"},"sectionC":{"tab2":{"type":"4"}}}}}"""
         )
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.items.size > 5 }
+        // The config check asks again 30 s later; the retry fetches from the server.
+        waitFor(60_000) { activity.items.size > 5 }
 
         assertEquals(true, AppConfigManager.getInstance().configValue?.isSuccess())
         // The quiz tab, also named by section a, has no screen in the program and stays hidden.
@@ -55,6 +61,12 @@ class RemoteConfigTest {
             listOf("RunTab", "LotteryTab", "WithdrawTab", "NewsTab", "GroupChatTab", "VideoTab", "WalletTab"),
             activity.items.map { it::class.java.simpleName }
         )
+        // It is kept: the next start uses it, whatever the server now gives.
+        server.load("""{"appConfig":{"appCfg/v32":{}}}""")
+        val nextStart = AppConfigManager()
+        thread { runBlocking { nextStart.requestConfig(false) } }
+        waitFor { nextStart.configValue != null }
+        assertEquals(true, nextStart.configValue?.data?.sectionA?.hasLotteryValue())
     }
 
     @Test

@@ -45,7 +45,7 @@ class VestHomeTest {
         val section = entries.joinToString(",") { (key, n) -> "\"$key\":\"${StringDecoder.decode(byteArrayOf(), n)}\"" }
         PrefsStore.save("app_config", "{\"code\":200,\"data\":{\"sectionA\":{$section}}}")
         // The client publishes on the main thread, so it runs aside while the main looper turns.
-        val load = GlobalScope.async(Dispatchers.IO) { AppConfigManager.getInstance().requestConfig(true) }
+        val load = GlobalScope.async(Dispatchers.IO) { AppConfigManager.getInstance().requestConfig(false) }
         while (!load.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
     }
 

@@ -22,7 +22,7 @@ class HomeDialogTriggerTest {
 
     private fun keepConfig(sectionB: String) {
         PrefsStore.save("app_config", """{"code":200,"data":{"sectionB":$sectionB}}""")
-        GlobalScope.launch(Dispatchers.Main) { AppConfigManager.getInstance().requestConfig(true) }
+        GlobalScope.launch(Dispatchers.Main) { AppConfigManager.getInstance().requestConfig(false) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

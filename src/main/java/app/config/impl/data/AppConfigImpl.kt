@@ -17,7 +17,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Remote config from the app server (AppApi), with the last good answers kept in PrefsStore.
+ * Remote config from the app server (AppApi), with the last good answers kept in PrefsStore:
+ * AppConfigManager reads the kept answer first (fetchConfig, fetchAds) and the server second.
  * The server address is the setting `app.api.baseUrl` (a system property); without it nothing
  * is fetched and the kept answers are used.
  */
@@ -58,18 +59,20 @@ class AppConfigImpl : ProxyApi {
         return true
     }
 
-    override suspend fun fetchConfig(): ApiResponse<AppConfig2>? = call { it.getAppConfig(signedParams()) }
+    override suspend fun fetchConfig(): ApiResponse<AppConfig2>? =
+        load(KEY_CONFIG, object : TypeToken<ApiResponse<AppConfig2>>() {})
 
-    override suspend fun fetchAds(): ApiResponse<ActionEvent>? = call { it.queryActiveStatus(signedParams()) }
+    override suspend fun fetchAds(): ApiResponse<ActionEvent>? =
+        load(KEY_ACTIVE, object : TypeToken<ApiResponse<ActionEvent>>() {})
 
     override suspend fun fetchAdList(): ApiResponse<List<ScheduleItem>> =
         call { it.getAppVersions(signedParams()) } ?: ApiResponse()
 
     override suspend fun fetchAdResult(): ApiResponse<ActionEvent> =
-        load(KEY_ACTIVE, object : TypeToken<ApiResponse<ActionEvent>>() {})
+        call { it.queryActiveStatus(signedParams()) } ?: ApiResponse()
 
     override suspend fun fetchConfigResult(): ApiResponse<AppConfig2> =
-        load(KEY_CONFIG, object : TypeToken<ApiResponse<AppConfig2>>() {})
+        call { it.getAppConfig(signedParams()) } ?: ApiResponse()
 
     override suspend fun saveConfig(value: ApiResponse<AppConfig2>): Boolean = save(KEY_CONFIG, value)
 

@@ -1,13 +1,17 @@
 package com.cc.run.app
 
+import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import app.ads.idleUntil
 import app.fragment.router.AppContext
 import app.launch.AppManager
 import app.game.reward.GaugeController
 import app.items.store.ItemStore
 import app.main.MainActivity
 import app.proxy.config2.ConfigHolder
+import app.service.DateWatchService
 import com.google.android.material.tabs.TabLayout
 import net.deandroidwk.daectstech.R
 import org.junit.Assert.assertEquals
@@ -42,6 +46,23 @@ class StartTest {
         // Without the buy-channel setting the core SDK knows no paid channel: health mode.
         assertTrue(AppManager.isAgreed())
         assertEquals(listOf("RunTab", "HealthTab", "WaterTab"), activity.items.map { it::class.java.simpleName })
+    }
+
+    @Test
+    fun theStatusNotificationsTapOpensMainActivityThroughTheAppsReceiver() {
+        val app = RuntimeEnvironment.getApplication()
+        // The start schedules the notification refresh, whose work starts the date-watch service.
+        idleUntil { shadowOf(app).peekNextStartedService() != null }
+        Robolectric.buildService(DateWatchService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(33841).contentIntent.send()
+
+        // The tap's page (the manifest's activity for its action) hands it to the receiver.
+        val tap = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val page = Class.forName(app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name) as Class<Activity>
+        val opened = Robolectric.buildActivity(page, tap).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(opened).nextStartedActivity.component!!.className)
+        assertTrue(opened.isFinishing)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.base.app.lib.core.store
 
-/** The app's in-memory value store, which hands values (such as a page's fragment) to the next page. */
+/** The app's in-memory value store, which hands values (such as a page's fragment) to the next page: reading one takes it. */
 object ValueStoreHolder {
     private val store = ValueStore()
 
@@ -13,6 +13,6 @@ object ValueStoreHolder {
             values[key] = value
         }
 
-        fun get(key: String): Any? = values[key]
+        fun get(key: String): Any? = values.remove(key)
     }
 }
