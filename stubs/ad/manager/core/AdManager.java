@@ -1,6 +1,6 @@
 // Stand-in for the ad aggregation SDK's loader (vendor SDK, not served). A request for a position is
-// filled at once with a plain placeholder ad (an ADParam of the position's type from the core's ad
-// config), reported to the listener as ready and then as the end of the load.
+// filled at once with a plain placeholder ad (an ADParam of the position's type and eCPM from the core's
+// ad config), reported to the listener as ready and then as the end of the load.
 package ad.manager.core;
 
 import android.os.Handler;
@@ -33,7 +33,9 @@ public class AdManager {
     public void requestAd(String positionName, AdListener listener, int loadTimeout, int showTimeout) {
         listeners.computeIfAbsent(positionName, k -> new CopyOnWriteArrayList<>()).add(listener);
         main.post(() -> {
-            ADParam param = new ADParam(positionName, typeOf(positionName));
+            ADConfig.Position position = positionOf(positionName);
+            ADParam param = position == null ? new ADParam(positionName, "", 0)
+                    : new ADParam(positionName, position.getType(), position.getEcpm());
             param.setStatusLoadSuccess();
             AdSdk.getManager().put(positionName, param);
             if (isListening(positionName, listener)) {
@@ -69,16 +71,16 @@ public class AdManager {
         return list != null && list.contains(listener);
     }
 
-    /** The position's ad type in the core's ad config ("" when the config does not name it). */
-    private static String typeOf(String positionName) {
+    /** The position in the core's ad config (null when the config does not name it). */
+    private static ADConfig.Position positionOf(String positionName) {
         ADConfig config = CoreManager.obtain().getAdConfig();
         if (config != null) {
             for (ADConfig.Position position : config.oOooooo()) {
                 if (positionName != null && positionName.equals(position.oOoOO00O())) {
-                    return position.getType();
+                    return position;
                 }
             }
         }
-        return "";
+        return null;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app server's coins endpoints (coins/*/v5, called by app.network.CoinsApi through
 // app.http.repository.RunRepository): a small HTTP server on this machine that keeps one user's coins
-// state (new user, balance, the day's five online red packets). It starts with no balance and no
+// state (new user, balance, the day's five online red packets, the withdrawals). It starts with no balance and no
 // withdraw table: those are what a test or a data file gives it (load), then what the app's calls
 // change. It reads the encrypted "value" parameter as the app writes it. RedPackServer (the app server stand-in) serves these endpoints
 // too; this one can also run alone, with the setting app.api.baseUrl pointing at it.
@@ -38,6 +38,7 @@ public class CoinsServer {
     private String rewardType = "0";
     private double amount = 0.0;
     private JsonArray withdrawTable = new JsonArray();
+    private final List<Map<String, String>> history = new ArrayList<>();
 
     private CoinsServer(HttpServer server) {
         this.server = server;
@@ -117,15 +118,29 @@ public class CoinsServer {
             }
             return ok(payload());
         }
-        if (path.endsWith("/coins/welfare/v5")) {
-            return ok(payload());
-        }
-        if (path.endsWith("/coins/thirdparty/v5")) {
-            token = "1";
+        if (path.endsWith("/coins/welfare/v5") || path.endsWith("/coins/thirdparty/v5")) {
+            // A withdrawal of the amount asked, in yuan: it leaves the balance when the balance covers it.
+            double asked;
+            try {
+                asked = Double.parseDouble(text(request, "amount"));
+            } catch (NumberFormatException e) {
+                return fail("金额有误");
+            }
+            if (asked <= 0 || Math.round(asked * 100) > Math.round(amount * 100)) {
+                return fail("余额不足");
+            }
+            amount -= asked;
+            Map<String, String> entry = new LinkedHashMap<>();
+            entry.put("amount", text(request, "amount"));
+            entry.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+            history.add(0, entry);
+            if (path.endsWith("/coins/thirdparty/v5")) {
+                token = "1";
+            }
             return ok(payload());
         }
         if (path.endsWith("/coins/History/v5")) {
-            return "{\"code\":200,\"msg\":\"\",\"data\":[]}";
+            return ok(gson.toJson(history));
         }
         if (path.endsWith("/coins/Coinscfg/v5")) {
             return ok(withdrawTable.toString());

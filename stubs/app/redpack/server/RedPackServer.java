@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the red-pack endpoints (the group chat's user, wallet, award, session
-// and message endpoints that app.redpack.api.RedPackApi calls), the coin bank's endpoints
-// (app.service.session.api.SessionClient: rewards, account, server time, reports, notices, and the
+// and message endpoints, and the wallet's withdrawals and WeChat binding, that app.redpack.api.RedPackApi
+// calls), the coin bank's endpoints (app.service.session.api.SessionClient: rewards, balances, limits,
+// account, server time, reports, notices, and the
 // withdraw pages' products, withdrawals to WeChat and their history), the user's key-value store
 // (core.support.kit.base.data.remote.RemoteStore), and the coins endpoints of the run tab
 // (app.network.server.CoinsServer), and the remote config (app.api.sign.AppApi: config, active
@@ -44,6 +45,12 @@ public class RedPackServer {
     private JsonArray products = new JsonArray();
     private JsonArray amounts = new JsonArray();
     private String exchange = "0";
+    private String cash = "0";
+    private JsonObject limits = null;
+    private String watchAmount = null;
+    private String openid = "";
+    private String nickName = "Guest";
+    private String head = "";
     private JsonArray sessions = new JsonArray();
     private JsonArray messages = new JsonArray();
     private final Map<String, String> appConfig = new HashMap<>();
@@ -80,7 +87,10 @@ public class RedPackServer {
 
     /**
      * Gives the server content, a JSON object with any of: "coins" (the user's coins), "products"
-     * (the withdrawal products: times, money, coins), "sessions" (the group sessions: gid, pid,
+     * (the withdrawal products: times, money, coins), "cash" (the user's cash balance, as the bank's
+     * balance answer sends it), "limits" (the bank's daily limits by kind of reward: count, duration,
+     * value), "watchAmount" (what the watched-videos withdrawal pays), "openid" (the WeChat account
+     * bound to the user), "sessions" (the group sessions: gid, pid,
      * sessionIcon, sessionId, sessionName, minMsgTime, maxMsgTime) and "messages" (the first
      * session's messages: mid, head, message, name, type, isRead, msgTime), "appConfig" (the remote
      * config's answers by endpoint: what "appCfg/v32", "atActive/V1" or "getAppVersions/V1" answers from
@@ -105,6 +115,10 @@ public class RedPackServer {
         }
         if (data.has("mineOptions")) mineOptions = data.get("mineOptions").toString();
         if (data.has("mineRetain")) mineRetain = data.get("mineRetain").toString();
+        if (data.has("cash")) cash = data.get("cash").getAsString();
+        if (data.has("limits")) limits = data.getAsJsonObject("limits");
+        if (data.has("watchAmount")) watchAmount = data.get("watchAmount").getAsString();
+        if (data.has("openid")) openid = data.get("openid").getAsString();
         if (data.has("withdrawals")) {
             withdrawals.clear();
             data.getAsJsonArray("withdrawals").forEach(w -> withdrawals.add(w.toString()));
@@ -133,12 +147,29 @@ public class RedPackServer {
 
     private synchronized String answer(String path, Map<String, String> query) {
         if (path.endsWith("/coin/v1/session") || path.endsWith("/coin/v1/reward")) {
+            // A session names its coins in diff, a reward in name.
             String type = query.getOrDefault(path.endsWith("/session") ? "scheme" : "type", "");
+            int booked = parseInt(query.getOrDefault(path.endsWith("/session") ? "diff" : "name", ""));
+            if (booked < 0) {
+                return "{\"code\":400,\"message\":\"unknown amount\",\"errorCode\":400,\"status\":400}";
+            }
             int num = rewardsToday.merge(type, 1, Integer::sum);
-            coins += 10;
-            coinsToday += 10;
+            coins += booked;
+            coinsToday += booked;
             return "{\"code\":200,\"message\":\"\",\"amount\":" + coins + ",\"balance\":" + coins + ",\"num\":" + num
                     + ",\"dayAmount\":\"" + coinsToday + "\",\"errorCode\":0,\"status\":0}";
+        }
+        if (path.endsWith("/coin/v1/balance")) {
+            // The coins, today's coins, the cash, and how often each kind of reward was taken today.
+            JsonObject balance = new JsonObject();
+            rewardsToday.forEach(balance::addProperty);
+            balance.addProperty("amount", String.valueOf(coins));
+            balance.addProperty("amountDay", String.valueOf(coinsToday));
+            balance.addProperty("cash", cash);
+            return ok(balance.toString());
+        }
+        if (path.endsWith("/coin/v1/limits")) {
+            return ok(String.valueOf(limits));
         }
         if (path.endsWith("/coin/v1/account") || path.endsWith("/coin/v1/exchange")) {
             return account(200, "");
@@ -160,7 +191,13 @@ public class RedPackServer {
             if (query.getOrDefault("code", "").isEmpty()) {
                 return "{\"code\":500,\"res\":0,\"message\":\"no account\",\"videoDaily\":0,\"data\":[]}";
             }
-            withdrawals.add(0, withdrawal("0.3"));
+            // It pays once the day's watch rewards reach the watch limit's count.
+            JsonObject watch = limits != null && limits.has("watch") ? limits.getAsJsonObject("watch") : null;
+            int needed = watch != null && watch.has("count") ? watch.get("count").getAsInt() : 0;
+            if (watchAmount == null || rewardsToday.getOrDefault("watch", 0) < needed) {
+                return "{\"code\":500,\"res\":0,\"message\":\"videos not watched\",\"videoDaily\":0,\"data\":[]}";
+            }
+            withdrawals.add(0, withdrawal(watchAmount));
             return "{\"code\":200,\"res\":0,\"message\":\"\",\"videoDaily\":" + rewardsToday.getOrDefault("video", 0)
                     + ",\"data\":[]}";
         }
@@ -186,12 +223,49 @@ public class RedPackServer {
             values.put(query.getOrDefault("key", ""), query.getOrDefault("value", ""));
             return ok("\"\"");
         }
-        if (path.endsWith("/guest_login") || path.endsWith("/get_user") || path.endsWith("/wx_login")) {
-            return ok("{\"redTicket\":" + coins + ",\"apiToken\":\"token-1\",\"isNew\":\"0\",\"userid\":\"guest-1\","
-                    + "\"openid\":\"\",\"nickName\":\"Guest\",\"head\":\"\"}");
+        if (path.endsWith("/bind_wx")) {
+            JsonObject request = signed(query);
+            openid = text(request, "openid");
+            nickName = text(request, "nickName");
+            head = text(request, "head");
+        }
+        if (path.endsWith("/guest_login") || path.endsWith("/get_user") || path.endsWith("/wx_login") || path.endsWith("/bind_wx")) {
+            JsonObject user = new JsonObject();
+            user.addProperty("redTicket", coins);
+            user.addProperty("apiToken", "token-1");
+            user.addProperty("isNew", "0");
+            user.addProperty("userid", "guest-1");
+            user.addProperty("openid", openid);
+            user.addProperty("nickName", nickName);
+            user.addProperty("head", head);
+            return ok(user.toString());
         }
         if (path.endsWith("/wallet")) {
             return ok("{\"redTicket\":" + coins + ",\"redDesc\":\"\",\"amountList\":" + amounts + ",\"withdrawHistory\":[" + String.join(",", withdrawals) + "],\"exchange\":" + exchange + "}");
+        }
+        if (path.endsWith("/redPackUser/v5/withdraw")) {
+            // The wallet's amount of the type asked costs that amount in red tickets (rounded up).
+            JsonObject request = signed(query);
+            String amount = text(request, "amount");
+            JsonObject option = null;
+            for (com.google.gson.JsonElement item : amounts) {
+                JsonObject candidate = item.getAsJsonObject();
+                if (amount.equals(text(candidate, "amount")) && text(request, "type").equals(text(candidate, "type"))
+                        && !(candidate.has("isComplete") && candidate.get("isComplete").getAsBoolean())) {
+                    option = candidate;
+                }
+            }
+            if (option == null) {
+                return "{\"code\":400,\"message\":\"no such amount\",\"data\":null}";
+            }
+            int price = (int) Math.ceil(Double.parseDouble(amount));
+            if (price > coins) {
+                return "{\"code\":400,\"message\":\"not enough red tickets\",\"data\":null}";
+            }
+            coins -= price;
+            withdrawals.add(0, withdrawal(amount));
+            return ok("{\"withdrawSucc\":true,\"withdrawMessage\":\"" + amount + " withdrawn\",\"redTicket\":" + coins
+                    + ",\"amountList\":" + amounts + ",\"withdrawHistory\":[" + String.join(",", withdrawals) + "]}");
         }
         if (path.endsWith("/quick_award_common")) {
             coins += 100;
@@ -236,6 +310,20 @@ public class RedPackServer {
     private String withdrawal(String money) {
         return "{\"orderId\":\"w" + (withdrawals.size() + 1) + "\",\"desc\":\"Paid\",\"date\":\""
                 + LocalDate.now() + "\",\"amount\":\"" + money + "\"}";
+    }
+
+    /** A signed request's parameters: its "value" is Base64 (URL-safe) of their JSON. */
+    private static JsonObject signed(Map<String, String> query) {
+        try {
+            byte[] json = java.util.Base64.getUrlDecoder().decode(query.getOrDefault("value", ""));
+            return JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
     private static int parseInt(String value) {

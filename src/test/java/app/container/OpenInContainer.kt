@@ -13,6 +13,11 @@ import org.robolectric.shadows.ShadowLooper
 fun openInContainer(page: String, container: String = "/open/activity/container_full", fill: (Intent) -> Unit = {}): FragmentActivity {
     val from = Robolectric.buildActivity(Activity::class.java).setup().get()
     ARouter.getInstance().build(container).withString(StringDecoder2.decode(byteArrayOf(), 113), page).navigation(from)
+    return startedBy(from, fill)
+}
+
+/** Starts, as the system would, the activity that [from] asked for last (its intent first given to [fill]). */
+fun startedBy(from: Activity, fill: (Intent) -> Unit = {}): FragmentActivity {
     ShadowLooper.idleMainLooper()
     val intent = shadowOf(from).nextStartedActivity
     fill(intent)

@@ -23,6 +23,7 @@ public class ADParam {
 
     private final int id = NEXT_ID.getAndIncrement();
     private final String type;
+    private final int ecpm;
     private String positionName;
     private final HashMap<String, String> params = new HashMap<>();
     private final HashMap<String, String> extraMap = new HashMap<>();
@@ -31,9 +32,10 @@ public class ADParam {
     private volatile AdError loadError;
     private volatile AdListeners.AdEventListener eventListener;
 
-    public ADParam(String positionName, String type) {
+    public ADParam(String positionName, String type, int ecpm) {
         this.positionName = positionName;
         this.type = type == null ? "" : type;
+        this.ecpm = ecpm;
     }
 
     public int getId() {
@@ -61,8 +63,9 @@ public class ADParam {
         return "";
     }
 
+    /** The eCPM that the ad config gives the position. */
     public int getEcpm() {
-        return 0;
+        return ecpm;
     }
 
     public int getStatus() {

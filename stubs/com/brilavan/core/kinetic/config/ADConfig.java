@@ -1,5 +1,5 @@
 // Stand-in for the kinetic core SDK's ad config (vendor SDK, not served): the ad positions of the
-// config text the core holds, read as JSON {"positions":[{"name":…,"type":…,"id":…}]}.
+// config text the core holds, read as JSON {"positions":[{"name":…,"type":…,"id":…,"ecpm":…}]}.
 package com.brilavan.core.kinetic.config;
 
 import org.json.JSONArray;
@@ -18,7 +18,8 @@ public class ADConfig {
             ADConfig config = new ADConfig();
             for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
-                config.positions.add(new Position(item.optString("name", null), item.optString("type", null), item.optString("id", null)));
+                config.positions.add(new Position(item.optString("name", null), item.optString("type", null), item.optString("id", null),
+                        item.optInt("ecpm")));
             }
             return config;
         } catch (Exception e) {
@@ -31,16 +32,22 @@ public class ADConfig {
         return positions;
     }
 
-    /** One ad position: its name, ad type and placement id. */
+    /** One ad position: its name, ad type, placement id and eCPM. */
     public static class Position {
         private final String name;
         private final String type;
         private final String id;
+        private final int ecpm;
 
-        public Position(String name, String type, String id) {
+        public Position(String name, String type, String id, int ecpm) {
             this.name = name;
             this.type = type;
             this.id = id;
+            this.ecpm = ecpm;
+        }
+
+        public int getEcpm() {
+            return ecpm;
         }
 
         public String oOoOO00O() {

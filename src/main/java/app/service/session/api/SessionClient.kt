@@ -2,7 +2,9 @@ package app.service.session.api
 
 import app.api.model.ApiResponse
 import app.core.common.data.base.response.bank.BalanceResponse
+import app.feature.main.module.coins.api.model.LimitConfig
 import app.feature.main.module.coins.api.model.NoticeResponse
+import app.reward.model.RewardInfo
 import app.reward.model.RewardResponse
 import app.reward.model.WithdrawResponse
 import java.io.IOException
@@ -49,6 +51,12 @@ class SessionClient {
         @POST("coin/v1/account")
         suspend fun fetchConfig(): WithdrawResponse
 
+        @POST("coin/v1/balance")
+        suspend fun fetchBalance(): ApiResponse<RewardInfo>
+
+        @POST("coin/v1/limits")
+        suspend fun fetchLimits(): ApiResponse<LimitConfig>
+
         @POST("coin/v1/withdraw")
         suspend fun withdraw(@Query("coin") coin: String, @Query("code") code: String): WithdrawResponse
 
@@ -88,6 +96,12 @@ class SessionClient {
 
     /** The user's account: coin total, today's coins and the withdraw history. */
     suspend fun fetchConfig(): WithdrawResponse = service().fetchConfig()
+
+    /** The user's coins, today's coins, cash, and each kind of reward's balance (how often it was taken today). */
+    suspend fun fetchBalance(): ApiResponse<RewardInfo> = service().fetchBalance()
+
+    /** The daily limits of each kind of reward. */
+    suspend fun fetchLimits(): ApiResponse<LimitConfig> = service().fetchLimits()
 
     /** Withdraws the product worth [coin] coins to the WeChat account [code]; answers the account after it. */
     suspend fun withdraw(coin: String, code: String): WithdrawResponse = service().withdraw(coin, code)

@@ -2,7 +2,7 @@ package com.navigation.module.router
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import app.base.ui.ContainerActivity
 import com.alibaba.android.arouter.launcher.ARouter
 
 /** Opens the money pages that the wallet's two entries lead to. */
@@ -13,14 +13,14 @@ object ModuleNavigator {
     /** The cash-out page. */
     fun openRightEntry(context: Context) = open(context, "/rpg/fragment/wallet")
 
-    /** Opens [path]: an activity starts; a fragment is shown over the activity's content. */
+    /**
+     * Opens [path]: an activity starts; a fragment page opens in the full-screen container, which is
+     * handed the path as app.rpg.common's navigate() hands it.
+     */
     fun open(context: Context, path: String) {
-        val target = ARouter.getInstance().build(path).navigation(context)
-        if (target is Fragment && context is FragmentActivity) {
-            context.supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, target, path)
-                .addToBackStack(path)
-                .commitAllowingStateLoss()
+        if (ARouter.getInstance().build(path).navigation(context) is Fragment) {
+            ARouter.getInstance().build("/open/activity/container_full")
+                .withString(ContainerActivity.routePathKeys.first(), path).navigation(context)
         }
     }
 }

@@ -1,11 +1,9 @@
 package com.toolkit.app.router
 
 import android.content.Context
-import com.alibaba.android.arouter.launcher.ARouter
+import com.navigation.module.router.ModuleNavigator
 
-/** Opens a routed page. */
+/** Opens a routed page (a fragment page in a container). */
 object RouterUtils {
-    fun navigate(context: Context, path: String) {
-        ARouter.getInstance().build(path).navigation(context)
-    }
+    fun navigate(context: Context, path: String) = ModuleNavigator.open(context, path)
 }

@@ -35,7 +35,7 @@ class RpgPagesTest {
 
     @After
     fun clearHistory() {
-        AppServer.server.load("""{"withdrawals":[],"amounts":[]}""")
+        AppServer.server.load("""{"withdrawals":[],"amounts":[],"openid":""}""")
     }
 
     @Test
@@ -68,6 +68,24 @@ class RpgPagesTest {
 
         assertEquals("2500", root.findViewById<TextView>(R.id.rpg_wallet_count).text.toString())
         assertEquals(listOf("0.3", "", "5", ""), shownTexts(list))
+    }
+
+    @Test
+    fun walletWithdrawalWithinTheRedTicketsReachesTheServerAndLowersThem() {
+        // The user has bound a WeChat account: signing in gives the app its openid.
+        AppServer.server.load("""{"coins":2500,"openid":"wx-1","amounts":[{"amount":"1000","type":1,"total_num":1,"day_num":1}]}""")
+        val login = open("/rpg/fragment/login").requireView()
+        login.findViewById<CheckBox>(R.id.rpg_login_agreement_cb).isChecked = true
+        login.findViewById<Button>(R.id.rpg_login_phone_btn).performClick()
+        waitFor { RedPackService.getService()?.openId == "wx-1" }
+
+        val root = open("/rpg/fragment/wallet").requireView()
+        val list = root.findViewById<RecyclerView>(R.id.rpg_wallet_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        root.findViewById<View>(R.id.rpg_wallet_withdraw).performClick()
+        waitFor { AppServer.server.coins() != 2500 }
+
+        assertEquals(1500, AppServer.server.coins())
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.redpack.AppServer
 import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
 import net.deandroidwk.daectstech.R
 import org.junit.Assert.assertEquals
@@ -36,8 +37,16 @@ class NewsLoaderTest {
 
     @Test
     fun scrollingThePausedNewsPageRunsTheRingAndAFullRingBooksAReward() {
-        val fragment = ARouter.getInstance().build("/redpacket/news/loader").navigation() as Fragment
+        server.load("""{"limits":{"news":{"count":10,"duration":15000,"value":10}}}""")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // The bank loads its limits with the account, as the withdraw tab does at the start.
+        val account = AppConfig.fetchAccountInfo(host.get())!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (account.value == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val fragment = ARouter.getInstance().build("/redpacket/news/loader").navigation() as Fragment
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val gesture = fragment.requireView().findViewById<ViewGroup>(R.id.news_container).getChildAt(0) as GestureLayoutView
 

@@ -1,5 +1,6 @@
 package com.mc.cpyr.running.withdraw
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** The coin withdraw page, opened from the wallet, offers the products the server has. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
+    private lateinit var fragment: Fragment
+
     @Before
     fun startServer() {
         AppServer.server.load(
@@ -26,9 +30,8 @@ class WithdrawTest {
         )
     }
 
-    @Test
-    fun withdrawPageListsTheServersProducts() {
-        val fragment = ARouter.getInstance().build("/withdraw/coin/main").navigation() as Fragment
+    private fun openProducts(): RecyclerView {
+        fragment = ARouter.getInstance().build("/withdraw/coin/main").navigation() as Fragment
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.withdraw_product_list)
@@ -37,9 +40,27 @@ class WithdrawTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertEquals(2, list.adapter?.itemCount)
         ShadowLooper.idleMainLooper()
+        return list
+    }
+
+    @Test
+    fun withdrawPageListsTheServersProducts() {
+        val list = openProducts()
+        assertEquals(2, list.adapter?.itemCount)
         val texts = shownTexts(list).joinToString(" ")
         assertTrue(texts, texts.contains("0.5") && texts.contains("20"))
+    }
+
+    @Test
+    fun productAboveTheCoinsShowsTheNotEnoughToast() {
+        AppServer.server.load("""{"coins":3000}""")
+        val list = openProducts()
+        list.getChildAt(0).performClick()
+        fragment.requireView().findViewById<View>(R.id.withdraw_button).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("TextDecoder#130", ShadowToast.getTextOfLatestToast())
+        assertEquals(3000, AppServer.server.coins())
     }
 }

@@ -55,9 +55,9 @@ object AppConfig {
     @JvmField var requestCode: Int = 0
     private var timeoutMillis: Int = 10000
 
-    // Cached balance and limit configuration
-    var balanceHolder: RetrofitApi<RewardInfo>? = null
-    var configHolder: RetrofitApi<LimitConfig>? = null
+    // Cached balance and limit configuration, loaded with each account fetch (fetchAccountInfo)
+    @Volatile var balanceHolder: RetrofitApi<RewardInfo>? = null
+    @Volatile var configHolder: RetrofitApi<LimitConfig>? = null
 
     /** Returns the cached balance information */
     fun getBalanceInfo(): RewardInfo? = balanceHolder?.data
@@ -362,6 +362,8 @@ object AppConfig {
             if (pos == -1) {
                 scope.launch(Dispatchers.IO) {
                     try {
+                        balanceHolder = api.fetchBalance()
+                        configHolder = api.fetchLimits()
                         val result = api.fetchConfig()
                         // Results are applied on the main thread
                         launch(Dispatchers.Main) {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The coin bank books a reward with the app server and publishes the new coin total. */
+/** The coin bank books the reward it asks for with the app server and publishes the new coin total. */
 @RunWith(RobolectricTestRunner::class)
 class CoinBankTest {
     @Before
@@ -31,13 +31,13 @@ class CoinBankTest {
     fun rewardRaisesTheCoinTotalAndAnotherWaitsForTheFirst() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val before = AppServer.server.coins()
-        val answer = AppConfig.updateBalance(activity, GoldType.NEWS, "news")!!
+        val answer = AppConfig.updateBalance(activity, GoldType.NEWS, "30")!!
         // While the first request runs, a second one is refused.
-        assertEquals(null, AppConfig.updateBalance(activity, GoldType.NEWS, "news"))
+        assertEquals(null, AppConfig.updateBalance(activity, GoldType.NEWS, "30"))
         waitFor { answer.value != null }
         assertTrue("${answer.value}", answer.value != null)
-        waitFor { AppConfig.countLiveData.value == before + 10 }
-        assertEquals(before + 10, AppConfig.countLiveData.value)
+        waitFor { AppConfig.countLiveData.value == before + 30 }
+        assertEquals(before + 30, AppConfig.countLiveData.value)
         assertTrue(!AppConfig.requestInFlight.get())
     }
 }
