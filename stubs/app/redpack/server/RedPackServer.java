@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +51,7 @@ public class RedPackServer {
     private String mineOptions = "[]";
     private String mineRetain = "null";
     private final List<String> mineSteps = new ArrayList<>();
+    private final Map<String, Integer> awards = new HashMap<>();
 
     private RedPackServer(HttpServer server) {
         this.server = server;
@@ -88,6 +90,7 @@ public class RedPackServer {
      * withdraw state: a JSON array and object), "withdrawals"
      * (the withdraw history, newest first: date, amount, desc), "amounts" and "exchange" (the wallet's
      * withdrawal options: amount, desc, isComplete, type, total_num, day_num; and its balance), and
+     * "awards" (the coins that a quick award books, by the scene it names: "new_", "newredpack"), and
      * what the coins endpoints take (CoinsServer.load). A key given replaces that content; the others stay.
      */
     public synchronized void load(String json) {
@@ -103,6 +106,7 @@ public class RedPackServer {
                 appConfig.put(answer.getKey(), answer.getValue().toString());
             }
         }
+        if (data.has("awards")) data.getAsJsonObject("awards").entrySet().forEach(a -> awards.put(a.getKey(), a.getValue().getAsInt()));
         if (data.has("mineOptions")) mineOptions = data.get("mineOptions").toString();
         if (data.has("mineRetain")) mineRetain = data.get("mineRetain").toString();
         if (data.has("withdrawals")) {
@@ -194,8 +198,15 @@ public class RedPackServer {
             return ok("{\"redTicket\":" + coins + ",\"redDesc\":\"\",\"amountList\":" + amounts + ",\"withdrawHistory\":[" + String.join(",", withdrawals) + "],\"exchange\":" + exchange + "}");
         }
         if (path.endsWith("/quick_award_common")) {
-            coins += 100;
-            return ok("{\"awardType\":\"coin\",\"award\":\"100\",\"redTicket\":" + coins + ",\"redDesc\":\"\",\"exchange\":\"0\"}");
+            // The request (base64url JSON) names its award's scene; the scene's award is booked.
+            String scene = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(query.getOrDefault("value", "")),
+                    StandardCharsets.UTF_8)).getAsJsonObject().get("scene").getAsString();
+            Integer award = awards.get(scene);
+            if (award == null) {
+                return "{\"code\":500,\"message\":\"no award for " + scene + "\",\"data\":null}";
+            }
+            coins += award;
+            return ok("{\"awardType\":\"coin\",\"award\":\"" + award + "\",\"redTicket\":" + coins + ",\"redDesc\":\"\",\"exchange\":" + exchange + "}");
         }
         if (path.endsWith("/get_session")) {
             return ok(sessions.toString());

@@ -3,6 +3,9 @@ package app.news
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.Item
 import app.container.openInContainer
@@ -10,6 +13,7 @@ import app.config.model.AppConfigManager
 import app.fragment.router.PrefsStore
 import app.media.screen.Session
 import app.ui.ad.adapter.base.PageAdapter
+import app.ui.pagelist.fragment.PageListFragment
 import app.widget.data.WidgetEntry
 import com.baidu.mobads.sdk.api.CpuContent
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -69,22 +73,28 @@ class NewsTabTest {
         Session.instance.apply { priority = 1; cacheSize = 3; debugMode = false; withPriority(1) }
     }
 
-    @Test
-    fun newsTabListsTheFeedsNewsWithAdRows() {
-        // The config names the news loader's content request (its type: the hidden key's placeholder;
-        // a one-list page of the channel "local"), and a news-ad section: the Baidu feed (its hidden sdk
-        // type's placeholder) under the content app "tab-news", the first ad row after one item, then
-        // one after every two.
+    /**
+     * Opens the news page over the feed's [news]. The config names the news loader's content request
+     * (its type: the hidden key's placeholder; a one-list page of the channel "local"), and a news-ad
+     * section: the Baidu feed (its hidden sdk type's placeholder) under the content app "tab-news", the
+     * first ad row after one item, then one after every two.
+     */
+    private fun openNews(vararg news: CpuContent.Item): FragmentActivity {
         config(""""sectionC":{"tab1":{"type":"ooOO0oO#104","sdkType":"1","sdkCode":"local"}},""" +
             """"msgCfg":{"sdkType":"ooOO0oO#56","baidu":{"appid":"tab-news"},"useNewsAd":"0","newsFirstAd":"1","newsAdInterval":"2"}""")
-        CpuContent.give("tab-news", 1022, listOf(
+        CpuContent.give("tab-news", 1022, news.toList())
+        return openInContainer("/redpacket/news/loader")
+    }
+
+    private fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+
+    @Test
+    fun newsTabListsTheFeedsNewsWithAdRows() {
+        val root = openNews(
             CpuContent.Item("Tide tables for the week", "news", "http://127.0.0.1/tide", null),
             CpuContent.Item("Bridge works end early", "news", "http://127.0.0.1/bridge", null),
             CpuContent.Item("Orchard harvest begins", "news", "http://127.0.0.1/orchard", null),
-        ))
-
-        val activity = openInContainer("/redpacket/news/loader")
-        val root = activity.window.decorView
+        ).window.decorView
         waitFor { texts(root).any { it.contains("Orchard harvest begins") } }
 
         val shown = texts(root)
@@ -94,5 +104,25 @@ class NewsTabTest {
         // the ad row after the first item, none before the next two have passed
         val rows = newsList(root)!!.items
         assertEquals(listOf(Item::class.java, WidgetEntry::class.java, Item::class.java, Item::class.java), rows.map { it::class.java })
+    }
+
+    @Test
+    fun aRefreshKeepsOneCopyOfTheFirstPageAndALoadMoreAppends() {
+        // 15 stories, told apart by their links (the item keeps the link as its title): the feed serves 10 a page
+        val links = (1..15).map { "http://127.0.0.1/s$it" }
+        val activity = openNews(*Array(15) { CpuContent.Item("Story $it", "news", links[it], null) })
+        val page = { pages(activity.supportFragmentManager).filterIsInstance<PageListFragment>().firstOrNull() }
+        val stories = { page()?.adapter?.items.orEmpty().filterIsInstance<Item>().map { it.title } }
+        waitFor { stories().size >= 10 }
+        val list = page()!!
+        val firstPage = links.take(10)
+
+        list.loadPage()
+        waitFor { !list.binding.refreshLayout.isRefreshing }
+        assertEquals(firstPage, stories())
+
+        list.binding.recyclerView.scrollToPosition(list.adapter.itemCount - 1)
+        waitFor { stories().size > 10 }
+        assertEquals(links, stories())
     }
 }

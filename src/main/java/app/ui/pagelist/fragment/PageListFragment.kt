@@ -122,7 +122,7 @@ class PageListFragment : BaseVmFragment<RefreshListBaseBinding, NewsSingleViewMo
                 adapterItem.ref?.close()
             }
         }
-        adapter.appendItems(viewModel.insertAds(requireContext(), true, items))
+        adapter.replaceItems(viewModel.insertAds(requireContext(), true, items))
     }
 
     fun renderResult(resource: Resource<List<Item>>) {
@@ -163,7 +163,7 @@ class PageListFragment : BaseVmFragment<RefreshListBaseBinding, NewsSingleViewMo
             binding.refreshLayout.loadState = XSwipeRefreshLayout.LoadState.NO_MORE
         } else {
             binding.refreshLayout.loadState = XSwipeRefreshLayout.LoadState.NORMAL
-            adapter.replaceItems(
+            adapter.appendItems(
                 viewModel.insertAds(
                     requireContext(), false, items
                 )

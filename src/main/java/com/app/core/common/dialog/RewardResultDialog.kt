@@ -12,7 +12,7 @@ import app.game.reward.GaugeController
 import net.deandroidwk.daectstech.R
 
 /**
- * A dialog that shows a reward: a title, the amount and two buttons. Confirm closes it with
+ * A dialog that shows a reward and pays it: a title, the amount and two buttons. Confirm closes it with
  * Activity.RESULT_OK, close with Activity.RESULT_CANCELED; the result goes to [onResult].
  */
 abstract class RewardResultDialog : DialogFragment() {
@@ -33,6 +33,9 @@ abstract class RewardResultDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.lottery_reward_dialog, container, false)
         view.findViewById<TextView>(R.id.lottery_dialog_title).setText(titleRes())
         view.findViewById<TextView>(R.id.lottery_dialog_amount).text = amountText()
+        // The win goes into the game's gauge as it is shown (as GoldRewardDialog2 pays); a coin-bank
+        // reward (its type given) was booked by the server.
+        if (arguments?.containsKey("type") != true) GaugeController.instance.addValue(arguments?.getFloat(KEY_AMOUNT) ?: 0f)
         view.findViewById<TextView>(R.id.lottery_dialog_confirm).apply {
             setText(confirmRes())
             setOnClickListener {

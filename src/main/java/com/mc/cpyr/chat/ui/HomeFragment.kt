@@ -335,7 +335,7 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
         }
         DataBus.get().post(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 109), item)
         /** 显示红包详情弹窗 */
-        showRedPackDetail()
+        showRedPackDetail(fromFirstPage)
         getViewModel().markAsRead(item, true)
         with(conversationAdapter) {
             item.readState.set(MsgReadState.CLICK.state)

@@ -7,18 +7,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.lifecycleScope
-import app.marker.RPGRepository
+import androidx.lifecycle.ViewModelProvider
+import app.chat.list.viewmodel.HomeViewModel
+import app.chat.list.viewmodel.ViewModelFactory
+import app.chat.model.MessageItemViewModel
 import app.ui.counter.ItemCounter
 import com.mc.cpyr.chat.R
+import com.mc.cpyr.rgp.model.data.AwardScene
+import com.vellafen.baselib.core.base.bus.DataBus
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import kotlinx.coroutines.launch
 
 /**
- * The detail of an opened red packet: the user's coins after it, fetched from the wallet. When the
- * dialog closes it emits (coins before, coins after) for the page's counter.
- * [isFirst] is true for the packet opened by the guide on a new user's first visit.
+ * The detail of an opened red packet: it books the packet's award (the packet that the page posted
+ * on the DataBus) and shows the user's coins after it. When the dialog closes it emits (coins
+ * before, coins after) for the page's counter.
+ * [isFirst] is true for the packet opened by the guide on a new user's first visit (the new-user scene).
  */
 class RedPackDetailFragment(private val isFirst: Boolean = false) : DialogFragment() {
 
@@ -38,15 +42,15 @@ class RedPackDetailFragment(private val isFirst: Boolean = false) : DialogFragme
         val coins = view.findViewById<TextView>(R.id.detail_coins)
         coins.text = before.toString()
         view.findViewById<View>(R.id.detail_close).setOnClickListener { dismissAllowingStateLoss() }
-        lifecycleScope.launch {
-            RPGRepository.getInstance().fetchWallet().collect {
-                val wallet = it.data
-                if (it.isSuccess && wallet != null) {
-                    after = wallet.redTicket
-                    coins.text = after.toString()
-                }
+        val viewModel = ViewModelProvider(this, ViewModelFactory())[HomeViewModel::class.java]
+        viewModel.awardFlow.observe(this) { award ->
+            if (award != null) {
+                after = award.redTicket
+                coins.text = after.toString()
             }
         }
+        val packet = DataBus.get().with(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 109)).value as MessageItemViewModel
+        viewModel.loadAwards(packet.viewType.toString(), if (isFirst) AwardScene.new_.name else AwardScene.newredpack.name)
         return view
     }
 
