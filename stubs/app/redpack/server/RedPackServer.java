@@ -272,9 +272,8 @@ public class RedPackServer {
                     + ",\"amountList\":" + amounts + ",\"withdrawHistory\":[" + String.join(",", withdrawals) + "]}");
         }
         if (path.endsWith("/quick_award_common")) {
-            // The request (base64url JSON) names its award's scene; the scene's award is booked.
-            String scene = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(query.getOrDefault("value", "")),
-                    StandardCharsets.UTF_8)).getAsJsonObject().get("scene").getAsString();
+            // The signed request names its award's scene; the scene's award is booked.
+            String scene = text(signed(query), "scene");
             Integer award = awards.get(scene);
             if (award == null) {
                 return "{\"code\":500,\"message\":\"no award for " + scene + "\",\"data\":null}";
@@ -326,7 +325,7 @@ public class RedPackServer {
     /** A signed request's parameters: its "value" is Base64 (URL-safe) of their JSON. */
     private static JsonObject signed(Map<String, String> query) {
         try {
-            byte[] json = java.util.Base64.getUrlDecoder().decode(query.getOrDefault("value", ""));
+            byte[] json = Base64.getUrlDecoder().decode(query.getOrDefault("value", ""));
             return JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (RuntimeException e) {
             return new JsonObject();
