@@ -3,6 +3,7 @@ package app.widget
 import android.appwidget.AppWidgetManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
@@ -63,15 +64,29 @@ class StepWidgetTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bg_widget_target, 10000), widgetText(R.id.bg_widget_target))
     }
 
-    @Test
-    fun theGoalSetOnTheHomeIsWhatTheWidgetAndTheRunTabsBarShow() {
-        val counter = counter()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    /** Opens 修改目标 on the vest home and gives the goal dialog's view. */
+    private fun openGoalDialog(activity: FragmentActivity): View {
         val home = ARouter.getInstance().build("/vestA13/fm13/home13").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         findText(home.requireView(), "修改目标")!!.performClick()
         ShadowLooper.idleMainLooper()
-        val dialog = home.childFragmentManager.findFragmentByTag("SetTargetStepDialog")!!.requireView()
+        return home.childFragmentManager.findFragmentByTag("SetTargetStepDialog")!!.requireView()
+    }
+
+    @Test
+    fun aConfirmWithoutMovingTheSliderSetsTheGoalTheDialogShows() {
+        val dialog = openGoalDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val shown = dialog.findViewById<TextView>(R.id.tvDialogStepNum).text.toString().toInt()
+        dialog.findViewById<TextView>(R.id.btnConfirm).performClick()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bg_widget_target, shown), widgetText(R.id.bg_widget_target))
+        KeyValueStore.putInt("MAX_STEP", 10000)
+    }
+
+    @Test
+    fun theGoalSetOnTheHomeIsWhatTheWidgetAndTheRunTabsBarShow() {
+        val counter = counter()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = openGoalDialog(activity)
         dialog.findViewById<SeekBar>(R.id.seekBarStep).progress = 30
         dialog.findViewById<TextView>(R.id.btnConfirm).performClick()
 

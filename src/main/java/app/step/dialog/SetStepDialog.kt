@@ -16,10 +16,10 @@ import health.app.feature.main.databinding.NewHomeSetStepDialogBinding
 class SetStepDialog : BaseDialogFragment() {
     private lateinit var binding: NewHomeSetStepDialogBinding
     /**
-     * Stays 0 until the seek bar reports a change; confirm saves whatever value this holds at that
-     * moment.
+     * The value the bar shows at progress 0 until the seek bar reports a change; confirm saves
+     * whatever value this holds at that moment.
      */
-    private var maxStep = 0
+    private var maxStep = 5000
 
     override fun createBinding(
         inflater: LayoutInflater,
