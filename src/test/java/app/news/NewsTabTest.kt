@@ -3,6 +3,7 @@ package app.news
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -107,7 +108,7 @@ class NewsTabTest {
     }
 
     @Test
-    fun aRefreshKeepsOneCopyOfTheFirstPageAndALoadMoreAppends() {
+    fun aRefreshKeepsOneCopyOfTheFirstPageAndALoadMoreAppendsAfterItToo() {
         // 15 stories, told apart by their links (the item keeps the link as its title): the feed serves 10 a page
         val links = (1..15).map { "http://127.0.0.1/s$it" }
         val activity = openNews(*Array(15) { CpuContent.Item("Story $it", "news", links[it], null) })
@@ -121,7 +122,18 @@ class NewsTabTest {
         waitFor { !list.binding.refreshLayout.isRefreshing }
         assertEquals(firstPage, stories())
 
-        list.binding.recyclerView.scrollToPosition(list.adapter.itemCount - 1)
+        val toTheEnd = { list.binding.recyclerView.scrollToPosition(list.adapter.itemCount - 1) }
+        toTheEnd()
+        waitFor { stories().size > 10 }
+        assertEquals(links, stories())
+
+        // the feed has no third page: load-more stops until a refresh, after which it appends again
+        toTheEnd()
+        waitFor { list.binding.refreshLayout.loadState == XSwipeRefreshLayout.LoadState.NO_MORE }
+        list.loadPage()
+        waitFor { !list.binding.refreshLayout.isRefreshing }
+        assertEquals(firstPage, stories())
+        toTheEnd()
         waitFor { stories().size > 10 }
         assertEquals(links, stories())
     }

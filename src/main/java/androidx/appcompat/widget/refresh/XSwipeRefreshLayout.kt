@@ -9,7 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * A pull-to-refresh layout that also loads more: when its list is scrolled to the end, it calls
- * the load listener once, until [loadState] is set again (NO_MORE stops further loads).
+ * the load listener once, until [loadState] is set again or a refresh starts (NO_MORE stops further
+ * loads until then).
  */
 class XSwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SwipeRefreshLayout(context, attrs) {
@@ -25,6 +26,11 @@ class XSwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun isLoading(): Boolean = loadState == LoadState.LOADING
+
+    override fun setRefreshing(refreshing: Boolean) {
+        if (refreshing) loadState = LoadState.NORMAL
+        super.setRefreshing(refreshing)
+    }
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)

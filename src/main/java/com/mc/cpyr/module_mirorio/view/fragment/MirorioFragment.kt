@@ -186,7 +186,7 @@ class MirorioFragment : BindingFragment<MirorioBinding>() {
         override fun onAnimationEnd(animation: Animator) {
             binding.content.scratchButton.isEnabled = true
             viewModel.onSpinClicked(binding.content.scratchButton)
-            binding.content.lottieView.cancelAnimation()
+            binding.content.lottieView.pauseAnimation()
             binding.content.lottieView.setProgress(0f)
         }
 
