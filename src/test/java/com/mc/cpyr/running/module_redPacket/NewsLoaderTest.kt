@@ -3,6 +3,7 @@ package com.mc.cpyr.running.module_redPacket
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.redpack.AppServer
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The news tab's page (/redpacket/news/loader): its red-packet ring stops while the page is away and runs again when the reader scrolls. */
+/**
+ * The news tab's page (/redpacket/news/loader): its red-packet ring stops while the page is away and runs again when the
+ * reader scrolls; the overlay shows the coins that a full ring books.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewsLoaderTest {
     private val server = AppServer.server
@@ -36,7 +40,7 @@ class NewsLoaderTest {
     }
 
     @Test
-    fun scrollingThePausedNewsPageRunsTheRingAndAFullRingBooksAReward() {
+    fun scrollingThePausedNewsPageRunsTheRingAndAFullRingBooksTheRewardThatTheOverlayShows() {
         server.load("""{"limits":{"news":{"count":10,"duration":15000,"value":10}}}""")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         // The bank loads its limits with the account, as the withdraw tab does at the start.
@@ -59,5 +63,6 @@ class NewsLoaderTest {
         gesture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100f, 200f, 0))
         gesture.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 100f, 200f, 0))
         assertEquals(before + 10, settle())
+        assertEquals("+10", (0 until gesture.childCount).map(gesture::getChildAt).filterIsInstance<TextView>().single().text.toString())
     }
 }

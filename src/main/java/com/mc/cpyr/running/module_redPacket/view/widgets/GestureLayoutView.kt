@@ -20,7 +20,7 @@ import kotlin.math.abs
  * The frame of a news or video page with its red-packet timer: the page's fragment goes into
  * [container]; a ring in the corner ([CircleProgressView]) runs while the reader scrolls the page
  * ([claimGold]), and when it is full the listener hears the release, so the coins are claimed;
- * "+N" shows what the claim gave.
+ * "+N" shows the coins that the claim books (the type's single limit).
  */
 class GestureLayoutView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -101,7 +101,7 @@ class GestureLayoutView @JvmOverloads constructor(
     override fun showGoldReward(goldType: GoldType) {
         progressView.stopAnimation()
         progressView.reset()
-        rewardText.text = "+" + (AppConfig.getBalanceFor(goldType) ?: 0)
+        rewardText.text = "+" + (AppConfig.getBalanceLimit(goldType)?.getSingleLimit() ?: 0)
         rewardText.visibility = View.VISIBLE
         rewardText.postDelayed({ rewardText.visibility = View.GONE }, 1500)
     }
