@@ -37,6 +37,8 @@ public class CoinsServer {
     private String token = "0";
     private String rewardType = "0";
     private double amount = 0.0;
+    private Double packAmount = null;
+    private Double oldAmount = null;
     private JsonArray withdrawTable = new JsonArray();
     private final List<Map<String, String>> history = new ArrayList<>();
 
@@ -74,12 +76,16 @@ public class CoinsServer {
     }
 
     /**
-     * Gives the endpoints content, a JSON object with any of: "amount" (the balance in yuan) and
-     * "coinsConfig" (the withdraw table: amount, times). A key given replaces that content.
+     * Gives the endpoints content, a JSON object with any of: "amount" (the balance in yuan),
+     * "packAmount" (what an online red packet books, in yuan), "oldAmount" (what the new user's step
+     * to an old user books, in yuan) and "coinsConfig" (the withdraw table: amount, times). A key given
+     * replaces that content.
      */
     public synchronized void load(String json) {
         JsonObject data = JsonParser.parseString(json).getAsJsonObject();
         if (data.has("amount")) amount = data.get("amount").getAsDouble();
+        if (data.has("packAmount")) packAmount = data.get("packAmount").getAsDouble();
+        if (data.has("oldAmount")) oldAmount = data.get("oldAmount").getAsDouble();
         if (data.has("coinsConfig")) withdrawTable = data.getAsJsonArray("coinsConfig");
     }
 
@@ -97,18 +103,19 @@ public class CoinsServer {
             if ("pack".equals(values)) {
                 String pack = text(request, "pack");
                 for (String[] packet : packets) {
-                    if (packet[0].equals(pack) && "0".equals(packet[1])) {
+                    if (packet[0].equals(pack) && "0".equals(packet[1]) && packAmount != null) {
                         packet[1] = "1";
                         packet[2] = String.valueOf(System.currentTimeMillis() / 1000);
-                        amount += 0.1;
+                        amount += packAmount;
                         return ok(payload());
                     }
                 }
                 return fail("红包暂时不可领取");
             }
             if ("old".equals(values)) {
+                if (oldAmount == null) return fail("奖励暂时不可领取");
                 status = "1";
-                amount += 0.3;
+                amount += oldAmount;
             } else if ("amount".equals(values)) {
                 try {
                     amount += Double.parseDouble(text(request, "amount"));

@@ -49,6 +49,7 @@ public class RedPackServer {
     private String cash = "0";
     private JsonObject limits = null;
     private String watchAmount = null;
+    private LocalDate watchPaid = null;
     private String openid = "";
     private String nickName = "Guest";
     private String head = "";
@@ -89,9 +90,10 @@ public class RedPackServer {
 
     /**
      * Gives the server content, a JSON object with any of: "coins" (the user's coins), "products"
-     * (the withdrawal products: times, money, coins), "cash" (the user's cash balance, as the bank's
+     * (the withdrawal products: times, the withdrawals left; money, what one pays; coins, what it
+     * costs), "cash" (the user's cash balance, as the bank's
      * balance answer sends it), "limits" (the bank's daily limits by kind of reward: count, duration,
-     * value), "watchAmount" (what the watched-videos withdrawal pays), "openid" (the WeChat account
+     * value), "watchAmount" (what the watched-videos withdrawal pays, once a day), "openid" (the WeChat account
      * bound to the user), "sessions" (the group sessions: gid, pid,
      * sessionIcon, sessionId, sessionName, minMsgTime, maxMsgTime) and "messages" (the first
      * session's messages: mid, head, message, name, type, isRead, msgTime), "appConfig" (the remote
@@ -99,7 +101,8 @@ public class RedPackServer {
      * now on), "mineOptions" and "mineRetain" (the mine page's withdrawal options and the user's
      * withdraw state: a JSON array and object), "withdrawals"
      * (the withdraw history, newest first: date, amount, desc), "amounts" and "exchange" (the wallet's
-     * withdrawal options: amount, desc, isComplete, type, total_num, day_num; and its balance), and
+     * withdrawal options: amount, desc, isComplete, type, and the withdrawals left in all and today,
+     * total_num and day_num, -1 or none given for no limit; and its balance), and
      * "awards" (the coins that a quick award books, by the scene it names: "new_", "newredpack"), and
      * what the coins endpoints take (CoinsServer.load). A key given replaces that content; the others stay.
      */
@@ -179,28 +182,36 @@ public class RedPackServer {
             return account(200, "");
         }
         if (path.endsWith("/coin/v1/withdraw")) {
-            // A product costs its coins; the money goes to the WeChat account named by code.
-            int price = parseInt(query.getOrDefault("coin", ""));
-            if (price <= 0 || query.getOrDefault("code", "").isEmpty()) {
+            // The product of the coins asked costs them and pays its money to the WeChat account named
+            // by code, while its times (the withdrawals left) last.
+            String coin = query.getOrDefault("coin", "");
+            JsonObject product = null;
+            for (com.google.gson.JsonElement item : products) {
+                if (coin.equals(text(item.getAsJsonObject(), "coins"))) product = item.getAsJsonObject();
+            }
+            if (product == null || parseInt(text(product, "times")) <= 0 || query.getOrDefault("code", "").isEmpty()) {
                 return account(400, "unknown product or account");
             }
+            int price = parseInt(coin);
             if (price > coins) {
                 return account(500, "not enough coins");
             }
             coins -= price;
-            withdrawals.add(0, withdrawal(String.valueOf(price / 10000.0)));
+            product.addProperty("times", String.valueOf(parseInt(text(product, "times")) - 1));
+            withdrawals.add(0, withdrawal(text(product, "money")));
             return account(200, "");
         }
         if (path.endsWith("/coin/v1/withdraw/watch")) {
             if (query.getOrDefault("code", "").isEmpty()) {
                 return "{\"code\":500,\"res\":0,\"message\":\"no account\",\"videoDaily\":0,\"data\":[]}";
             }
-            // It pays once the day's watch rewards reach the watch limit's count.
+            // It pays once a day, once the day's watch rewards reach the watch limit's count.
             JsonObject watch = limits != null && limits.has("watch") ? limits.getAsJsonObject("watch") : null;
             int needed = watch != null && watch.has("count") ? watch.get("count").getAsInt() : 0;
-            if (watchAmount == null || rewardsToday.getOrDefault("watch", 0) < needed) {
+            if (watchAmount == null || rewardsToday.getOrDefault("watch", 0) < needed || LocalDate.now().equals(watchPaid)) {
                 return "{\"code\":500,\"res\":0,\"message\":\"videos not watched\",\"videoDaily\":0,\"data\":[]}";
             }
+            watchPaid = LocalDate.now();
             withdrawals.add(0, withdrawal(watchAmount));
             return "{\"code\":200,\"res\":0,\"message\":\"\",\"videoDaily\":" + rewardsToday.getOrDefault("video", 0)
                     + ",\"data\":[]}";
@@ -248,14 +259,16 @@ public class RedPackServer {
             return ok("{\"redTicket\":" + coins + ",\"redDesc\":\"\",\"amountList\":" + amounts + ",\"withdrawHistory\":[" + String.join(",", withdrawals) + "],\"exchange\":" + exchange + "}");
         }
         if (path.endsWith("/redPackUser/v5/withdraw")) {
-            // The wallet's amount of the type asked costs that amount in red tickets (rounded up).
+            // The wallet's amount of the type asked costs that amount in red tickets (rounded up), while
+            // its withdrawals left today (day_num) and in all (total_num) last (-1 or none: no limit).
             JsonObject request = signed(query);
             String amount = text(request, "amount");
             JsonObject option = null;
             for (com.google.gson.JsonElement item : amounts) {
                 JsonObject candidate = item.getAsJsonObject();
                 if (amount.equals(text(candidate, "amount")) && text(request, "type").equals(text(candidate, "type"))
-                        && !(candidate.has("isComplete") && candidate.get("isComplete").getAsBoolean())) {
+                        && !(candidate.has("isComplete") && candidate.get("isComplete").getAsBoolean())
+                        && parseInt(text(candidate, "day_num")) != 0 && parseInt(text(candidate, "total_num")) != 0) {
                     option = candidate;
                 }
             }
@@ -267,6 +280,11 @@ public class RedPackServer {
                 return "{\"code\":400,\"message\":\"not enough red tickets\",\"data\":null}";
             }
             coins -= price;
+            for (String count : new String[]{"day_num", "total_num"}) {
+                int left = parseInt(text(option, count));
+                if (left > 0) option.addProperty(count, left - 1);
+                if (left == 1) option.addProperty("isComplete", true);
+            }
             withdrawals.add(0, withdrawal(amount));
             return ok("{\"withdrawSucc\":true,\"withdrawMessage\":\"" + amount + " withdrawn\",\"redTicket\":" + coins
                     + ",\"amountList\":" + amounts + ",\"withdrawHistory\":[" + String.join(",", withdrawals) + "]}");
