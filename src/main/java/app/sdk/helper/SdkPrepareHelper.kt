@@ -80,7 +80,7 @@ class SdkPrepareHelper private constructor() {
             .observe(activity) {
                 it?.let {
                     startSdk(ByteStringDecoder.decode(byteArrayOf(), 17))
-                    AdLauncher.launchAdByKey(activity, ByteStringDecoder.decode(byteArrayOf(), 53), false, null)
+                    AdLauncher.launchAdByKey(activity, ByteStringDecoder.decode(byteArrayOf(), 53), true, null)
                 }
             }
 
