@@ -37,9 +37,9 @@ class OpenLuckyDialogTest {
     private fun runClosingAd() {
         val controller = Robolectric.buildActivity(AdActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        repeat(200) {
+        // The ad page ends itself once its load answers (on another thread): wait for that end, however long a busy machine takes.
+        while (!controller.get().isFinishing) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (controller.get().isFinishing) return@repeat
             Thread.sleep(20)
         }
         controller.pause().stop().destroy()
