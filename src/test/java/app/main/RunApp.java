@@ -8,7 +8,8 @@ import org.junit.runner.notification.Failure;
 public class RunApp {
     public static void main(String[] args) {
         // A setting that the start command leaves empty is unset, as on a device without it.
-        for (String setting : new String[] {"app.buyChannel", "app.api.baseUrl", "app.video.baseUrl"}) {
+        for (String setting : new String[] {"app.buyChannel", "app.api.baseUrl", "app.video.baseUrl",
+                "kinetic.config.url", "app.weather.baseUrl", "app.web.surveyUrl", "app.web.agreementUrl", "app.web.privacyUrl", "app.news.searchUrl"}) {
             if (System.getProperty(setting, "").isEmpty()) {
                 System.clearProperty(setting);
             }

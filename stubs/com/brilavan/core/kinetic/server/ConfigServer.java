@@ -1,7 +1,7 @@
 // Stand-in for the kinetic core SDK's vendor config server (not served): a small HTTP server on this
 // machine that answers the core's ad-config fetch (GET /config/ad) with the config text it was given
-// (setAdConfig), and 404 while it has none. Start it, then point the core at it with the setting
-// kinetic.config.url (a system property: the address of the ad config).
+// (setAdConfig, or main's data file), and 404 while it has none. Start it, then point the core at it
+// with the setting kinetic.config.url (a system property: the address of the ad config).
 package com.brilavan.core.kinetic.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class ConfigServer {
     public static final String URL_SETTING = "kinetic.config.url";
@@ -25,11 +27,25 @@ public class ConfigServer {
 
     /** Starts a server on a free loopback port. */
     public static ConfigServer start() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return start(0);
+    }
+
+    /** Starts a server on the loopback port given (0: a free one), with no ad config. */
+    public static ConfigServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ConfigServer result = new ConfigServer(http);
         http.createContext("/config/ad", result::handle);
         http.start();
         return result;
+    }
+
+    /** Runs the server alone: {@code ConfigServer <port> [ad-config.json]}, serving the file's ad config. */
+    public static void main(String[] args) throws IOException {
+        ConfigServer server = start(Integer.parseInt(args[0]));
+        if (args.length > 1) {
+            server.setAdConfig(new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8));
+        }
+        System.out.println("ad config at " + server.adConfigUrl());
     }
 
     /** The address of the ad config, for the setting kinetic.config.url. */
