@@ -37,8 +37,9 @@ class OpenLuckyDialogTest {
     private fun runClosingAd() {
         val controller = Robolectric.buildActivity(AdActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        // The ad page ends itself once its load answers (on another thread): wait for that end, however long a busy machine takes.
-        while (!controller.get().isFinishing) {
+        // The ad page ends itself once its load answers (on another thread): wait for that end, as long as a busy machine takes.
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!controller.get().isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
