@@ -70,7 +70,7 @@ public class CoroutineLauncher extends NativeAdBaseView {
             descView.setVisibility(GONE);
         }
         if (adData.getData() != null) {
-            bodyView.setText(adData.getData());
+            bodyView.setText(String.valueOf(adData.getData()));
         } else {
             bodyView.setVisibility(GONE);
         }
