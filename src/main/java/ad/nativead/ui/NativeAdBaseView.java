@@ -80,7 +80,7 @@ public class NativeAdBaseView extends FrameLayout {
         // Children are removed before detaching. For the platform matching platformId, the parent
         // container is removed instead of this view when a parent exists.
         removeAllViews();
-        if (platformId.equals(PlatformIdUtils.getPlatformId(adParam.getPlatformName())) && getParent() != null) {
+        if (adParam != null && platformId.equals(PlatformIdUtils.getPlatformId(adParam.getPlatformName())) && getParent() != null) {
             AdViewUtil.removeView((View) getParent());
         } else {
             AdViewUtil.removeView(this);
