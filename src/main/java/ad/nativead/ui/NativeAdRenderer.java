@@ -188,7 +188,7 @@ public class NativeAdRenderer {
         if (nativeData.getBitmap() != null||(nativeData.getImageUrls()!=null&&nativeData.getImageUrls().size()>0)||nativeData.getMediaView()!=null||!TextUtils.isEmpty(nativeData.getIconUrl())){
             LoginDailyData view = new LoginDailyData(AdSdkManager.getSdkManager().getActivity2(), LoginDailyData.STYLE_ATTR_A, (NativeAdData) nativeData);
             AdConfig adConfig = ScreenUtils2.getScreenConfig(AdSdkManager.getSdkManager().getActivity2());
-            if(y+width>adConfig.getHeight()){
+            if(y<=adConfig.getHeight()&&y+width>adConfig.getHeight()){
                 // On overflow the width is scaled from the remaining height at 720:540, and the
                 // height is left unchanged. For example, a 1080x1920 screen with y=1600 gives
                 // width 426 and x 327.
@@ -228,7 +228,7 @@ public class NativeAdRenderer {
         if (nativeData.getBitmap() != null||(nativeData.getImageUrls()!=null&&nativeData.getImageUrls().size()>0)||nativeData.getMediaView()!=null||!TextUtils.isEmpty(nativeData.getIconUrl())){
             LoginDailyData view = new LoginDailyData(AdSdkManager.getSdkManager().getActivity2(), (NativeAdData) nativeData);
             AdConfig adConfig = ScreenUtils2.getScreenConfig(AdSdkManager.getSdkManager().getActivity2());
-            if(y+width>adConfig.getHeight()){
+            if(y<=adConfig.getHeight()&&y+width>adConfig.getHeight()){
                 // On overflow the width becomes the remaining height below y, and the view is
                 // re-centred horizontally.
                 width = adConfig.getHeight()-y;
@@ -266,7 +266,7 @@ public class NativeAdRenderer {
             ADParam adParam = nativeData.getAdParam();
             if(adViews.get(adParam)!=null) AdViewUtil.closeView(adViews.get(adParam));
             AdConfig adConfig = ScreenUtils2.getScreenConfig(AdSdkManager.getSdkManager().getActivity2());
-            if(y+width>adConfig.getHeight()){
+            if(y<=adConfig.getHeight()&&y+width>adConfig.getHeight()){
                 width = adConfig.getHeight()-y;
                 x = (adConfig.getWidth()-width)/2;
             }else if(y>adConfig.getHeight()){
@@ -304,7 +304,7 @@ public class NativeAdRenderer {
             ADParam adParam = nativeData.getAdParam();
             if(adViews.get(adParam)!=null) AdViewUtil.closeView(adViews.get(adParam));
             AdConfig adConfig = ScreenUtils2.getScreenConfig(AdSdkManager.getSdkManager().getActivity2());
-            if(y+width>adConfig.getHeight()){
+            if(y<=adConfig.getHeight()&&y+width>adConfig.getHeight()){
                 // On overflow the width is scaled from the remaining height at 16:9. For example,
                 // a 1080x1920 screen with y=1600 gives width 568 and x 256.
                 width = (int) ((adConfig.getHeight()-y)*(16f/9f));
