@@ -85,7 +85,7 @@ public class BannerLoadListener implements TTAdNative.NativeAdListener {
             nativeAdCardView.bindData(nativeAdData, false, false);
             // The close button opens the dislike dialog. The banner closes only after the user
             // selects an option there.
-            TTAdDislike dislikeDialog = ad.getDislikeDialog(container.getActivity());
+            TTAdDislike dislikeDialog = ad.getDislikeDialog(container != null ? container.getActivity() : AdSdkManager.getSdkManager().getActivity2());
             dislikeDialog.setDislikeInteractionCallback(new DislikeCallback(this));
             nativeAdCardView.setClickCloseListener(new NativeAdCardView.OnCloseClickListener() {
                 @Override
