@@ -186,6 +186,9 @@ public class HeadlineNativeAdLoader {
 
         if(feedAds.get(param.getId())!=null&&adImages.get(param.getId())!=null){
             HeadlineSplashAd.getInstance().showSplash(adContainer,feedAds.get(param.getId()),param,adImages.get(param.getId()));
+        }else{
+            AdLogUtil.info(HeadlineAdapter.TAG,"HeadlineNative  Splash open failed,splash data is null");
+            param.openFail("","Splash data is null");
         }
         feedAds.remove(param.getId());
         adImages.remove(param.getId());
@@ -280,9 +283,9 @@ public class HeadlineNativeAdLoader {
                             if(ad!=null&&ad.getMediaExtraInfo()!=null&&!TextUtils.isEmpty((String) ad.getMediaExtraInfo().get("request_id"))){
                                 param.setExtraInfo("request_id",(String) ad.getMediaExtraInfo().get("request_id"));
                             }
-                            param.setStatusLoadSuccess();
                             feedAds.put(param.getId(),ad);
                             adImages.put(param.getId(),bitmap);
+                            param.setStatusLoadSuccess();
                         }
                     });
                 }else{
