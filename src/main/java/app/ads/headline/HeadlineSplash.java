@@ -5,10 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,9 +189,9 @@ public class HeadlineSplash {
         }
 
         Drawable icon = packageManager.getApplicationIcon(applicationInfo);
-        // Adaptive icons on API 26+ are not BitmapDrawables. They are drawn into a new ARGB_8888
-        // bitmap at their intrinsic size.
-        if (Build.VERSION.SDK_INT >= 26 && icon instanceof AdaptiveIconDrawable) {
+        // Icons that are not BitmapDrawables (adaptive, vector, layer) are drawn into a new
+        // ARGB_8888 bitmap at their intrinsic size.
+        if (!(icon instanceof BitmapDrawable)) {
             Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
