@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,6 +139,7 @@ public class HeadlineSplashAd {
             countDownView.stopCountDown();
         }
         rootLayout = null;
+        adParam = null;
     }
 
     /**
@@ -209,9 +209,9 @@ public class HeadlineSplashAd {
         } catch (PackageManager.NameNotFoundException e) {
         }
         Drawable icon = pm.getApplicationIcon(applicationInfo);
-        // From API 26, adaptive icons are not BitmapDrawables, so they are drawn into a new
-        // ARGB_8888 bitmap at their intrinsic size.
-        if (Build.VERSION.SDK_INT >= 26 && icon instanceof android.graphics.drawable.AdaptiveIconDrawable) {
+        // Icons that are not BitmapDrawables, such as adaptive or vector icons, are drawn into a
+        // new ARGB_8888 bitmap at their intrinsic size.
+        if (!(icon instanceof BitmapDrawable)) {
             Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(),
                     icon.getIntrinsicHeight(),
                     Bitmap.Config.ARGB_8888);
