@@ -52,11 +52,24 @@ object CollisionHelper {
             override fun onAnimationRepeat(one: Animator) {
             }
 
-            // Each finished step schedules the next, so movement keeps looping. Listeners are
+            // Each finished step schedules the next while the view is attached, so movement keeps
+            // looping; a detached view resumes when it is attached again. Listeners are
             // removed first so this set triggers only one follow-up.
             override fun onAnimationEnd(one: Animator) {
                 animatorSet.removeAllListeners()
-                startCollisionAnim(view, viewGroup, speed)
+                if (ViewCompat.isAttachedToWindow(view)) {
+                    startCollisionAnim(view, viewGroup, speed)
+                } else {
+                    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            v.removeOnAttachStateChangeListener(this)
+                            startCollisionAnim(view, viewGroup, speed)
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                        }
+                    })
+                }
             }
 
             override fun onAnimationCancel(one: Animator) {
