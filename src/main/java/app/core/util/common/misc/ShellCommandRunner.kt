@@ -6,7 +6,14 @@ import java.io.File
 object ShellCommandRunner {
     fun runCommand(command: String, workDir: File?): Boolean =
         try {
-            Runtime.getRuntime().exec(arrayOf("sh", "-c", command), null, workDir).waitFor() == 0
+            val process = ProcessBuilder("sh", "-c", command).directory(workDir).redirectErrorStream(true).start()
+            process.outputStream.close()
+            process.inputStream.use { input ->
+                val buffer = ByteArray(8192)
+                while (input.read(buffer) >= 0) {
+                }
+            }
+            process.waitFor() == 0
         } catch (e: Exception) {
             false
         }
