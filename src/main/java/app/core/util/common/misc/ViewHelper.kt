@@ -1,5 +1,6 @@
 package app.core.util.common.misc
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -11,7 +12,11 @@ object ViewHelper {
     /** Opens [url] in a viewer from [view]'s context. */
     fun openLink(url: String, view: View) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        view.context.startActivity(intent)
+        try {
+            view.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this link.
+        }
     }
 
     fun showMessage(message: String, view: View? = null) {
