@@ -74,7 +74,7 @@ class ClockRewardDialog(private val amount: String) : BaseDialogFragment() {
                 amount.toDouble()
             )
         )
-        binding.dvrRewardBtn.setText("再领${amount.toInt()}元")
+        binding.dvrRewardBtn.setText("再领${amount.toDouble().toInt()}元")
         // 防抖点击监听
         DebouncedClicks.setOnDebouncedInvokeListener(binding.dvrRewardBtn) {
             // The callback runs before dismissing, so the caller gets the choice while the dialog
