@@ -78,7 +78,7 @@ class VideoMoneyMineModel : StateViewModel() {
             in 1001..2000 -> 10
             in 2001..5000 -> 11
             in 5001..10000 -> 12
-            in 10001..10000 -> 13
+            in 10001..Int.MAX_VALUE -> 13
             else -> 1
         }
         val level = "我的等级:$levelNumber"
