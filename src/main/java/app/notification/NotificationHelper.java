@@ -214,7 +214,10 @@ public class NotificationHelper {
         intent.putExtra("url", url);
         // Request code is the id, so each url keeps its own intent. FLAG_UPDATE_CURRENT replaces
         // the extras of an existing one with the same id.
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, id, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                        : PendingIntent.FLAG_UPDATE_CURRENT);
 
         oOooooo_2.oOoOO00O builder;
         // From Android O a channel is required. One silent, minimum-importance channel is created
@@ -270,7 +273,10 @@ public class NotificationHelper {
         intent.putExtra("id", id);
         intent.putExtra("url", url);
 
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, id, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                        : PendingIntent.FLAG_UPDATE_CURRENT);
 
         oOooooo_2.oOoOO00O builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
