@@ -80,6 +80,7 @@ class TimingBoxDialog : BaseDialog.BaseDialogFragment() {
         binding.tbMoneyView.setAllTextTypeface(Typeface.DEFAULT_BOLD)
         DebouncedClicks.setOnDebouncedInvokeListener(binding.tbRewardBtn) {
             EventTracker.logTimeBoxRewardPopReceiveClick()
+            cancelTimer()
             setResultCode(-1)
             dismissAllowingStateLoss()
         }
