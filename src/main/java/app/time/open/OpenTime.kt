@@ -35,7 +35,7 @@ class OpenTime {
      */
     fun getElapsedTime() : Long {
         val serverTimeNow = OpenTimeManager.ktInstance.getServerTimeNow()
-        if (serverTimeNow > serverTime) {
+        if (serverTime > 0 && serverTimeNow > serverTime) {
             return serverTimeNow - serverTime
         }
 
