@@ -125,11 +125,13 @@ class NewDialog : AdDialogFragment<Int>() {
         binding.ltNewLightBack.visibility = View.VISIBLE
         binding.ltNewLightBack.setAnimation("light/data.json")
         binding.ltNewLightBack.imageAssetsFolder = "light/images"
+        var chooseStarted = false
         binding.ltNewLightBack.addAnimatorUpdateListener {
             val v = it.animatedFraction
             // Once the back light passes 46% of its run, the choose animation starts and the
             // 8-second auto-claim countdown is scheduled.
-            if (v > 0.46) {
+            if (v > 0.46 && !chooseStarted) {
+                chooseStarted = true
                 playChooseAnimation()
                 scheduleAutoDismiss()
             }
