@@ -82,7 +82,7 @@ class RandomRedpackFragment : BaseBindingFragment<FragmentRandomRedpackBinding>(
             playAnimation()
         }
         viewModel.getOpenResult().observe(viewLifecycleOwner,BooleanObserver)
-        viewModel.getOpenProgress().observe(this, Observer<Int> {
+        viewModel.getOpenProgress().observe(viewLifecycleOwner, Observer<Int> {
             updateProgress(it)
         })
     }
