@@ -31,6 +31,9 @@ class ShowRedpackFragment : BaseBindingFragment<ShowRedpackBinding>() {
     private var dismissCallback: ((Fragment, Boolean) -> Unit)? = null
     private var viewCache: HashMap<Any, Any>? = null
     private var animationView: LottieAnimationView? = null
+    private val drawnAward by lazy {
+        GaugeController.getInstance().clicked().also { GaugeController.getInstance().addValue(it) }
+    }
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -49,8 +52,7 @@ class ShowRedpackFragment : BaseBindingFragment<ShowRedpackBinding>() {
     private fun showAwardInfo() {
         // The award is added before the totals are read, so money and the remaining difference
         // already include it.
-        val award = GaugeController.getInstance().clicked()
-        GaugeController.getInstance().addValue(award)
+        val award = drawnAward
         val money = GaugeController.getInstance().getValue()
         val maxMoney = GaugeController.getInstance().getMaxValue()
         val diff = TimeUtils.formatFloat((maxMoney - money).toFloat(), 2)
@@ -82,7 +84,7 @@ class ShowRedpackFragment : BaseBindingFragment<ShowRedpackBinding>() {
 
     override fun initViews() {
         super.initViews()
-        // Every initViews call takes and adds another award, not only the first.
+        // The award is taken and added once per fragment; later initViews calls only show it.
         showAwardInfo()
         binding.confirmBtn.setOnClickListener {
             dismiss(true)
