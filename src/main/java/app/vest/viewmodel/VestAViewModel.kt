@@ -87,10 +87,14 @@ class VestAViewModel : BaseViewModel() {
         if (lotteryEnabled && currentAdapter?.containsTag("suspense:module:lottery") != true) {
             outputList.add(createLotteryModule())
             moduleCount++
+        } else if (currentAdapter?.containsTag("suspense:module:lottery") == true) {
+            moduleCount++
         }
 
         if (phraseEnabled && currentAdapter?.containsTag("suspense:module:phrase") != true) {
             outputList.add(createPhraseModule())
+            moduleCount++
+        } else if (currentAdapter?.containsTag("suspense:module:phrase") == true) {
             moduleCount++
         }
 
