@@ -51,6 +51,12 @@ class LotteryTest {
             val amount = shown<GoldRewardDialog>()!!.requireArguments().getFloat(RewardResultDialog.KEY_AMOUNT)
             assertTrue(amount > 0f)
             assertEquals(before + amount, gauge.getValue(), 0.001f)
+            // the dialog's view built anew (as after a rotation) pays nothing more
+            val dialog = shown<GoldRewardDialog>()!!
+            activity.supportFragmentManager.beginTransaction().detach(dialog).commitNow()
+            activity.supportFragmentManager.beginTransaction().attach(dialog).commitNow()
+            assertTrue(dialog.view != null)
+            assertEquals(before + amount, gauge.getValue(), 0.001f)
         } finally {
             gauge.subtractValue(gauge.getValue() - before)
         }

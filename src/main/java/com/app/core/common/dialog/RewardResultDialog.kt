@@ -35,7 +35,10 @@ abstract class RewardResultDialog : DialogFragment() {
         view.findViewById<TextView>(R.id.lottery_dialog_amount).text = amountText()
         // The win goes into the game's gauge as it is shown (as GoldRewardDialog2 pays); a coin-bank
         // reward (its type given) was booked by the server.
-        if (arguments?.containsKey("type") != true) GaugeController.instance.addValue(arguments?.getFloat(KEY_AMOUNT) ?: 0f)
+        if (arguments?.containsKey("type") != true && arguments?.getBoolean("paid") != true) {
+            GaugeController.instance.addValue(arguments?.getFloat(KEY_AMOUNT) ?: 0f)
+            arguments?.putBoolean("paid", true)
+        }
         view.findViewById<TextView>(R.id.lottery_dialog_confirm).apply {
             setText(confirmRes())
             setOnClickListener {
