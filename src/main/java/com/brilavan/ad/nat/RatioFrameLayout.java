@@ -482,7 +482,6 @@ public class RatioFrameLayout extends FrameLayout{
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) container.getLayoutParams();
                     int w = container.getWidth();
                     int h = container.getHeight();
 
@@ -490,6 +489,7 @@ public class RatioFrameLayout extends FrameLayout{
                     View descParent = container.findViewById(AdRequest.plaque_content);
                     int cW = descParent.getWidth();
                     int cH = descParent.getHeight();
+                    ViewGroup.LayoutParams lp = descParent.getLayoutParams();
 
                     ViewGroup.LayoutParams dlp = tDesc.getLayoutParams();
                     // The listener stays attached and runs again on every layout pass until the
@@ -497,7 +497,7 @@ public class RatioFrameLayout extends FrameLayout{
                     // the content is stretched to the container's size.
                     if (cW >= w && cH >= h) {
                         container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    } else {
+                    } else if (lp.width != w || lp.height != h) {
                         lp.width = w;
                         lp.height = h;
                         descParent.setLayoutParams(lp);
