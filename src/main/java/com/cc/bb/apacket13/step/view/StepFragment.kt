@@ -139,8 +139,8 @@ class StepFragment : BindingFragment<NewStepFragmentHomeBinding>() {
 
                 updateStats(items[items.size -1].current)
 
-                items.forEachIndexed { _, item ->
-                    if (steps.size == items.size - 1) {
+                items.forEachIndexed { index, item ->
+                    if (index == items.size - 1 && steps.size == index) {
                         steps.add(StepItem(true, batch.page, item.current, item.timestamp))
                     } else {
                         steps.add(StepItem(false, batch.page, item.current, item.timestamp))
