@@ -105,7 +105,8 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
             if (config != null) {
                 val size = config.list?.size ?: 0
                 if (size > 0) {
-                    // Each emission appends to withdrawItems.
+                    // Each emission replaces the contents of withdrawItems.
+                    withdrawItems.clear()
                     for (i in 0 until size) {
                         val item = WithdrawItem()
                         val option = config.list?.get(i)
@@ -355,8 +356,8 @@ class MineFragment : BaseVMFragment<RunMineFragmentHomeBinding>() {
             ToastUtil.showToast("请选择提现金额")
             return
         }
-        // Without cash in the retain info, the check stops before the gold comparison.
-        if (getRetainCash() == null) {
+        // Without cash or gold in the retain info, the check stops before the gold comparison.
+        if (getRetainCash() == null || getRetainGold() == null) {
             return
         }
         // An amount that is not a whole number, or a missing type, ends the check silently with no
