@@ -327,7 +327,7 @@ class StepFragment : BaseFragment<FragmentVirunStepBinding>() {
         binding.suspensionContainer.setOnClickListener {
             showPreRewardDialog(Runnable {})
         }
-        stepModel?.stepsLiveData?.observe(requireActivity(), Observer<Int> { step ->
+        stepModel?.stepsLiveData?.observe(viewLifecycleOwner, Observer<Int> { step ->
             animateNumber(binding.walkInc.walkStepNumTv, step)
             animateProgress(step)
         })
