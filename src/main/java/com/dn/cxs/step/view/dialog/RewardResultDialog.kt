@@ -39,7 +39,7 @@ class RewardResultDialog(private val doubled: Boolean = false, private val value
                 textSize = 18f
             })
             addView(TextView(context).apply {
-                text = "+${if (doubled) value * 2 else value} 金币"
+                text = "+$value 金币"
                 setTextColor(Color.parseColor("#FF6A00"))
                 textSize = 32f
             })
