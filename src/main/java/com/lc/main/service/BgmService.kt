@@ -63,6 +63,7 @@ class BgmService : Service() {
     fun release() {
         player?.run {
             stop()
+            this.release()
             player = null
         }
     }
