@@ -48,7 +48,7 @@ class VideoMoneyHomeModel : StateViewModel() {
             override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
                 val next = StepRunner.StepContinuation(continuation)
                 viewModelScope.launch(Dispatchers.IO) {
-                    val newMoney = (infoResult.toFloat() + money.toFloat()).toString()
+                    val newMoney = (infoResult.toFloat() + (money.toFloatOrNull() ?: 0f)).toString()
                     val rs = repository.updateUserInfo(type, newMoney, packId)
                     launch(Dispatchers.Main) {
                         rs?.let {
