@@ -67,7 +67,7 @@ class DrawableLoader {
                 Shape.RECTANGLE -> GradientDrawable.RECTANGLE
             }
             cornerRadius = cornerDp * Resources.getSystem().displayMetrics.density
-            color?.let { setColor(it) }
+            this@Builder.color?.let { setColor(it) }
             gradientColors?.let {
                 orientation = this@Builder.orientation
                 colors = it
