@@ -28,17 +28,27 @@ class StepCountTest {
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).remove(StepProvider::class.java)
     }
 
-    @Test
-    fun stepsCountFromTheFirstReadingOfTheDay() {
+    private fun stepsAfter(vararg readings: Float): Int? {
         val manager = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
         val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
         shadowOf(manager).addSensor(counter)
 
         val provider = ARouter.getInstance().build("/common/step/provider").navigation() as StepProvider
         val shadow: ShadowSensorManager = shadowOf(manager)
-        for (reading in listOf(12000f, 14500f)) {
+        for (reading in readings) {
             shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(reading)).build())
         }
-        assertEquals(2500, provider.stepsLiveData.value)
+        return provider.stepsLiveData.value
+    }
+
+    @Test
+    fun stepsCountFromTheFirstReadingOfTheDay() {
+        assertEquals(2500, stepsAfter(12000f, 14500f))
+    }
+
+    @Test
+    fun stepsGoOnCountingAfterADeviceRestart() {
+        // the counter starts again from 0: the 2500 steps made before stay, and new ones add to them
+        assertEquals(2800, stepsAfter(12000f, 14500f, 100f, 400f))
     }
 }

@@ -52,8 +52,9 @@ class StepModel private constructor(context: Context) : SensorEventListener {
     private fun onCount(count: Long) {
         val day = today()
         val todaySteps = prefs.getInt(stepsKey(day), 0)
-        var base = prefs.getLong(baseKey(day), -1L)
-        if (base < 0 || count < base) {
+        val hasBase = prefs.contains(baseKey(day))
+        var base = prefs.getLong(baseKey(day), 0L)
+        if (!hasBase || count - base < todaySteps) {
             // First reading today, or the device restarted: keep today's steps so far.
             base = count - todaySteps
         }
