@@ -18,6 +18,8 @@ class Ticker {
         override fun run() {
             val view = target ?: return
             view.animate().alpha(0f).setDuration(150L).withEndAction {
+                val text = view.text
+                if (text.length > 1) view.text = "${text.subSequence(1, text.length)}${text[0]}"
                 view.animate().alpha(1f).setDuration(150L).start()
             }.start()
             handler.postDelayed(this, interval)
