@@ -55,7 +55,7 @@ internal class HotWidgetViews : RemoteViews(AppContext.shared.context.packageNam
         intent.putExtra(StringDecoder.decode(byteArrayOf(), 12), item.title)
         setOnClickPendingIntent(
             PageType.headerTitle,
-            PendingIntent.getActivity(context.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
         val url = item.title
         intent = if (url.isNotEmpty()) {
@@ -74,13 +74,13 @@ internal class HotWidgetViews : RemoteViews(AppContext.shared.context.packageNam
         }
         setOnClickPendingIntent(
             PageType.contentArea,
-            PendingIntent.getActivity(context.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
         val refreshIntent = Intent(context.context, HotWidgetProvider::class.java)
         refreshIntent.action = StringDecoder.decode(byteArrayOf(), 75)
         setOnClickPendingIntent(
                 PageType.refreshButton,
-                PendingIntent.getBroadcast(context.context, 2, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getBroadcast(context.context, 2, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
     }
 
@@ -97,7 +97,7 @@ internal class HotWidgetViews : RemoteViews(AppContext.shared.context.packageNam
         listItemIntent.putExtra(StringDecoder.decode(byteArrayOf(), 76), PageType.list)
         setPendingIntentTemplate(
             PageType.list,
-            PendingIntent.getActivity(context.context, 3, listItemIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context.context, 3, listItemIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         )
     }
 
