@@ -81,14 +81,14 @@ class TimingBoxDialog : BaseDialog.BaseDialogFragment() {
         DebouncedClicks.setOnDebouncedInvokeListener(binding.tbRewardBtn) {
             EventTracker.logTimeBoxRewardPopReceiveClick()
             cancelTimer()
-            setResultCode(-1)
+            setResultCode(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
         }
         DebouncedClicks.setOnDebouncedInvokeListener(binding.tbCloseImg) {
-            // Cancelled first so onFinish cannot later replace result -2 with -3 and dismiss a
-            // second time.
+            // Cancelled first so onFinish cannot later replace BUTTON_NEGATIVE with BUTTON_NEUTRAL
+            // and dismiss a second time.
             cancelTimer()
-            setResultCode(-2)
+            setResultCode(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
     }
@@ -128,11 +128,11 @@ class TimingBoxDialog : BaseDialog.BaseDialogFragment() {
                 }
             }
 
-            // -3 marks the automatic close, apart from the reward button (-1) and the close icon
-            // (-2).
+            // BUTTON_NEUTRAL marks the automatic close, apart from the reward button
+            // (BUTTON_POSITIVE) and the close icon (BUTTON_NEGATIVE).
             override fun onFinish() {
                 cancel()
-                setResultCode(-3)
+                setResultCode(DialogInterface.BUTTON_NEUTRAL)
                 dismissAllowingStateLoss()
             }
         }
