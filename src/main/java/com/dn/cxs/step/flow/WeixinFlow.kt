@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.core.util.common.helper.FragmentUtils
 import app.core.util.common.helper.ToastUtils
-import app.network.model.CoinsPayload
 import com.dn.core.data.user.repo.UserRepository
 import com.dn.core.step.base.StepFlow
 import com.dn.core.step.ui.dialog.LoginDailyData
@@ -21,7 +20,7 @@ class WeixinFlow(private val context: Context) : StepFlow(context) {
   override fun isLoggedIn(): Boolean {
     val currentLogin = UserRepository.instance.currentLogin()
     // Counts as logged in only when the token equals "0"; a null login gives false.
-    return (currentLogin as CoinsPayload?)?.token == "0"
+    return currentLogin?.token == "0"
   }
 
   override fun run2() {
