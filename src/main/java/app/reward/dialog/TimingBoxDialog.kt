@@ -80,14 +80,15 @@ class TimingBoxDialog : BaseDialog.BaseDialogFragment() {
         binding.tbMoneyView.setAllTextTypeface(Typeface.DEFAULT_BOLD)
         DebouncedClicks.setOnDebouncedInvokeListener(binding.tbRewardBtn) {
             EventTracker.logTimeBoxRewardPopReceiveClick()
-            setResultCode(-1)
+            cancelTimer()
+            setResultCode(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
         }
         DebouncedClicks.setOnDebouncedInvokeListener(binding.tbCloseImg) {
-            // Cancelled first so onFinish cannot later replace result -2 with -3 and dismiss a
-            // second time.
+            // Cancelled first so onFinish cannot later replace BUTTON_NEGATIVE with BUTTON_NEUTRAL
+            // and dismiss a second time.
             cancelTimer()
-            setResultCode(-2)
+            setResultCode(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
     }
@@ -127,11 +128,11 @@ class TimingBoxDialog : BaseDialog.BaseDialogFragment() {
                 }
             }
 
-            // -3 marks the automatic close, apart from the reward button (-1) and the close icon
-            // (-2).
+            // BUTTON_NEUTRAL marks the automatic close, apart from the reward button
+            // (BUTTON_POSITIVE) and the close icon (BUTTON_NEGATIVE).
             override fun onFinish() {
                 cancel()
-                setResultCode(-3)
+                setResultCode(DialogInterface.BUTTON_NEUTRAL)
                 dismissAllowingStateLoss()
             }
         }
