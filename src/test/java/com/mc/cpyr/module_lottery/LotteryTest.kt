@@ -48,11 +48,11 @@ class LotteryTest {
             idleUntil { shown<ExtraSpinDialog>()?.view != null }
             shown<ExtraSpinDialog>()!!.requireView().findViewById<View>(R.id.lottery_dialog_confirm).performClick()
             idleUntil { shown<GoldRewardDialog>()?.view != null }
-            val amount = shown<GoldRewardDialog>()!!.requireArguments().getFloat(RewardResultDialog.KEY_AMOUNT)
+            val dialog = shown<GoldRewardDialog>()!!
+            val amount = dialog.requireArguments().getFloat(RewardResultDialog.KEY_AMOUNT)
             assertTrue(amount > 0f)
             assertEquals(before + amount, gauge.getValue(), 0.001f)
             // the dialog's view built anew (as after a rotation) pays nothing more
-            val dialog = shown<GoldRewardDialog>()!!
             activity.supportFragmentManager.beginTransaction().detach(dialog).commitNow()
             activity.supportFragmentManager.beginTransaction().attach(dialog).commitNow()
             assertTrue(dialog.view != null)
