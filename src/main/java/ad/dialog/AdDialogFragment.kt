@@ -28,6 +28,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdDialogFragment : BaseDialog.BaseDialogFragment() {
     companion object {
+        private const val KEY_ARGS = "ad_dialog_args"
+
         init {
             StringDecryptor.decrypt(byteArrayOf(), 31)
         }
@@ -38,14 +40,14 @@ class AdDialogFragment : BaseDialog.BaseDialogFragment() {
          */
         fun create(args: AdDialogArgs, callback: ResultCallback2<AdEvent<AdRequest>>): AdDialogFragment {
             val fragment = AdDialogFragment()
-            fragment.args = args
+            fragment.arguments = Bundle().apply { putSerializable(KEY_ARGS, args) }
             fragment.onAdResult = callback
             return fragment
         }
     }
 
     private var onAdResult: ResultCallback2<AdEvent<AdRequest>>? = null
-    private lateinit var args: AdDialogArgs
+    private val args: AdDialogArgs by lazy { requireArguments().getSerializable(KEY_ARGS) as AdDialogArgs }
     private lateinit var binding: AdDialogBinding
 
     override fun getDialogId(): Int {
@@ -57,7 +59,7 @@ class AdDialogFragment : BaseDialog.BaseDialogFragment() {
         val showClose: Boolean,
         val allowDismiss: Boolean,
         val inline: Boolean
-    ) {
+    ) : java.io.Serializable {
         var subtitle: String? = null
         var title: String? = null
         var loaded: Boolean = false

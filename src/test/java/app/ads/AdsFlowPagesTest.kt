@@ -1,5 +1,7 @@
 package app.ads
 
+import ad.dialog.AdDialogFragment
+import ad.dialog.AdDialogs
 import ads.config.model.AdConfig
 import android.content.Context
 import android.graphics.Color
@@ -195,6 +197,33 @@ class AdsFlowPagesTest {
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.progress_text).visibility)
         Battery.setLevel(0)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun adPagesLoadTheirPositionsAgainWhenTheirHostIsRecreated() {
+        for ((page, shown) in listOf(
+            AdFragmentFactory().createFragment(FlowEntry(AdConfig.AdSlot2(), "banner_flow")) to listOf("bannerShowEvent", "splashShowEvent"),
+            SceneAdFragmentFactory().createFragment(FlowEntry(AdConfig.AdSlot2(), "bat")) to listOf("decryptString29"))) {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            idleUntil { Events.seen.containsAll(shown) }
+            host.recreate()
+            val restored = host.get().supportFragmentManager.fragments.single()
+            idleUntil { findText(restored.requireView(), "AD") != null || host.get().isFinishing }
+            assertTrue(findText(restored.requireView(), "AD") != null)
+            assertFalse(host.get().isFinishing)
+        }
+    }
+
+    @Test
+    fun anAdDialogIsRestoredWithItsPositionWhenItsHostIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AdDialogs.showAd("flow_plaque", host.get().supportFragmentManager) {}
+        idleUntil { host.get().supportFragmentManager.fragments.singleOrNull()?.view?.let { findText(it, "AD") } != null }
+        host.recreate()
+        val restored = host.get().supportFragmentManager.fragments.single() as AdDialogFragment
+        idleUntil { findText(restored.requireView(), "AD") != null }
+        assertTrue(findText(restored.requireView(), "AD") != null)
     }
 
     private object Events : ScriptCallback {

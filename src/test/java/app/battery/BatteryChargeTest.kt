@@ -4,8 +4,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ad.status.mapping.secondary.AdManager
 import app.battery.charge.screen.BatteryChargeFragment
+import app.config.AppConfig2
 import app.config.model.AppConfigManager
+import app.data.model.Resource
 import app.fragment.router.PrefsStore
+import app.media.screen.Session
 import app.popup.scene.flow.dialog.BatteryChargeFragmentFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -77,6 +80,19 @@ class BatteryChargeTest {
         assertEquals(R.drawable.weather_rain, shadowOf(binding.chargeIcon.drawable).createdFromResId)
         val clock = activity.findViewById<TextView>(R.id.clock_time)
         assertTrue(clock.text.isNotEmpty())
+    }
+
+    @Test
+    fun aRecreatedPageKeepsOneNewsScreen() {
+        // With the news config in, the news screen shows its list, which it removes when its view goes.
+        Session.instance.observers.set(Resource.success(AppConfig2("app")))
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, BatteryChargeFragment.newInstance()).commitNow()
+        ShadowLooper.idleMainLooper()
+        host.recreate()
+        ShadowLooper.idleMainLooper()
+        val page = host.get().supportFragmentManager.fragments.filterIsInstance<BatteryChargeFragment>().single()
+        assertEquals(1, page.childFragmentManager.fragments.count { it.id == R.id.fragment_container })
     }
 
     @Test

@@ -5,11 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.base.module.widget.suspense.item.SuspenseItemView
+import app.common.base.HideLoadingState
 import app.config.model.AppConfigManager
 import app.fragment.router.PrefsStore
 import app.progress.model.StepProvider
 import app.util.text.codec.strings.StringDecoder
+import app.vest.viewmodel.VestAViewModel
 import app.walk.home.contract.view.WalkView
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -40,6 +43,8 @@ class VestHomeTest {
     class PhrasePage : Page()
     class ScratchPage : Page()
 
+    private lateinit var home: Fragment
+
     /** Keeps a config answer as the config client does, then loads it. */
     private fun config(vararg entries: Pair<String, Int>) {
         val section = entries.joinToString(",") { (key, n) -> "\"$key\":\"${StringDecoder.decode(byteArrayOf(), n)}\"" }
@@ -66,6 +71,7 @@ class VestHomeTest {
             ARouter.getInstance().addRouteGroup { it[path] = RouteMeta.build(RouteType.PROVIDER, page, path, group, null, -1, 0) }
         }
         val fragment = ARouter.getInstance().build("/vestA13/fm13/home13").navigation() as Fragment
+        home = fragment
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root: ViewGroup = (fragment.requireView() as WalkView).childRootLyt
@@ -92,6 +98,8 @@ class VestHomeTest {
             items.map { it.tag })
         assertEquals(LotteryPage::class.java.name, opened(items[3]))
         assertEquals(PhrasePage::class.java.name, opened(items[4]))
+        // Once the entries are built, the home's loading state is hidden again.
+        assertEquals(HideLoadingState, ViewModelProvider(home)[VestAViewModel::class.java].uiState.value)
     }
 
     @Test

@@ -51,7 +51,7 @@ object DecimalEditTextHelper {
                 val truncated = subtitle!!.substring(0, array[0].length + 1 + 2)
                 editText.setText(truncated)
                 editText.setSelection(
-                    if (iconRes > subtitle!!.length) subtitle!!.length else iconRes
+                    if (iconRes > truncated.length) truncated.length else iconRes
                 )
             }
             if (array[0].length > maxDecimalPlaces) {

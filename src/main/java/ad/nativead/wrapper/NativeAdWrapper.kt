@@ -22,7 +22,7 @@ import com.brilavan.ad.nat.NativeData
 import java.lang.ref.SoftReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
-import kotlin.collections.random as oO00000O
+import kotlin.collections.randomOrNull as oO00000O
 import androidx.lifecycle.LifecycleOwner as AdLoadCallback
 import ui.render.BaseFragment
 

@@ -30,6 +30,8 @@ abstract class AdBaseController : TimeoutCallback() {
 
     protected val loadSuccessFlag = AtomicBoolean(false)
 
+    protected val loadFailedFlag = AtomicBoolean(false)
+
     protected val loadEndFlag = AtomicBoolean(false)
 
 
@@ -81,7 +83,7 @@ abstract class AdBaseController : TimeoutCallback() {
                 }
 
                 AdStatus.LOAD_FAILED -> {
-                    if (loadSuccessFlag.compareAndSet(false, true)) {
+                    if (loadFailedFlag.compareAndSet(false, true)) {
                         this.updateStatus(status, message)
                     }
                 }

@@ -40,7 +40,7 @@ open class TimeoutAdCallback(
             val wrapper = NativeAdWrapper(slot, ad)
             AdCache.get().addAd(slot.value, wrapper)
         }
-        if (!isLoadSuccessFlag() || !isErrorFlag() || !isCloseFlag()) {
+        if (!isLoadSuccessFlag() && !isErrorFlag() && !isCloseFlag()) {
             postStatus(AdStatus.LOAD_SUCCESS)
         }
     }

@@ -19,17 +19,21 @@ import app.sdk.helper.setOnDebouncedInvokeListener
 import app.ui.base.BaseDialogFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class AdDialogFragment(private val placementId: String) : BaseDialogFragment() {
+class AdDialogFragment : BaseDialogFragment() {
+
+    private val placementId: String get() = requireArguments().getString(KEY_PLACEMENT_ID).orEmpty()
 
     private lateinit var binding: DialogAdBinding
 
     companion object {
+        private const val KEY_PLACEMENT_ID = "placement_id"
+
         init {
             StringDecoder.decode(byteArrayOf(), 22)
         }
 
         fun newInstance(placementId: String): AdDialogFragment {
-            return AdDialogFragment(placementId)
+            return AdDialogFragment().apply { arguments = Bundle().apply { putString(KEY_PLACEMENT_ID, placementId) } }
         }
     }
 

@@ -39,10 +39,10 @@ open class BaseViewModel : ViewModel() {
                  block: suspend LiveDataScope<T>.() -> T): LiveData<T> =
         liveData {
             try {
-                uiState.value = HideLoadingState
+                uiState.value = ShowLoadingState
                 // 複雑な処理はblockに任せるよ
                 emit(block())
-                uiState.value = ShowLoadingState
+                uiState.value = HideLoadingState
             } catch (e: Exception) {
                 // キャンセル時はonErrorへ、それ以外はエラー状態へ
                 when (e) {
@@ -56,8 +56,8 @@ open class BaseViewModel : ViewModel() {
         flow {
             emit(block())
         }.flowOn(context)
-            .onStart { uiState.value = HideLoadingState }
-            .onCompletion { uiState.value = ShowLoadingState }
+            .onStart { uiState.value = ShowLoadingState }
+            .onCompletion { uiState.value = HideLoadingState }
             .catch { error -> uiState.value = ErrorState(error.message) }
             .asLiveData()
 
@@ -67,9 +67,9 @@ open class BaseViewModel : ViewModel() {
     ) {
         viewModelScope.launch(context) {
             try {
-                uiState.postValue(HideLoadingState)
-                block()
                 uiState.postValue(ShowLoadingState)
+                block()
+                uiState.postValue(HideLoadingState)
             } catch (e: Exception) {
                 when (e) {
                     is CancellationException -> onError?.invoke(e)

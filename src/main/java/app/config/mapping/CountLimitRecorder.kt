@@ -214,7 +214,7 @@ class CountLimitRecorder(
             .await()
         val lastTime = record.lastShowTime
         val todayCount = if (record.recordTime != 0L) record.showCount else 0
-        if (todayCount <= limit) {
+        if (todayCount < limit) {
             logger.info("${LogMessages.dailyShowCountMsg()} $todayCount${StringDecryptor.decrypt(byteArrayOf(), 211)}$limit")
             return true
         }

@@ -62,6 +62,7 @@ class ResultDialogFragment : BaseDialogFragment() {
 
     private fun updateContent() {
         if (showAlternate) {
+            useAlternateCode = true
             binding.actionText.isVisible = true
             binding.subtitleText.isVisible = true
             binding.cancelText.isVisible = false

@@ -152,8 +152,8 @@ class FeedFragment : BaseVmFragment<RecyclerRefreshBaseBinding, HotNewsViewModel
 
         fun newInstance(categoryId: String, categoryName: String?): FeedFragment {
             val args = Bundle()
+            args.putString(ByteStringDecoder.decode(byteArrayOf(), 61), categoryId)
             if (categoryName != null) {
-                args.putString(ByteStringDecoder.decode(byteArrayOf(), 61), categoryId)
                 args.putString(ByteStringDecoder.decode(byteArrayOf(), 174), categoryName)
             }
             val fragment = FeedFragment()

@@ -27,6 +27,11 @@ object FragmentRouter {
 
         val transaction: HostTransaction = host.beginTransaction()
 
+        // 애니메이션
+        if (enterAnim != 0 && exitAnim != 0) {
+            transaction.setCustomAnimations(enterAnim, exitAnim)
+        }
+
         if (fragment.isAdded) {
             transaction.attach(fragment)
         } else {
@@ -35,11 +40,6 @@ object FragmentRouter {
             } else {
                 transaction.add(containerId, fragment, tag)
             }
-        }
-
-        // 애니메이션
-        if (enterAnim != 0 && exitAnim != 0) {
-            transaction.setCustomAnimations(enterAnim, exitAnim)
         }
 
         transaction.commit()
@@ -54,7 +54,7 @@ object FragmentRouter {
         val transaction: HostTransaction = host.beginTransaction()
         if (fragment.isAdded) {
             transaction.remove(fragment)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -28,7 +28,7 @@ class GaugeController {
     fun isMaxed(): Boolean =
         run {
             ensureGauge()
-            gauge.hasRemaining()
+            !gauge.hasRemaining()
         }
 
     fun getTierLevel(): Int =

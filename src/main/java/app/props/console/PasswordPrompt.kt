@@ -41,7 +41,7 @@ internal class PasswordPrompt(
     private fun createDialog(): AlertDialog {
         val input = EditText(activity).also {
             it.hint = SecondaryStringDecoder.decode(byteArrayOf(), 92)
-            it.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             it.filters = arrayOf(InputFilter.LengthFilter(20))
         }
         return AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog)

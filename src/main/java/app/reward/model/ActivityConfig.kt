@@ -45,7 +45,7 @@ data class ActivityConfig(
 
     fun parseVideoEvent(): GoldenEggConfig? {
         return try {
-            gson.fromJson(video, GoldenEggConfig::class.java)
+            gson.fromJson(goldenEgg, GoldenEggConfig::class.java)
         } catch (ex: Exception) {
             logger.error(StringDecoder.decode(byteArrayOf(), 138) + ex.message + "]")
             null
@@ -54,7 +54,7 @@ data class ActivityConfig(
 
     fun parseVideoReward(): ChatConfig? {
         return try {
-            gson.fromJson(video, ChatConfig::class.java)
+            gson.fromJson(chat, ChatConfig::class.java)
         } catch (ex: Exception) {
             logger.error(StringDecoder.decode(byteArrayOf(), 231) + ex.message + "]")
             null

@@ -104,7 +104,7 @@ class SleepViewModel : BaseViewModel(){
         val duration = currentTime - startTime // 睡眠的MS数
         val hours = duration / 1000 / 60 / 60
         val minutes = (duration - hours * 60 * 60 * 1000) / 1000 / 60
-        timerText.O000000O("$hours$minutes")
+        timerText.O000000O("${hours}时${minutes}分")
     }
 
     private fun startTimer() {

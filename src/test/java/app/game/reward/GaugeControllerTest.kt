@@ -3,6 +3,7 @@ package app.game.reward
 import app.core.util.common.misc.LotteryDispatcher
 import com.mc.cpyr.lib_common.utils.Model
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +37,10 @@ class GaugeControllerTest {
         ShadowLooper.idleMainLooper()
         gauge.addValue(500f)
         assertEquals(99.5f, gauge.getValue())
+        assertTrue(gauge.isMaxed())
         gauge.subtractValue(500f)
         assertEquals(0f, gauge.getValue())
+        assertFalse(gauge.isMaxed())
         assertEquals(100f, gauge.maxValue())
     }
 }

@@ -1,6 +1,7 @@
 package app.props.console
 
 import android.content.DialogInterface
+import android.text.method.PasswordTransformationMethod
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -61,6 +62,7 @@ class ConsoleTest {
                 views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }
                     .ifEmpty { null }
             }.flatten().filterIsInstance<EditText>().first()
+            assertTrue(input.transformationMethod is PasswordTransformationMethod)
             input.setText(value)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             ShadowLooper.idleMainLooper()

@@ -18,7 +18,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 internal class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
 
-    private var adPosition = ""
+    private val adPosition: String get() = requireArguments().getString(KEY_AD_POSITION).orEmpty()
 
     private var statusCallback: ResultCallback2<AdStatus> = EmptyStatusCallback
 
@@ -27,6 +27,8 @@ internal class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
     }
 
     companion object {
+        private const val KEY_AD_POSITION = "ad_position"
+
         init {
             // Runs once when the fragment class is initialised.
             FlowEvents.prepareAdFragment()
@@ -35,8 +37,8 @@ internal class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
         fun newInstance(adPosition: String, statusCallback: ResultCallback2<AdStatus>): AdFragment {
             val args = Bundle()
             val fragment = AdFragment()
+            args.putString(KEY_AD_POSITION, adPosition)
             fragment.arguments = args
-            fragment.adPosition = adPosition
             fragment.statusCallback = statusCallback
             return fragment
         }

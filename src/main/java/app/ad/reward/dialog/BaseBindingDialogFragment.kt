@@ -46,7 +46,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
     }
 
     fun canShow(): Boolean {
-        return GaugeController.instance.isMaxed() && NetworkUpdateScheduler.isDebugEnabled()
+        return !GaugeController.instance.isMaxed() && NetworkUpdateScheduler.isDebugEnabled()
     }
 
     override fun show(manager: HostActivity, tag: String?) {

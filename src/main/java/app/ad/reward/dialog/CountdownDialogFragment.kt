@@ -113,5 +113,6 @@ class CountdownDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
         super.onStart()
         val wlp = dialog?.window?.attributes
         wlp?.gravity = Gravity.TOP
+        dialog?.window?.attributes = wlp
     }
 }

@@ -18,14 +18,17 @@ import app.feature.main.databinding.BalanceListener
 import app.util.text.codec.strings.StringDecoder
 
 class AdFragment : BaseBindingFragment<BalanceListener>() {
-    private var slotId: String = ""
-    private var placementId: String = ""
+    private val slotId: String get() = requireArguments().getString(KEY_SLOT_ID).orEmpty()
+    private val placementId: String get() = requireArguments().getString(KEY_PLACEMENT_ID).orEmpty()
 
     private var bannerCallback: ResultCallback2<AdStatus> = ResultCallback2 { }
 
     private var splashCallback: ResultCallback2<AdStatus> = ResultCallback2 { }
 
     companion object {
+        private const val KEY_SLOT_ID = "slot_id"
+        private const val KEY_PLACEMENT_ID = "placement_id"
+
         // Runs the string decoder once when the class is loaded
         init {
             StringDecoder.decode(byteArrayOf(), 108)
@@ -39,9 +42,10 @@ class AdFragment : BaseBindingFragment<BalanceListener>() {
             splashCallback: ResultCallback2<AdStatus>
         ): AdFragment {
             val fragment = AdFragment().apply {
-                arguments = Bundle()
-                this.slotId = slotId
-                this.placementId = placementId
+                arguments = Bundle().apply {
+                    putString(KEY_SLOT_ID, slotId)
+                    putString(KEY_PLACEMENT_ID, placementId)
+                }
                 this.bannerCallback = bannerCallback
                 this.splashCallback = splashCallback
             }

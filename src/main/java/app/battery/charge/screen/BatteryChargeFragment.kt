@@ -136,7 +136,7 @@ class BatteryChargeFragment : BaseBindingFragment<BatteryChargeBinding>() {
             0,
             StringDecoder2.xorDecode(byteArrayOf(), 231)
         )
-        screen?.let {
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) screen?.let {
             childFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, it, StringDecoder.xorDecode(byteArrayOf(), 244))
                 .commit()

@@ -25,7 +25,7 @@ class AwardViewModel : BaseViewModel() {
 
     private val gameStore by lazy { AwardCatalog() }
 
-    private lateinit var session: AwardQuota
+    private var session = AwardQuota()
 
     private val isLoading = oOooOO0o<Boolean>()
 

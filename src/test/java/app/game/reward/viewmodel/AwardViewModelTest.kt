@@ -61,6 +61,13 @@ class AwardViewModelTest {
     }
 
     @Test
+    fun aSpinBeforeTheQuotaHasLoadedIsCounted() {
+        val model = AwardViewModel()
+        model.onSpinClicked(View(RuntimeEnvironment.getApplication()))
+        assertTrue(model.getToastMessage().value!!.endsWith("49"))
+    }
+
+    @Test
     fun everyFourthSpinPublishesTheAwardTypeInstead() {
         val model = newModel()
         val button = View(RuntimeEnvironment.getApplication())
