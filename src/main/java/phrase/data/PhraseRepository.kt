@@ -51,12 +51,12 @@ class PhraseRepository {
     {
         return withContext(Dispatchers.IO)
         {
-            // Retry until a board could be built
+            // Retry until a board could be built, while the store has a current phrase
             var data: LevelConfig?
             do
             {
                 data = createBoard()
-            } while (data == null)
+            } while (data == null && readPhrase() != null)
             data
         }
     }

@@ -1,15 +1,19 @@
 package app.news
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.config.AppConfig2
 import app.data.model.Resource
 import app.media.screen.Session
+import app.util.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.strings.TextDecoder
 import com.baidu.mobads.sdk.api.CpuContent
 import com.google.gson.Gson
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +53,14 @@ class HotNewsActivityTest {
         val shown = texts(root)
         assertTrue(shown.toString(), shown.any { it.contains("Ferry timetable changes") })
         assertTrue(shown.toString(), shown.any { it.contains("Library opens late") })
+    }
+
+    @Test
+    fun aNewStartOfTheOpenPageShowsItsQuery() {
+        val controller = Robolectric.buildActivity(HotNewsActivity::class.java).setup()
+        controller.newIntent(Intent().putExtra(TextDecoder.decode(byteArrayOf(), 22), "harbour"))
+        ShadowLooper.idleMainLooper()
+        val feed = controller.get().supportFragmentManager.fragments.last()
+        assertEquals("harbour", feed.requireArguments().getString(ByteStringDecoder.decode(byteArrayOf(), 174)))
     }
 }

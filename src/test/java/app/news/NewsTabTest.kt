@@ -137,4 +137,30 @@ class NewsTabTest {
         waitFor { stories().size > 10 }
         assertEquals(links, stories())
     }
+
+    @Test
+    fun aFailedLoadMoreLeavesPagingOn() {
+        val links = (1..15).map { "http://127.0.0.1/f$it" }
+        val news = Array(15) { CpuContent.Item("Story $it", "news", links[it], null) }
+        val activity = openNews(*news)
+        val page = { pages(activity.supportFragmentManager).filterIsInstance<PageListFragment>().firstOrNull() }
+        val stories = { page()?.adapter?.items.orEmpty().filterIsInstance<Item>().map { it.title } }
+        waitFor { stories().size >= 10 }
+        val list = page()!!
+        val toTheEnd = { list.binding.recyclerView.scrollToPosition(list.adapter.itemCount - 1) }
+
+        // the feed is gone (a network error): the load-more fails, and paging stays on
+        CpuContent.clear()
+        toTheEnd()
+        waitFor { list.viewModel.newsFlow.value?.isSuccess() == false }
+        assertEquals(XSwipeRefreshLayout.LoadState.NORMAL, list.binding.refreshLayout.loadState)
+
+        // once the feed is back, scrolling to the end again loads the second page
+        CpuContent.give("tab-news", 1022, news.toList())
+        list.binding.recyclerView.scrollToPosition(0)
+        waitFor { list.binding.recyclerView.canScrollVertically(1) }
+        toTheEnd()
+        waitFor { stories().size > 10 }
+        assertEquals(links, stories())
+    }
 }

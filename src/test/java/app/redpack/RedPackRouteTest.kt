@@ -74,4 +74,16 @@ class RedPackRouteTest {
             server.stopServing()
         }
     }
+
+    @Test
+    fun aRecreatedRedPackPopupReadsItsEntryAgain() {
+        val slot = AdConfig.AdSlot2().apply { slotKey = "app_in_group"; path = listOf("redpack_card"); isActive = true }
+        val page = RedPackRouteHandler().createFragment(FlowEntry(slot, "redpack_style"))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = host.get().supportFragmentManager.fragments.single()
+        assertTrue(again.childFragmentManager.findFragmentByTag("pre") is RandomRedpackFragment)
+    }
 }

@@ -81,6 +81,11 @@ class WebPageControllerTest {
         val file = Uri.parse("content://files/picked.png")
         controller.handleActivityResult(controller.requestCode, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(listOf(file), picked!!.toList())
+
+        // a picker that gives back no file hands the page an empty result
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, ValueCallback { picked = it }, null)
+        controller.handleActivityResult(controller.requestCode, Activity.RESULT_OK, null)
+        assertEquals(0, picked!!.size)
     }
 
     @Test

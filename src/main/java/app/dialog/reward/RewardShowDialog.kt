@@ -18,7 +18,17 @@ import common.utils.display.DensityUtils
  * Full-screen dialog that shows the amount with a fly animation. It dismisses itself when the
  * animation ends, and neither Back nor outside taps can close it.
  */
-class RewardShowDialog(private val amount: String) : BaseDialogFragment() {
+class RewardShowDialog() : BaseDialogFragment() {
+
+    constructor(amount: String) : this() {
+        arguments = Bundle().apply { putString(KEY_AMOUNT, amount) }
+    }
+
+    private val amount: String get() = requireArguments().getString(KEY_AMOUNT).orEmpty()
+
+    companion object {
+        private const val KEY_AMOUNT = "amount"
+    }
     
     private lateinit var binding: DialogRewardShowBinding
     

@@ -5,5 +5,5 @@ interface TierTable {
 
     fun ranges(): List<IntRange>
 
-    fun bonusFor(progress: Float): Int = 0
+    fun bonusFor(progress: Float): Int = 1
 }

@@ -11,7 +11,7 @@ data class StepRedPackArgs(
     val source: RandomRedPackSource,
     val which: String,
     val queue: String,
-) {
+) : java.io.Serializable {
     /** The red pack's animation, as the opening page reads it. */
     fun getLottieConfig(): RandomRedPackSource = source
 }

@@ -84,13 +84,13 @@ class WebPageController : ViewModel() {
     fun handleActivityResult(reqCode: Int, resultCode: Int, intent: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             if (reqCode == requestCode) {
-                fileCallback?.onReceiveValue(arrayOf(
-                    (if (intent != null && resultCode == Activity.RESULT_OK) {
-                        intent.data
+                fileCallback?.onReceiveValue(
+                    (if (intent?.data != null && resultCode == Activity.RESULT_OK) {
+                        arrayOf(intent.data!!)
                     } else {
-                        null
-                    })!!
-                ))
+                        emptyArray()
+                    })
+                )
                 fileCallback = null
             }
         } else if (resultCode == 0) {

@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
+import app.ad.banner.view.DpInitializer
 import app.cache.AppSettingsStore
 import app.fragment.router.AppContext
 import app.news.impl.LayoutIds
@@ -57,7 +58,7 @@ internal class HotWidgetViews : RemoteViews(AppContext.shared.context.packageNam
             PageType.headerTitle,
             PendingIntent.getActivity(context.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
-        val url = item.title
+        val url = DpInitializer.buildIdentity(item.title).orEmpty()
         intent = if (url.isNotEmpty()) {
             Intent(context.context, WebViewActivity::class.java).apply {
                 putExtra(StringDecoder.decode(byteArrayOf(), 58), url)

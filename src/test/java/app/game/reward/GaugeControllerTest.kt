@@ -28,8 +28,9 @@ class GaugeControllerTest {
         assertTrue("$custom", custom in 5f..8f)
         val lottery = rollIn(Model.LOTTERY)
         assertTrue("$lottery", lottery in 1f..2f)
-        // With the VIP multiplier the tables' bonus (0 by default) scales the amount.
-        assertEquals(0f, gauge.step(adDispatcher = true))
+        // With the VIP multiplier a table without bonuses (1 by default) keeps its amount.
+        val vip = gauge.step(adDispatcher = true)
+        assertTrue("$vip", vip in 1f..2f)
     }
 
     @Test

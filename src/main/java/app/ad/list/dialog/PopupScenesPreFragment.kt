@@ -20,9 +20,17 @@ import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class PopupScenesPreFragment(val placementId: String) : BaseSheet<Int>() {
+class PopupScenesPreFragment() : BaseSheet<Int>() {
+
+    constructor(placementId: String) : this() {
+        arguments = Bundle().apply { putString(KEY_PLACEMENT_ID, placementId) }
+    }
+
+    val placementId: String get() = requireArguments().getString(KEY_PLACEMENT_ID).orEmpty()
 
     companion object {
+        private const val KEY_PLACEMENT_ID = "placement_id"
+
         init {
             // Decodes one string when the class loads; the result is not used.
             ByteStringDecoder.decode(byteArrayOf(), 168)

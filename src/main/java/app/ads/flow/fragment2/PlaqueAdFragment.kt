@@ -101,7 +101,7 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
             binding.root.requestLayout()
         }
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             delay(1000L)
 
             val manager = AdManager.getInstance()

@@ -79,7 +79,8 @@ class PageListFragment : BaseVmFragment<RefreshListBaseBinding, NewsSingleViewMo
     }
 
     private fun onItemsChanged(resource: Resource<List<Item>>) {
-        setItems(resource.data)
+        if (resource.isSuccess()) setItems(resource.data)
+        else binding.refreshLayout.loadState = XSwipeRefreshLayout.LoadState.NORMAL
     }
 
     override fun createViewModel(): NewsSingleViewModel {

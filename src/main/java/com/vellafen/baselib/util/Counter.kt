@@ -69,6 +69,12 @@ class Counter(
         handler.removeCallbacks(tick)
     }
 
+    /** Stops the countdown for good: a later resume does nothing. */
+    fun cancel() {
+        finished = true
+        pause()
+    }
+
     fun resume() {
         if (running || finished) return
         running = true

@@ -59,13 +59,13 @@ class LuckyNewUserAwardView @JvmOverloads constructor(
     init {
         // xml属性设置外部相关数据
         // 解析自定义属性
-        initState()
         context.obtainStyledAttributes(attrs, R.styleable.LuckyNewUserAwardView).apply {
             countdownDuration = getInteger(
                 R.styleable.LuckyNewUserAwardView_countdownDuration, 10 * 60 * 1000
             ) // 获取自定义的倒计时时长，默认10分钟
             recycle()
         }
+        initState()
 
     }
 

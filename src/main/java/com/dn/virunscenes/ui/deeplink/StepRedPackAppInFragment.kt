@@ -28,16 +28,18 @@ class StepRedPackAppInFragment : BaseBindingFragment<VirunFragmentStepRedpackBin
         PopupScenesViewModel::class.java) })
 
     /**
-     * Set only by createWithParam. Reading it before that throws
-     * UninitializedPropertyAccessException.
+     * Kept in the arguments by createWithParam, so a recreated page reads it again.
      */
-    private lateinit var param: PopupScenesPreFragment
+    private val param: PopupScenesPreFragment
+        get() = requireArguments().getSerializable(KEY_PARAM) as PopupScenesPreFragment
 
     companion object{
+        private const val KEY_PARAM = "param"
+
         fun createWithParam(param: PopupScenesPreFragment): StepRedPackAppInFragment {
-            Bundle()
+            val args = Bundle().apply { putSerializable(KEY_PARAM, param) }
             return StepRedPackAppInFragment().apply {
-                this@apply.param = param
+                arguments = args
             }
         }
     }
@@ -61,6 +63,8 @@ class StepRedPackAppInFragment : BaseBindingFragment<VirunFragmentStepRedpackBin
                 } else AdSlot2.newInstance { _, result ->
                     cont.resumeWith(Result.success(result))
                 }
+                // A page restored with a recreated host has lost its callback: the new one takes its place.
+                childFragmentManager.findFragmentByTag("pre")?.let { FragmentRouter.removeFragment(childFragmentManager, it) }
                 FragmentRouter.addFragment(childFragmentManager, fragment, binding.containerLayout.id, "pre")
             }
             scope.launch {

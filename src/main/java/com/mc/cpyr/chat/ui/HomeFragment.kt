@@ -519,8 +519,8 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
                 position = index
             }
         }
-        val item = conversationAdapter.data[position] as RedPacketItem
-        DataBus.get().post(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 1), item)
+        val item = conversationAdapter.data.getOrNull(position) as? RedPacketItem
+        if (item != null) DataBus.get().post(oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.oOooooo0.oOooooo0(byteArrayOf(), 1), item)
         oOooooo.ooO0Oo0O.oOoOO00O.oOooooo0.oOooooo0.ooOO0oO.oOooooo0(byteArrayOf(), 23)
         handleOpenEvent(event)
     }

@@ -200,6 +200,10 @@ class AdActivity : BaseVmActivity<AdLayoutBinding, DefaultApiViewModel>() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(adId)
+            dest.writeInt(if (enabled) 1 else 0)
+            dest.writeString(title)
+            dest.writeString(description)
+            dest.writeInt(if (closable) 1 else 0)
         }
 
         override fun equals(other: Any?): Boolean {
@@ -221,7 +225,12 @@ class AdActivity : BaseVmActivity<AdLayoutBinding, DefaultApiViewModel>() {
 
         companion object CREATOR : Parcelable.Creator<AdParams> {
             override fun createFromParcel(parcel: Parcel): AdParams {
-                return AdParams(adId = parcel.readString())
+                return AdParams(adId = parcel.readString()).apply {
+                    enabled = parcel.readInt() != 0
+                    title = parcel.readString()
+                    description = parcel.readString()
+                    closable = parcel.readInt() != 0
+                }
             }
 
             override fun newArray(size: Int): Array<AdParams?> {

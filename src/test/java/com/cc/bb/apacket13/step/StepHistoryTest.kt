@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.framework.core.storage.prefs.PreferenceStore
 import com.alibaba.android.arouter.launcher.ARouter
@@ -98,5 +99,12 @@ class StepHistoryTest {
         // Choosing another day shows its steps.
         list.getChildAt(1).performClick()
         assertEquals("8000", view.findViewById<TextView>(R.id.stepCurrentNum).text.toString())
+
+        // The page's view made again (detached and attached) lists the same three days.
+        val page = FragmentManager.findFragment<Fragment>(view)
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, page.requireView().findViewById<RecyclerView>(R.id.stepList).adapter!!.itemCount)
     }
 }

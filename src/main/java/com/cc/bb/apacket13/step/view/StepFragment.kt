@@ -135,6 +135,7 @@ class StepFragment : BindingFragment<NewStepFragmentHomeBinding>() {
         stepViewModel.steps.observe(this) { batch ->
 
             batch.items?.let { items ->
+                steps.clear()
                 binding.stepCurrentNum.text = items[items.size -1].current.toString()
 
                 updateStats(items[items.size -1].current)

@@ -79,7 +79,7 @@ class WaterFragment : BindingFragment<NewWaterFragmentHomeBinding>() {
             requireActivity().finish()
         }
         binding.toolbar.setMenuClickListener {
-            requireContext().navigate("/water/page/history")
+            requireContext().navigate("/new/water/page/new/history")
         }
         binding.footerText.setOnClickListener {
             // An exact float compare works here because animateProgress clamps to exactly 100f.

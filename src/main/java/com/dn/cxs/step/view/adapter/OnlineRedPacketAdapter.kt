@@ -22,6 +22,9 @@ class OnlineRedPacketAdapter(private val viewLifecycleOwner: LifecycleOwner) :
 
     private var statusListener: StatusListener? = null
 
+    // The countdown running on each row, cancelled when the row is bound again
+    private val counters = HashMap<BaseDataBindingHolder<ViewBinding14>, Counter>()
+
     companion object {
         private const val SECONDS_PER_SLOT = 60
     }
@@ -31,6 +34,7 @@ class OnlineRedPacketAdapter(private val viewLifecycleOwner: LifecycleOwner) :
         item: TaskItem2,
     ) {
         var counterDown: Counter? = null
+        counters.remove(holder)?.cancel()
         val binding = holder.dataBinding
         binding?.apply {
             val type = item.type
@@ -67,6 +71,7 @@ class OnlineRedPacketAdapter(private val viewLifecycleOwner: LifecycleOwner) :
                             notifyDataSetChanged()
                         }
                     counterDown?.start()
+                    counterDown?.let { counters[holder] = it }
                     // Stops the countdown while the view is paused and restarts it on resume.
                     viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                         //生命周期监听

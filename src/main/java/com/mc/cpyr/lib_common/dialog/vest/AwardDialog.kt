@@ -146,9 +146,8 @@ class AwardDialog : BaseBindingDialogFragment<ErrorState>() {
                         updateStatusLabel(true, "")
                         val currency: Float = rewardAmount * rewardMultiplier
                         updateRewardDisplay(true)
-                        setAmountText(GaugeController.instance.getValueText())
-
                         GaugeController.instance.addValue(currency)
+                        setAmountText(GaugeController.instance.getValueText())
                     }
                     AdStatus.ERROR -> {
                         val linkUrl = getString(StyleIds.errorText)

@@ -122,7 +122,7 @@ object AppConfig {
             GoldType.GOLDEN_EGG -> balanceHolder?.data?.goldenEgg
             GoldType.CHAT -> balanceHolder?.data?.chat
             GoldType.WATCH -> balanceHolder?.data?.watch
-            GoldType.STEP1 -> null
+            GoldType.STEP1 -> balanceHolder?.data?.step1
             GoldType.STEP2 -> balanceHolder?.data?.step2
             GoldType.STEP3 -> balanceHolder?.data?.step3
             GoldType.EXTRA -> balanceHolder?.data?.extra

@@ -51,6 +51,7 @@ class StepFragment : BindingFragment<BaseStepMainBinding>() {
         setupRecyclerView()
 
         viewModel.result.observe(this) { itemInfo ->
+            steps.clear()
             binding.subtitleView.text = itemInfo.items?.lastOrNull()?.current.toString()
             updateStepStats(itemInfo.items?.lastOrNull()?.current ?: 0)
 

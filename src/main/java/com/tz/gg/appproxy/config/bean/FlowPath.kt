@@ -113,7 +113,7 @@ class FlowPath(
             if (pathHash.isNullOrEmpty()) {
                 val tempPathHash = hashMapOf<String, Entry>()
 
-                pathNames.clear()
+                pathNames = mutableListOf()
                 for (path in paths) {
                     var entry = if (path.isNullOrEmpty()) {
                         Entry("", "")

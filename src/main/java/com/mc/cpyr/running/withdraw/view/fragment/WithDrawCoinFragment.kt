@@ -217,7 +217,7 @@ class WithDrawCoinFragment : BaseBindingFragment<WithDrawCoinBinding>() {
                 ToastUtils.showLongToast(TextDecoder.decode(byteArrayOf(), 87))
             }
             else -> {
-                if (getCashBalance() == null) return
+                if (getCoinBalance() == null) return
                 val needCoin = item.info?.coins?.toIntOrNull() ?: return
                 val money = item.info?.money ?: return
                 val balance = getCoinBalance()!!
