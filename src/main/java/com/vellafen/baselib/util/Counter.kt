@@ -41,10 +41,7 @@ class Counter(
 
     init {
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                finished = true
-                pause()
-            }
+            if (event == Lifecycle.Event.ON_DESTROY) cancel()
         })
     }
 
