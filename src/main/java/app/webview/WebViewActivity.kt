@@ -152,10 +152,10 @@ class WebViewActivity : BaseVmActivity<WebPageBaseBinding, WebViewModel>() {
         }
         binding.headerBinding.rootLayout.visibility = View.GONE
         binding.closeIcon.setOnClickListener{ view ->
-            onBackClick(view)
+            onCloseClick(view)
         }
         binding.backIcon.setOnClickListener{ view ->
-            onCloseClick(view)
+            onBackClick(view)
         }
         binding.headerBinding.rootLayout.setOnClickListener{ view ->
             onReloadClick(view)

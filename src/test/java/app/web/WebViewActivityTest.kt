@@ -1,11 +1,13 @@
 package app.web
 
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.webview.WebViewActivity
 import net.deandroidwk.daectstech.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +33,22 @@ class WebViewActivityTest {
         // no address: the page closes
         WebViewActivity.startActivity(app, "Nothing", "", 0)
         assertTrue(Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().isFinishing)
+    }
+
+    @Test
+    fun theTitleBarsBackIconStepsBackAndItsCloseIconCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        WebViewActivity.startActivity(app, "Tides", Uri.fromFile(File(app.filesDir, "a.html")).toString(), 0)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = shadowOf(activity.findViewById<WebView>(R.id.web_view))
+        // the page has followed a link
+        web.pushEntryToHistory(web.lastLoadedUrl)
+        web.pushEntryToHistory(Uri.fromFile(File(app.filesDir, "b.html")).toString())
+
+        activity.findViewById<View>(R.id.back_icon).performClick()
+        assertEquals(1, web.goBackInvocations)
+        assertFalse(activity.isFinishing)
+        activity.findViewById<View>(R.id.toolbar_icon).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -48,28 +48,28 @@ class StepRewardViewModel : BaseViewModel() {
             for (itemIndex in rewardItems.size.. 4){
                 when(itemIndex){
                     1->{
-                        if (cachedStepCount!! < 2500){
+                        if ((cachedStepCount ?: 0) < 2500){
                             rewardItems.add(Token(Token.lockedId, StringDecoder.decode(byteArrayOf(), 209)))
                         }else {
                             rewardItems.add(createItem())
                         }
                     }
                     2->{
-                        if (cachedStepCount!! < 5000){
+                        if ((cachedStepCount ?: 0) < 5000){
                             rewardItems.add(Token(Token.lockedId, StringDecoder.decode(byteArrayOf(), 247)))
                         }else {
                             rewardItems.add(createItem())
                         }
                     }
                     3->{
-                        if (cachedStepCount!! < 7500){
+                        if ((cachedStepCount ?: 0) < 7500){
                             rewardItems.add(Token(Token.lockedId, SecondaryStringDecoder.decode(byteArrayOf(), 163)))
                         }else {
                             rewardItems.add(createItem())
                         }
                     }
                     4->{
-                        if (cachedStepCount!! < 10000){
+                        if ((cachedStepCount ?: 0) < 10000){
                             rewardItems.add(Token(Token.lockedId, StringDecoder.decode(byteArrayOf(), 235)))
                         }else {
                             rewardItems.add(createItem())

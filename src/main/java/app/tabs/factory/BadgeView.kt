@@ -50,8 +50,7 @@ class BadgeView(
         ViewUtils.setImageResource(binding.iconView, mResId)
         binding.nameView.text = mName
         binding.root.isSelected = isSelected
-        setBadge(mBadgeNumber)
-        setBadge(mBadgeShow)
+        if (mBadgeShow) setBadge(mBadgeShow) else setBadge(mBadgeNumber)
     }
 
     override fun onDetachedFromWindow() {

@@ -9,7 +9,7 @@ import app.ui.fontscale.TextViewScaler
 /**
  * 字号交由 TextViewScaler 管理的 TextView，选中时显示为粗体
  */
-open class ThemedTextView(
+open class ThemedTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -114,6 +114,7 @@ abstract class CardItemHolder : BaseBindingAdapter<BaseAdPresenter>() {
             }
 
             getHiddenContainer()?.let { containers ->
+                containers.visibility = View.VISIBLE
                 getCardProvider()?.let { provider ->
                     data.bindProvider(containers, provider)
                 }

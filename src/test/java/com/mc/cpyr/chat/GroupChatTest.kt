@@ -36,10 +36,12 @@ class GroupChatTest {
         )
     }
 
+    private val host = Robolectric.buildActivity(FragmentActivity::class.java)
+
     private fun openList(): Pair<HomeFragment, RecyclerView> {
         val fragment = ARouter.getInstance().build("/chat/fragment/conversationList").navigation() as Fragment
         assertTrue(fragment is HomeFragment)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = host.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -68,5 +70,16 @@ class GroupChatTest {
         opening()!!.requireView().findViewById<View>(R.id.confirm_button).performClick()
         idleUntil { AppServer.server.coins() == before + 120 }
         assertEquals(before + 120, AppServer.server.coins())
+    }
+
+    @Test
+    fun aPacketDialogRestoredWithTheRecreatedPageClosesItself() {
+        val (page, list) = openList()
+        (findText(list, "Lucky packet")!!.parent as View).performClick()
+        idleUntil { page.childFragmentManager.fragments.any { it is OpenRedPacketDialogFragment } }
+        host.recreate()
+        ShadowLooper.idleMainLooper()
+        val restored = host.get().supportFragmentManager.fragments.single() as HomeFragment
+        assertTrue(restored.childFragmentManager.fragments.none { it is OpenRedPacketDialogFragment })
     }
 }

@@ -25,16 +25,21 @@ class StepRedPackFragment: BaseBindingFragment<VirunFragmentStepRedpackBinding>(
 
     companion object{
 
+        private const val KEY_PARAM = "param"
+
         fun newInstance(param: RedpackInfo): StepRedPackFragment {
             val fragment = StepRedPackFragment()
             val bundle = Bundle()
-            fragment.param = param
+            bundle.putSerializable(KEY_PARAM, param)
+            fragment.arguments = bundle
             return fragment
         }
 
 
     }
-    private lateinit var param: RedpackInfo
+    /** Kept in the arguments by newInstance, so a recreated page reads it again. */
+    private val param: RedpackInfo
+        get() = requireArguments().getSerializable(KEY_PARAM) as RedpackInfo
     /**
      * The view model is scoped to the host activity, not to this fragment.
      */
@@ -169,8 +174,6 @@ class StepRedPackFragment: BaseBindingFragment<VirunFragmentStepRedpackBinding>(
 
     override fun initView() {
         super.initView()
-        // param is only assigned in newInstance, and reading the lateinit field before that
-        // throws.
         viewModel.setRedpackInfo(param)
         binding.scenesClose1Iv.setOnClickListener {
             finishActivity()

@@ -265,8 +265,10 @@ class HomeFragment : BaseVMFragment<ChatFragmentHomeBinding, ChatViewModel>() {
     }
 
     private fun openFirstRedPack() {
-        val item = conversationAdapter.data[0] as RedPacketItem
-        openRedPacket(item, 0, true)
+        val recyclerView = getBinding().recyclerView
+        val position = recyclerView.getChildAt(0)?.let { recyclerView.getChildAdapterPosition(it) } ?: 0
+        val item = conversationAdapter.data.getOrNull(position) as? RedPacketItem
+        if (item != null) openRedPacket(item, position, true)
         guideShowing = false
     }
 

@@ -42,6 +42,8 @@ class OpenRedPacketDialogFragment(val showBonusAnimation: Boolean = false) :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // A dialog restored by the system has lost its item and callback: the packet is tapped again.
+        if (!::viewModel.isInitialized) return dismissAllowingStateLoss()
 
         binding.closeButton.setOnClickListener {
             EventLogger.logRedPacketClosed()
