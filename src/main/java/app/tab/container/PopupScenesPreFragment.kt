@@ -62,6 +62,8 @@ abstract class PopupScenesPreFragment : BaseBindingFragment<ContainerBinding>() 
     }
 
     fun dispatchState(state: Resource<Fragment>) {
+        // the page may be gone before the activity's load ends
+        if (view == null) return
         val data = state.data
         if (data != null) {
             hideLoading()

@@ -28,7 +28,7 @@ class WebDownloadListener : DownloadListener {
             LogManager.warn(StringDecoder2.decode(byteArrayOf(), 15))
             return
         }
-        if (contentLength <= 0) {
+        if (contentLength == 0L) {
             LogManager.warn(StringDecoder.decode(byteArrayOf(), 169))
             return
         }

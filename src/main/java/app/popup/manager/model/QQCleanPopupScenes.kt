@@ -41,8 +41,8 @@ class QQCleanPopupScenes : PopupScene() {
                 cachedItems += cache
                 totalSize += cache.size
             }
-            result.setDetail(buildDetail())
-            result.setFooter(buildFooter())
+            state.detail = buildDetail()
+            state.footer = buildFooter()
             true
         } catch (_: Exception) {
             false

@@ -58,15 +58,15 @@ class WechatCleanPopupScenes : PopupScene() {
                 items.add(it)
                 totalSize += it.getSize()
             }
-            result.detail = buildDescription()
-            result.footer = buildSummary()
+            state.detail = buildDescription()
+            state.footer = buildSummary()
         } catch (e: Exception) {
             return false
         }
         return true
     }
 
-    override fun getTaskData(): AppGroup {
+    override fun getDetail(): AppGroup {
         val tasks = arrayListOf<CacheTask>()
         tasks.add(CacheTask(ByteStringDecoder.decode(byteArrayOf(), 158)) {
             items.forEach {

@@ -225,7 +225,7 @@ class AdActivity : BaseVmActivity<AdLayoutBinding, DefaultApiViewModel>() {
 
         companion object CREATOR : Parcelable.Creator<AdParams> {
             override fun createFromParcel(parcel: Parcel): AdParams {
-                return AdParams(adId = parcel.readString()).apply {
+                return AdParams(adId = parcel.readString().orEmpty()).apply {
                     enabled = parcel.readInt() != 0
                     title = parcel.readString()
                     description = parcel.readString()

@@ -18,9 +18,17 @@ import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 
 /**
  * Offers a reward of [value] gold before it is taken: "领取" gives Activity.RESULT_OK, closing
- * gives Activity.RESULT_CANCELED.
+ * gives Activity.RESULT_CANCELED. The value is kept in the arguments, so a dialog that the system
+ * restores offers the same gold.
  */
-class PreRewardDialog(private val value: Int = 0) : ValueDialog<Int>() {
+class PreRewardDialog() : ValueDialog<Int>() {
+
+    constructor(value: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_VALUE, value) }
+    }
+
+    private val value: Int
+        get() = arguments?.getInt(KEY_VALUE) ?: 0
 
     override fun createResultObserver(): ReactiveFragmentResultObserver<Int> = BtnInterfaceObserver(this)
 
@@ -60,6 +68,8 @@ class PreRewardDialog(private val value: Int = 0) : ValueDialog<Int>() {
     }
 
     companion object {
+        private const val KEY_VALUE = "value"
+
         fun getDialogTag(): String = "PreRewardDialog"
     }
 }
